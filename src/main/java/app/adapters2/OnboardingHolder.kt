@@ -1,0 +1,10 @@
+package app.adapters2
+
+import onboarding.OnboardingBinding
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds one onboarding page. Its binding root must be a ConstraintLayout.
+ */
+class OnboardingHolder(val binding: OnboardingBinding) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)

@@ -1,0 +1,11 @@
+package app.adapters2
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.firebase.messaging.o_2
+
+/**
+ * Uses the binding's b field, cast to ConstraintLayout, as itemView.
+ */
+class TemplateViewHolder(val binding: o_2) : RecyclerView.ViewHolder(binding.b as ConstraintLayout)

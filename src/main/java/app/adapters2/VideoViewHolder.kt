@@ -1,0 +1,9 @@
+package app.adapters2
+
+import androidx.recyclerview.widget.RecyclerView
+import dialogbinding.DialogBinding
+
+/**
+ * Holds one video row's binding; itemView is the binding root.
+ */
+class VideoViewHolder(val binding: DialogBinding) : RecyclerView.ViewHolder(binding.root)

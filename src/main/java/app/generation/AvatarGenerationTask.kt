@@ -1,0 +1,18 @@
+package app.generation
+
+import app.ui.callbacks.ImagePart
+import com.gardevex.funswap.presentation.uistates.AvatarGenerationUiState
+
+internal suspend fun runAvatarGeneration(viewModel: FaceSwapViewModel, callback: ImagePart, index: Int) {
+    val state = viewModel.avatarState
+    try {
+        val call = viewModel.avatarGenerationUseCase.repository
+        // These fixed arguments are sent on every call, whatever the input.
+        val response = call.generateAvatar(callback, index, 1, 1.2, 0.8, 1024, 768)
+        state.g(AvatarGenerationUiState.Success(response))
+    } catch (e: Exception) {
+        val fallbackMessage = "Something went wrong."
+        val safeMessage = e.message ?: fallbackMessage
+        state.g(AvatarGenerationUiState.Error(safeMessage))
+    }
+}

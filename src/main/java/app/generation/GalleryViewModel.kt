@@ -1,0 +1,23 @@
+package app.generation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.home.LoadHomeDataUseCase
+import com.gardevex.funswap.domain.models.GalleryImages
+import javax.inject.Inject
+
+class GalleryViewModel @Inject constructor(
+    val getGalleryImagesUseCase: LoadHomeDataUseCase
+) : ViewModel() {
+    val galleryImagesLiveData =
+        MutableLiveData<List<GalleryImages>>()
+    /**
+     * Read-only view for observers. Writes go through galleryImagesLiveData.
+     */
+    val galleryImagesExposed: LiveData<List<GalleryImages>> = galleryImagesLiveData
+    /**
+     * loadGalleryImages sets this to true.
+     */
+    var firstTime = false
+}

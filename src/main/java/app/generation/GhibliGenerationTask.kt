@@ -1,0 +1,17 @@
+package app.generation
+
+import app.ui.callbacks.ImagePart
+import com.gardevex.funswap.presentation.uistates.GhibliGenerationUiState
+
+internal suspend fun runGhibliGeneration(viewModel: FaceSwapViewModel, callback: String, index: ImagePart) {
+    // Any exception becomes an Error state instead of propagating; a null message uses the generic
+    // text.
+    try {
+        val result = viewModel.ghibliGenerationUseCase.repository.generateGhibli(callback, index)
+        viewModel.ghibliState.g(GhibliGenerationUiState.Success(result))
+    } catch (e: Exception) {
+        val fallback = "Something went wrong."
+        val safeMessage = e.message ?: fallback
+        viewModel.ghibliState.g(GhibliGenerationUiState.Error(safeMessage))
+    }
+}

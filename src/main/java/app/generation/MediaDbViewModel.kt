@@ -1,0 +1,84 @@
+package app.generation
+
+import app.avatar.SwappedImage
+import app.avatar.SwappedVideo
+import app.home.LoadHomeDataUseCase
+import app.media.InsertImagesIntoDbUseCase
+import app.usecases.ImageUpdateUseCase
+import app.usecases.MediaDbUseCase
+import app.usecases.MediaQueryUseCase
+import app.usecases.SavedMediaUseCase
+import app.usecases.TemplatesDbUseCase
+import androidx.lifecycle.ViewModel
+
+/**
+ * ViewModel that provides access to persisted media (images/videos)
+ * through database-backed use cases.
+ *
+ * This ViewModel exposes suspendable methods to
+ * read, insert, update, and delete media data while delegating
+ * all persistence logic to domain use cases.
+ */
+class MediaDbViewModel(
+    private val getTemplatesFromDbUseCase: TemplatesDbUseCase,
+    private val getAvatarTemplatesFromDbUseCase: TemplatesDbUseCase,
+    private val getImagesFromDbUseCase: MediaDbUseCase,
+    private val getVideosFromDbUseCase: MediaQueryUseCase,
+    private val deleteImagesFromDbUseCase: LoadHomeDataUseCase,
+    private val deleteVideosFromDbUseCase: MediaDbUseCase,
+    private val checkSavedImagesUseCase: SavedMediaUseCase,
+    private val checkEnhancedImageUseCase: ImageUpdateUseCase,
+    private val getImagesByPathUseCase: MediaQueryUseCase,
+    private val insertImagesIntoDbUseCase: InsertImagesIntoDbUseCase,
+    private val insertVideosIntoDbUseCase: SavedMediaUseCase,
+    private val updateImageInDbUseCase: ImageUpdateUseCase,
+) : ViewModel() {
+
+    /**
+     * Returns whatever the repository gives; repository exceptions propagate to the caller rather
+     * than being caught here.
+     */
+    suspend fun getImages(): List<SwappedImage> {
+        return getImagesFromDbUseCase.repository.getImages()
+    }
+
+    suspend fun getVideos(): List<SwappedVideo> {
+        return getVideosFromDbUseCase.repository.getVideos()
+    }
+
+    /**
+     * Deletes only the single image passed in; callers repeat the call for each item.
+     */
+    suspend fun deleteImages(image: SwappedImage) {
+        deleteImagesFromDbUseCase.repository.deleteImage(image)
+    }
+
+    suspend fun deleteVideos(video: SwappedVideo) {
+        deleteVideosFromDbUseCase.repository.deleteVideo(video)
+    }
+
+    /**
+     * The result may be null as well as empty, so callers must handle both cases.
+     */
+    suspend fun getImagesByPath(path: String): List<SwappedImage>? {
+        return getImagesByPathUseCase.repository.getImagesByPath(path)
+    }
+
+    /**
+     * Inserts one image per call; a duplicate is handled as the repository decides.
+     */
+    suspend fun insertImages(image: SwappedImage) {
+        insertImagesIntoDbUseCase.repository.insertImage(image)
+    }
+
+    suspend fun insertVideos(video: SwappedVideo) {
+        insertVideosIntoDbUseCase.repository.insertVideo(video)
+    }
+
+    /**
+     * The return only forwards Unit; the repository's update result is not otherwise used.
+     */
+    suspend fun updateImage(image: SwappedImage) {
+        return updateImageInDbUseCase.repository.updateImage(image)
+    }
+}

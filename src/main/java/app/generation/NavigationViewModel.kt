@@ -1,0 +1,60 @@
+package app.generation
+
+import androidx.lifecycle.I_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import app.locale.UiHelpers
+import com.gardevex.funswap.R
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+class NavigationViewModel : ViewModel() {
+
+    // Failures in the launched checks are ignored.
+    val coroutineScope = CoroutineExceptionHandler { _, _ -> }
+
+    val events = I_2<OnboardingTextAction>()
+    var navController: NavController? = null
+    var pendingId = 0
+    /**
+     * Pops the back stack up to and including the start destination, so Back leaves the graph
+     * instead of returning to the start screen.
+     */
+    fun setupNavigation(navController: NavController) {
+        val id = R.id.onboardingMainScreenFragment
+        val startId = navController.graph.startDestinationId
+        navController.navigate(
+            id,
+            null,
+            NavOptions.Builder().setPopUpTo(startId, true).build()
+        )
+        // The event is emitted only after navigate has been requested.
+        events.i(OnboardingTextAction())
+    }
+
+    fun startLifecycleCheck() {
+        viewModelScope.launch(coroutineScope) {
+            // Without a controller set, the check does nothing.
+            val controller = navController ?: return@launch
+            // compareTo(false) maps true to 1 and false to 0.
+            val onResult: (Boolean) -> Unit = { isResumed ->
+                emitNavigationEvent(isResumed.compareTo(false))
+            }
+            val state = controller.currentBackStackEntry?.lifecycle?.currentState
+            onResult(state == Lifecycle.State.RESUMED)
+        }
+    }
+
+    fun emitNavigationEvent(index: Int) {
+        val currentId = navController?.graph?.id
+        UiHelpers.invokeSafely {
+            // pendingId is updated only while a graph is attached.
+            if (currentId != null) {
+                pendingId = index
+            }
+        }
+    }
+}

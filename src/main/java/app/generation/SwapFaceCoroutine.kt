@@ -1,0 +1,45 @@
+package app.generation
+
+import Hc.T_2
+import com.gardevex.funswap.presentation.uistates.SwapFaceUiState
+import data.FaceSwapRepository
+
+class SwapFaceCoroutine(
+    private val viewModel: FaceSwapViewModel,
+    private val time_zone: T_2,
+    private val package_name: T_2,
+    private val android_version: T_2,
+    private val image: T_2,
+    private val swap1: T_2,
+    private val swap2: T_2,
+    private val augID: T_2,
+    private val request_id: T_2,
+) {
+
+    /**
+     * Each run writes exactly one state, Success or Error.
+     */
+    suspend fun run() {
+        try {
+            // If the use case holds another repository type, the cast throws ClassCastException.
+            // That is an Exception, so it is caught below and reported as Error.
+            val response = (viewModel.swapFaceUseCase.repository as FaceSwapRepository).swapFace(
+                time_zone,
+                package_name,
+                android_version,
+                image,
+                swap1,
+                swap2,
+                augID,
+                request_id
+            )
+            viewModel._swapFaceState.g(SwapFaceUiState.Success(response))
+        } catch (e: Exception) {
+            viewModel._swapFaceState.g(
+                SwapFaceUiState.Error(
+                    e.message ?: "Something went wrong."
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.generation
+
+import app.adapters.MultiCallbackAdapter
+import app.avatar.SwapRequest
+import app.database.ObservableQuery
+import app.home.LoadHomeDataUseCase
+import app.media.handler.PremiumDialogBinding
+import app.remote.UserDaoHolder
+import app.wrap.ObjectWrapper
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class UserUploadsViewModel @Inject constructor(
+    private val getUserUploadImagesUseCase: LoadHomeDataUseCase,
+    private val insertUserUploadImagesUseCase: MultiCallbackAdapter,
+    private val updateUserUploadImagesUseCase: ObjectWrapper,
+    private val deleteUserUploadImagesUseCase: PremiumDialogBinding
+) : ViewModel() {
+    /**
+     * Each method reaches the DAO through its use case's repository. The cast throws
+     * ClassCastException if that repository is not a UserDaoHolder.
+     */
+    fun getUserUploadImagesUseCase(): ObservableQuery {
+        val dao = (getUserUploadImagesUseCase.repository as UserDaoHolder).userDao
+        return dao.getUserImages()
+    }
+
+    suspend fun insertUserUploadImagesUseCase(image: SwapRequest) {
+        val dao = (insertUserUploadImagesUseCase.repository as UserDaoHolder).userDao
+        dao.insertUserImages(image)
+    }
+
+    suspend fun updateUserUploadImagesUseCase(image: String, key: String) {
+        val dao = (updateUserUploadImagesUseCase.repository as UserDaoHolder).userDao
+        // The DAO takes the key first, the reverse of this method's parameter order.
+        dao.updateUserImages(key, image)
+    }
+
+    suspend fun deleteUserUploadImagesUseCase(key: String) {
+        val dao = (deleteUserUploadImagesUseCase.repository as UserDaoHolder).userDao
+        dao.deleteUserImages(key)
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation
+
+import android.util.Log
+import K9.g_2
+import K9.h_2
+import org.json.JSONObject
+
+class NotificationClickListener : h_2 {
+    override fun onClick(event: g_2) {
+        // additionalData may be null; the safe call then logs the text "null".
+        val data: JSONObject? = event.notification.additionalData
+        Log.i("ONE_SIGNAL_TAG", "onClick: Notification ${data?.optString("ID", "ONESIGNAL_APP_ID_PLACEHOLDER")}")
+    }
+}

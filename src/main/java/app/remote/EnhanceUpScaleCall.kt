@@ -1,0 +1,26 @@
+package app.remote
+
+import Hc.T_2
+import api.UpscaleService
+import com.gardevex.funswap.domain.models.EnhanceUpScaleResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun enhanceUpScale(
+    upscaleService: UpscaleService,
+    image: T_2,
+    modelName: T_2,
+    enhancedResolution: T_2,
+    restoreFaces: T_2
+): EnhanceUpScaleResponse {
+    // Runs on the IO dispatcher; an unsuccessful status or a null body throws with the response
+    // message.
+    return withContext(Dispatchers.IO) {
+        val response = upscaleService.enhanceUpscale(image, modelName, enhancedResolution, restoreFaces)
+        if (response.isSuccessful && response.body() != null) {
+            response.body()!!
+        } else {
+            throw Exception("API call failed: ${response.message()}")
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.remote
+
+import Hc.T_2
+import Hc.U_2
+import api.AvatarService
+import api.FaceSwapService
+import api.GhibliService
+import api.UpscaleService
+import com.gardevex.funswap.domain.models.AvatarGenerationResponse
+import com.gardevex.funswap.domain.models.EnhanceUpScaleResponse
+import com.gardevex.funswap.domain.models.GhibliResponse
+import com.gardevex.funswap.domain.models.SwapResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Runs each remote call on the IO dispatcher and rethrows failures as plain exceptions. */
+class EventSender (
+    val apiService: FaceSwapService,
+    val ghibliApiService: GhibliService,
+    val enhanceApiService: UpscaleService,
+    val avatarApiService: AvatarService
+) {
+    suspend fun generateAvatar(
+        source: T_2,
+        width: Int,
+        height: Int,
+        guidanceScale: Double,
+        strength: Double,
+        numInferenceSteps: Int,
+        seed: Int
+    ): AvatarGenerationResponse {
+        // Any failure is replaced by a new Exception carrying only its message; the original
+        // exception type and stack trace are not kept.
+        return try {
+            // The call object is both built and invoked on the IO dispatcher, whatever dispatcher
+            // the caller is on.
+            withContext(Dispatchers.IO) {
+                // Arguments are positional, so their order must match this call's constructor.
+                AvatarGenerationCall(
+                    this@EventSender,
+                    source,
+                    width,
+                    height,
+                    guidanceScale,
+                    strength,
+                    numInferenceSteps,
+                    seed,
+                ).invoke()
+            }
+        } catch (e: Exception) {
+            // A null message becomes the literal text "null" here.
+            throw Exception(e.message.toString())
+        }
+    }
+
+    suspend fun convertToGhibli(trans: String, image: T_2): GhibliResponse {
+        return try {
+            withContext(Dispatchers.IO) {
+                GhibliStyleCall(this@EventSender, trans, image).invoke()
+            }
+        } catch (e: Exception) {
+            throw Exception(e.message.toString())
+        }
+    }
+
+    suspend fun swapFaces(
+        sourceImage: U_2,
+        targetImage: U_2,
+        sourceFaceIndices: U_2,
+        targetFaceIndices: U_2,
+        swapAllSource: U_2,
+        swapAllTarget: U_2,
+    ): SwapResponse {
+        return try {
+            withContext(Dispatchers.IO) {
+                // All six parts are forwarded positionally; reordering them here silently changes
+                // which value each one carries.
+                SwapCall(this@EventSender, sourceImage, targetImage, sourceFaceIndices, targetFaceIndices, swapAllSource, swapAllTarget).invoke()
+            }
+        } catch (e: Exception) {
+            // Every swap method prefixes its failure message with this same fixed text; a null
+            // message still renders as "null" after it.
+            throw Exception("Error fetching templates: ${e.message}")
+        }
+    }
+
+
+    suspend fun swapFaceWithTemplate(
+        sourceImage: T_2,
+        alternativeSource: T_2,
+        templateId: T_2,
+        swapAllSource: T_2,
+        draggerX: T_2,
+        draggerY: T_2,
+        sourceFaceIndices: T_2,
+        targetFaceIndices: T_2
+    ): SwapResponse {
+        return try {
+            withContext(Dispatchers.IO) {
+                // The order here must match the constructor; several arguments share one type, so
+                // a mix-up still compiles.
+                SwapTemplateCoroutine(this@EventSender,
+                    sourceImage,
+                    alternativeSource,
+                    templateId,
+                    swapAllSource,
+                    draggerX,
+                    draggerY,
+                    sourceFaceIndices,
+                    targetFaceIndices).invoke()
+            }
+        } catch (e: Exception) {
+            throw Exception("Error fetching templates: ${e.message}")
+        }
+    }
+
+
+    suspend fun swapFaceWithMask(
+        sourceImage: T_2,
+        swapSource: T_2,
+        swapAllSource: T_2,
+        swapAllTarget: T_2,
+        draggedX: T_2,
+        draggedY: T_2,
+        sourceFaceIndices: T_2,
+        targetFaceIndices: T_2,
+    ): SwapResponse {
+        return try {
+            withContext(Dispatchers.IO) {
+                SwapAltCall(this@EventSender, sourceImage, swapSource, swapAllSource, swapAllTarget, draggedX, draggedY, sourceFaceIndices, targetFaceIndices).invoke()
+            }
+        } catch (e: Exception) {
+            throw Exception("Error fetching templates: ${e.message}")
+        }
+    }
+
+    suspend fun enhanceUpScale(image: T_2, upscaleId: T_2, subImage: T_2, batchSize: T_2): EnhanceUpScaleResponse {
+        return try {
+            withContext(Dispatchers.IO) {
+                EnhanceUpScaleCall(this@EventSender, image, upscaleId, subImage, batchSize).invoke()
+            }
+        } catch (e: Exception) {
+            throw Exception(e.message.toString())
+        }
+    }
+}

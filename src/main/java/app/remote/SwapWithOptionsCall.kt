@@ -1,0 +1,41 @@
+package app.remote
+
+import Hc.T_2
+import api.FaceSwapService
+import com.gardevex.funswap.domain.models.SwapResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun swapFaceWithOptions(
+    faceSwapService: FaceSwapService,
+    sourceImage: T_2,
+    targetImage: T_2,
+    sourceFaceIndex: T_2,
+    targetFaceIndex: T_2,
+    modelName: T_2,
+    outputFormat: T_2,
+    imageQuality: T_2,
+    mask: T_2
+): SwapResponse {
+    return withContext(Dispatchers.IO) {
+        // Arguments are passed by position, so their order must match the faceFusionPush parameter
+        // list.
+        val response =
+            faceSwapService.faceFusionPush(
+                sourceImage,
+                targetImage,
+                sourceFaceIndex,
+                targetFaceIndex,
+                modelName,
+                outputFormat,
+                imageQuality,
+                mask
+            )
+        // A 2xx response without a body is treated as a failure, the same as an error status.
+        if (response.isSuccessful && response.body() != null) {
+            response.body()!!
+        } else {
+            throw Exception("API call failed: ${response.message()}")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.actions;
+
+/**
+ * marker interface with no members; it declares nothing to implement
+ */
+public interface ActionListener {
+}

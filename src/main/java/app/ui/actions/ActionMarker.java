@@ -1,0 +1,7 @@
+package app.ui.actions;
+
+/**
+ * marker interface with no members; implementing it adds no methods to satisfy
+ */
+public interface ActionMarker {
+}

@@ -1,0 +1,70 @@
+package app.ui.actions;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
+
+import app.config.AdConfig2;
+
+import Tb.d_2;
+import Ub.a_2;
+import Vb.i_2;
+
+import app.ads.InterstitialAdManager;
+import app.ads.RewardedAds;
+import app.ui2.DialogHostFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import nc.C_2;
+
+/**
+ * Coroutine that picks how to reach the enhancer destination from AdConfig2.adType, read when the
+ * body runs. AiEnhancerPermissionCheckB runs the same flow with other callback modes.
+ */
+public final class AiEnhancerPermissionCheck extends i_2 implements Function2 {
+    public final FragmentActivity activity;
+    public final AiEnhancerFragment fragment;
+
+    public AiEnhancerPermissionCheck(d_2 continuation, FragmentActivity fragmentActivity, AiEnhancerFragment aiEnhancerFragment) {
+        super(2, continuation);
+        this.activity = fragmentActivity;
+        this.fragment = aiEnhancerFragment;
+    }
+
+    @Override
+    public final d_2 create(Object value, d_2 continuation) {
+        return new AiEnhancerPermissionCheck(continuation, this.activity, this.fragment);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((AiEnhancerPermissionCheck) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        int i = AdConfig2.adType;
+        FragmentActivity fragmentActivity = this.activity;
+        AiEnhancerFragment fragment = this.fragment;
+        // Type 1 shows an interstitial and leaves the next step to AiEnhancerAction2 mode 3. This
+        // branch does not navigate by itself.
+        if (i == 1) {
+            InterstitialAdManager interstitialAdManager = InterstitialAdManager.INSTANCE;
+            InterstitialAdManager.showInterstitial(fragmentActivity, AdConfig2.adUnitId, new AiEnhancerAction2(fragment, fragmentActivity, 3));
+        } else if (i != 2) {
+            // Every type other than 1 and 2, including 0 and negative values, navigates at once
+            // with no ad.
+            DialogHostFragment.navigateTo(fragment, null, 2131363051, 5);
+        } else {
+            // Type 2 loads a rewarded ad. AiEnhancerToggleCallback mode 0 navigates to the same
+            // destination as the no-ad branch. AiEnhancerAction2 mode 4 is the second callback.
+            RewardedAds.loadRewardedAd(fragmentActivity, new AiEnhancerToggleCallback(fragment, fragmentActivity, 0), new AiEnhancerAction2(fragment, fragmentActivity, 4), 26);
+        }
+        return Unit.INSTANCE;
+    }
+}

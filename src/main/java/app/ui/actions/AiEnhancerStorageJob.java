@@ -1,0 +1,72 @@
+package app.ui.actions;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.H_2;
+
+import com.gardevex.funswap.presentation.ui.activities.MainActivity;
+import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
+import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel;
+
+import app.continuation.Continuation;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.lifecycle.LifecycleOwner;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class AiEnhancerStorageJob extends SuspendLambda implements Function2 {
+    public final AiEnhancerFragment $this_setupObservers;
+
+
+    public final FragmentActivity $activity;
+
+    /**
+     * takes the completion first, unlike the other jobs here; create passes its arguments in this
+     * same order
+     */
+    public AiEnhancerStorageJob(Continuation $completion, FragmentActivity $activity, AiEnhancerFragment $receiver) {
+        this.$this_setupObservers = $receiver;
+        this.$activity = $activity;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        AiEnhancerFragment fragment = this.$this_setupObservers;
+        return (new AiEnhancerStorageJob(completion, this.$activity, fragment));
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AiEnhancerStorageJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+
+        AiEnhancerFragment fragment = this.$this_setupObservers;
+        // any exception while reaching the view model or the view lifecycle owner is swallowed, so
+        // the network check and logging below still run
+        try {
+            H_2 storageUrlResult = ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).getStorageUrlResult();
+            LifecycleOwner owner = fragment.getViewLifecycleOwner();
+            StorageUrlResultHandler handler = new StorageUrlResultHandler(fragment, 0);
+            storageUrlResult.d(owner, new FunctionObserver(0, handler));
+        } catch (Exception e) {
+        }
+        FragmentActivity it = this.$activity;
+        // the cast is unconditional, so a host other than MainActivity throws ClassCastException
+        // here
+        MainActivity mainActivity = (MainActivity) it;
+        // storage_api_call is logged only when the network check passes
+        if (MainActivity.isNetworkAvailable(it)) {
+            mainActivity.logSessionEvent("storage_api_call");
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.actions;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public abstract interface ComponentMarker {
+}

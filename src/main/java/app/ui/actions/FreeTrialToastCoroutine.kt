@@ -1,0 +1,24 @@
+package app.ui.actions
+
+import android.widget.Toast
+import app.navigation.NavigationHelper
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.gardevex.funswap.presentation.ui.fragments.FreeTrialMonthHalloweenFragment
+import kotlinx.coroutines.delay
+
+/**
+ * This waits 100 ms, navigates, and refreshes the UI. The toast shows only when the host is
+ * MainActivity.
+ */
+suspend fun freeTrialToastCoroutine(
+    fragment: FreeTrialMonthHalloweenFragment
+) {
+    delay(100)
+    NavigationHelper.navigate(fragment, null, 2131362914, 4)
+    fragment.updateUi()
+    fragment.activity?.let { activity ->
+        if (activity !is MainActivity) return@let
+        Toast.makeText(activity, fragment.q(2132017828), Toast.LENGTH_SHORT)
+            .show()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.actions;
+
+/**
+ * Empty marker interface whose implementers have no methods to supply.
+ */
+public interface HiltEntryPoint {
+}

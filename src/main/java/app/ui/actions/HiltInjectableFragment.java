@@ -1,0 +1,106 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
+
+import app.data2.ValueProvider;
+import app.net.tls.AppLogger;
+import app.ui2.DialogHostFragment;
+import app.inject.ActivityContext;
+import app.inject.ComponentManager;
+import app.util.StreamUtils;
+
+/**
+ * Base for AiEnhancerFragment. It builds its component lazily, wraps the context and injects once
+ * on attach. The cast in onAttach means any other subclass would throw ClassCastException.
+ */
+public abstract class HiltInjectableFragment extends DialogHostFragment implements ValueProvider {
+    public ActivityContext componentContext;
+    public boolean componentInjected = false;
+    public volatile ComponentManager generatedComponentHolder;
+    public final Object componentLock = new Object();
+    public boolean contextIsWrapped;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Setting mCalled directly satisfies the fragment framework's super-call check without
+        // calling super.
+        this.mCalled = true;
+        ActivityContext activityContext = this.componentContext;
+        // A retained fragment re-attached to another activity would keep the old wrapped context,
+        // so this check fails.
+        StreamUtils.checkState(activityContext == null || ComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Both onAttach overloads may run, and this flag limits injection to the first one.
+        if (!this.componentInjected) {
+            this.componentInjected = true;
+            AiEnhancerEntryPoint entryPoint = (AiEnhancerEntryPoint) provide();
+            AiEnhancerFragment aiEnhFrag = (AiEnhancerFragment) this;
+            // acts as a null check on the entry point
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.componentInjected) {
+            this.componentInjected = true;
+            AiEnhancerEntryPoint entryPoint = (AiEnhancerEntryPoint) provide();
+            AiEnhancerFragment aiEnhFrag = (AiEnhancerFragment) this;
+            // acts as a null check on the entry point
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ActivityContext(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object provide() {
+        // Double-checked locking: the volatile read skips the lock once the holder exists, and the
+        // lock ensures only one ComponentManager is built.
+        if (this.generatedComponentHolder == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.generatedComponentHolder == null) {
+                    this.generatedComponentHolder = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentHolder.getComponent();
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextIsWrapped) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    /**
+     * Built once: later calls keep the first wrapped context, which the onAttach activity check
+     * relies on.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ActivityContext(super.getContext(), this);
+            this.contextIsWrapped = AppLogger.isEnabled(super.getContext());
+        }
+    }
+}

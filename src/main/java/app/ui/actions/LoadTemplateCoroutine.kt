@@ -1,0 +1,30 @@
+package app.ui.actions
+
+import androidx.fragment.app.FragmentActivity
+import app.avatar.DaoAction
+import ads.model.FaceDetector
+import app.face.ImageRole
+import app.util.resolveUrl
+import com.gardevex.funswap.domain.models.TemplateItems
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.gardevex.funswap.presentation.ui.fragments.ChooseTemplateFragment
+
+suspend fun loadTemplateCoroutine(
+    template: TemplateItems,
+    activity: FragmentActivity,
+    fragment: ChooseTemplateFragment
+) {
+    // Both URLs resolve against the same base. Faces are detected on the thumbnail, and the full
+    // file goes into the request.
+    val thumbnailUrlArg = resolveUrl("https://images.example", template.thumbnail)
+    val imageUrlArg = resolveUrl("https://images.example", template.file)
+    // activity must be a MainActivity, or the cast throws ClassCastException.
+    FaceDetector.detectFaces(
+        (activity as MainActivity),
+        thumbnailUrlArg,
+        ImageRole.TARGET,
+        TemplateRequest(imageUrlArg, fragment, activity, thumbnailUrlArg),
+        DaoAction(8, template, fragment),
+        ChooseTemplateAction(fragment, 6)
+    )
+}

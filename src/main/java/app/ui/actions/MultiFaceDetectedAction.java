@@ -1,0 +1,79 @@
+package app.ui.actions;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ads.model.ActionTarget;
+
+import app.locale.UiHelpers;
+
+import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment;
+
+import concurrency.CoroutineBuilders;
+import concurrency.Dispatchers;
+
+import hosts.FragmentHost;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import schedulers.BackgroundDispatcher;
+import schedulers.DefaultScheduler;
+
+public final class MultiFaceDetectedAction implements Function2 {
+    public final int kind;
+    public final UploadTabFragment fragment;
+    public final String source;
+    public final FragmentActivity activity;
+
+    public MultiFaceDetectedAction(UploadTabFragment fragment, String source, FragmentActivity activity, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.source = source;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Kind 0 launches the face upload and any other kind the token upload; both log the same
+        // multi-face message first.
+        switch (this.kind) {
+            case 0: {
+                List list = (List) object;
+                ActionTarget target = (ActionTarget) object2;
+                Log.i("checkFace", "FaceDetection: Multi Face detected!");
+                UploadTabFragment fragment = this.fragment;
+                FragmentHost host = UiHelpers.getFragmentHostOrNull(fragment);
+                // Without a fragment host there is no scope to launch in, so the detection is
+                // dropped and Unit is still returned.
+                if (host != null) {
+                    androidx.lifecycle.t_2 scope = androidx.lifecycle.a0_2.d(host);
+                    DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
+                    // The launch context joins the background dispatcher with the fragment's
+                    // coroutine scope; the list is handed over as received.
+                    CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE.plus(fragment.coroutineScope), null,
+                            new UploadFacesCoroutine(this.source, list, fragment, this.activity, null), 2);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                List list = (List) object;
+                ActionTarget target = (ActionTarget) object2;
+                Log.i("checkFace", "FaceDetection: Multi Face detected!");
+                UploadTabFragment fragment = this.fragment;
+                FragmentHost host = UiHelpers.getFragmentHostOrNull(fragment);
+                if (host != null) {
+                    androidx.lifecycle.t_2 scope = androidx.lifecycle.a0_2.d(host);
+                    DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
+                    // Same launch as kind 0, but with the token upload coroutine.
+                    CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE.plus(fragment.coroutineScope), null,
+                            new UploadTokensCoroutine(this.source, list, fragment, this.activity, null), 2);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

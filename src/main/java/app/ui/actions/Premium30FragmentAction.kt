@@ -1,0 +1,52 @@
+package app.ui.actions
+
+import android.widget.ImageView
+import app.generation.NavigationViewModel
+import app.adapters.CrossFadeFactory
+import app.imaging.ScaleStrategy
+import app.ui2.DialogHostFragment
+import com.gardevex.funswap.R
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.gardevex.funswap.presentation.ui.fragments.Premium30Fragment
+
+class Premium30FragmentAction(
+    private val fragment: Premium30Fragment,
+    private val mode: Int
+) : () -> Unit {
+    /**
+     * Mode 0 emits a setAutoFragment event only while the pending id is homeFragment. Mode 1
+     * navigates with code 5.
+     */
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                val premiumFragment = fragment
+                if (premiumFragment.navigationViewModel.value.pendingId == R.id.homeFragment) {
+                    NavigationViewModel.emitNavigationEvent(premiumFragment.navigationViewModel.value, R.id.setAutoFragment)
+                }
+            }
+            1 -> DialogHostFragment.navigateTo(fragment, null, R.id.videoResultFragment, 5)
+            2 -> {
+                // The callback is kept on the fragment. Because addCallback gets no lifecycle
+                // owner, it stays registered until it is removed.
+                val backHandler = BackPressHandler(true, 3)
+                val premiumFragment = fragment
+                premiumFragment.backPressedCallback = backHandler
+                premiumFragment.activity?.onBackPressedDispatcher?.addCallback(backHandler)
+            }
+            else -> {
+                // The image loads only into a MainActivity host, and the same drawable goes to all
+                // three builder calls. A null binding throws.
+                val premiumFragment = fragment
+                val activity = premiumFragment.activity
+                if (activity != null && activity is MainActivity) {
+                    com.bumptech.glide.b_2.b(activity).d(activity).n(R.drawable.offer_image).o(R.drawable.offer_image)
+                        .h(R.drawable.offer_image).applyScaleTransform(ScaleStrategy.DEFAULT, CrossFadeFactory(), true)
+                        .H(premiumFragment.binding!!.offerImage as ImageView)
+
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.actions;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.a0_2;
+
+import com.gardevex.funswap.presentation.ui.fragments.Premium50Fragment;
+
+import app.continuation.Continuation;
+import app.coroutines.core.CoroutineBuilders;
+import app.generation.NavigationViewModel;
+import app.locale.AppState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function0 whose behavior is fixed at construction by the action field
+ */
+public final class Premium50Callback implements Function0 {
+    // 0 launches the delayed toast job, 1 grants the reward and closes the screen
+    public final int action;
+    public final FragmentActivity $activity;
+    public final Premium50Fragment $this_showRewardedAd;
+
+    /**
+     * argument order picks the mode: (activity, fragment) gives action 1, (fragment, activity)
+     * gives action 0, so swapping arguments swaps behavior
+     */
+    public Premium50Callback(FragmentActivity $activity, Premium50Fragment $receiver) {
+        this.action = 1;
+        this.$activity = $activity;
+        this.$this_showRewardedAd = $receiver;
+    }
+
+    public Premium50Callback(Premium50Fragment $receiver, FragmentActivity $activity) {
+        this.action = 0;
+        this.$this_showRewardedAd = $receiver;
+        this.$activity = $activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                Premium50Fragment fragment = this.$this_showRewardedAd;
+                // returns as soon as the job is launched; the toast runs later in the scope
+                // obtained from the fragment
+                CoroutineBuilders.launch$default(a0_2.d(fragment), null, null, (Function2) (new ShowPremiumDelayedToast(fragment, this.$activity, (Continuation) null)), 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // rewardGranted is set before the toast and the lifecycle check, so it holds even
+                // if either of those throws
+                AppState.rewardGranted = true;
+                Premium50Fragment fragment = this.$this_showRewardedAd;
+                String message = fragment.getString(2132017531);
+                Toast.makeText(this.$activity, message, 0).show();
+                ((NavigationViewModel) fragment.navigationViewModel.getValue()).startLifecycleCheck();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.actions
+
+import androidx.fragment.app.FragmentActivity
+import app.locale.AppState
+import app.locale.UiHelpers
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun seeMoreLoadCoroutine(fragment: SeeMoreFragment, activity: FragmentActivity) {
+    // Only the first template sets the type. Missing data counts as video, while an empty
+    // templates list makes get(0) throw.
+    val isImageType = AppState.currentTemplateData?.templates?.get(0)?.mime_type?.contains("image") ?: false
+    val isVideoType = !isImageType
+
+    // Missing data falls back to the single-face path.
+    val isMultiFaced = AppState.currentTemplateData?.templates?.get(0)?.is_multi_faced ?: false
+    val categoryId: Int? = AppState.currentTemplateData?.category_id
+
+    if (isMultiFaced) {
+        // Multi-faced data without a category id loads nothing and starts no observer.
+        if (categoryId != null) {
+            val viewModel = SeeMoreFragment.viewModelOf(fragment)
+            viewModel.loadTemplates(
+                AppState.currentTemplateData!!.category_id,
+                fragment.currentPage,
+                fragment.pageSize,
+                "multi",
+                isVideoType,
+                false,
+                (activity as MainActivity).packageName
+            )
+
+            // This scope, unlike the single-face one below, is not combined with the fragment's
+            // coroutineScope.
+            CoroutineScope(Dispatchers.Main).launch {
+                seeMoreMultiFaceObserver(fragment, activity)
+            }
+        }
+    } else {
+        UiHelpers.invokeSafely(SeeMoreAdAction(fragment, isVideoType, activity))
+        CoroutineScope(Dispatchers.Main + fragment.coroutineScope).launch {
+            seeMoreResultObserver(fragment, activity)
+        }
+    }
+}

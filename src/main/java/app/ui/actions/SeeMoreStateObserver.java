@@ -1,0 +1,45 @@
+package app.ui.actions;
+
+import androidx.lifecycle.H_2;
+
+import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
+
+import app.continuation.Continuation;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.dispatch2.DispatchLambda;
+import app.lifecycle.LifecycleOwner;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SeeMoreStateObserver extends SuspendLambda implements Function2 {
+    public final SeeMoreFragment $this_initializeState;
+
+    public SeeMoreStateObserver(SeeMoreFragment $receiver, Continuation $completion) {
+        this.$this_initializeState = $receiver;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (new SeeMoreStateObserver(this.$this_initializeState, completion));
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SeeMoreStateObserver) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        H_2 liveData = SeeMoreFragment.viewModelOf(this.$this_initializeState).loadingLiveData;
+        LifecycleOwner owner = this.$this_initializeState.getViewLifecycleOwner();
+        DispatchLambda handler = new DispatchLambda(this.$this_initializeState, 19);
+        liveData.d(owner, new FunctionObserver(12, handler));
+        return Unit.INSTANCE;
+    }
+}

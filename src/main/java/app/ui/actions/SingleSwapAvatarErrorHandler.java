@@ -1,0 +1,66 @@
+package app.ui.actions;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardevex.funswap.presentation.ui.activities.MainActivity;
+import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment;
+import com.gardevex.funswap.presentation.uistates.AvatarGenerationUiState;
+
+import Tb.d_2;
+import Ub.a_2;
+import Vb.i_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import nc.C_2;
+
+import app.locale.UiHelpers;
+
+/**
+ * Coroutine that reports a failed avatar generation: two session events, a short toast, then
+ * MainActivityAction mode 16.
+ */
+public final class SingleSwapAvatarErrorHandler extends i_2 implements Function2 {
+    public final SingleSwapFragment fragment;
+    public final AvatarGenerationUiState state;
+
+    public SingleSwapAvatarErrorHandler(SingleSwapFragment singleSwapFragment, AvatarGenerationUiState avatarGenerationUiState, d_2 continuation) {
+        super(2, continuation);
+        this.fragment = singleSwapFragment;
+        this.state = avatarGenerationUiState;
+    }
+
+    @Override
+    public final d_2 create(Object value, d_2 continuation) {
+        return new SingleSwapAvatarErrorHandler(this.fragment, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SingleSwapAvatarErrorHandler) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Everything is skipped when the fragment has no activity or the activity is not a
+        // MainActivity.
+        FragmentActivity activity = this.fragment.i();
+        // state must be an AvatarGenerationUiState.Error. Any other subtype throws
+        // ClassCastException after the first event has already been logged.
+        if (activity != null && (activity instanceof MainActivity)) {
+            ((MainActivity) activity).logSessionEvent("avatar_api_call_failed");
+            ((MainActivity) activity).logSessionEvent(((AvatarGenerationUiState.Error) this.state).getMessage());
+            // Duration 0 is Toast.LENGTH_SHORT. The toast appears only after both events are
+            // logged.
+            Toast.makeText(activity, activity.getString(2132017866), 0).show();
+            UiHelpers.invokeSafely(new MainActivityAction(activity, 16));
+        }
+        return Unit.INSTANCE;
+    }
+}

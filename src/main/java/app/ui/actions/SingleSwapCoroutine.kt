@@ -1,0 +1,21 @@
+package app.ui.actions
+
+import androidx.fragment.app.FragmentActivity
+import app.avatar.SwapRequest
+import com.gardevex.funswap.databinding.SingleSwapBinding
+import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun SingleSwapFragment.singleSwapCoroutine(
+    req: SwapRequest,
+    makeSwapButtonBinding: SingleSwapBinding,
+    activity: FragmentActivity
+) {
+    // The upload is deleted first on the caller's dispatcher. The swap loading then runs on Main
+    // because it works with view bindings.
+    swapViewModel.value.deleteUserUpload(req.uploadId)
+    withContext(Dispatchers.Main) {
+        swapLoadCoroutine(makeSwapButtonBinding, activity)
+    }
+}

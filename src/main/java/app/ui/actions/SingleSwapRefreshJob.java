@@ -1,0 +1,45 @@
+package app.ui.actions;
+
+import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment;
+
+import app.continuation.Continuation;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.locale.UiHelpers;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * coroutine body with no suspension point; it runs SingleSwapClickHandler with selector 15 on the
+ * fragment through UiHelpers.invokeSafely
+ */
+public final class SingleSwapRefreshJob extends SuspendLambda implements Function2 {
+    public final SingleSwapFragment $this_loadAllData;
+
+    public SingleSwapRefreshJob(SingleSwapFragment $receiver, Continuation $completion) {
+        this.$this_loadAllData = $receiver;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (new SingleSwapRefreshJob(this.$this_loadAllData, completion));
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SingleSwapRefreshJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // a failed resume result is rethrown before the handler is built
+        ResultKt.throwOnFailure($result);
+        UiHelpers.invokeSafely((Function0) (new SingleSwapClickHandler(this.$this_loadAllData, 15)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.actions
+
+import android.net.Uri
+import android.util.Log
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.BackPressCallback
+import app.locale.AppPreferences
+import app.ui2.DialogHostFragment
+import app.wrap.BitmapUtils
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.gardevex.funswap.presentation.ui.fragments.SourcePickerFragment
+import com.yalantis.ucrop.UCrop
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// Actions of SourcePickerFragment, chosen by mode.
+class SourcePickerAction(private val fragment: SourcePickerFragment, private val mode: Int) : () -> Unit {
+
+    /**
+     * Runs one action chosen by mode. Any mode above 5 falls to the last branch.
+     */
+    override fun invoke() {
+        val b = fragment
+        when (mode) {
+            // registerForActivityResult must run before the fragment is started. The camera result
+            // comes back to PhotoPickerResultListener mode 0.
+            0 -> b.takePictureLauncher = b.registerForActivityResult(i.f_2(4), PhotoPickerResultListener(b, 0))
+            1 -> {
+                val activity = b.activity
+                // Nothing happens unless the host is a MainActivity.
+                if (activity is MainActivity) {
+                    val imagePath = b.selectedImagePath
+                    if (imagePath != null) {
+                        AppPreferences.init(activity)
+                        // The stored "camera_images" count names the crop output. For example, 3
+                        // gives "sample_cropped3.jpg" in the cache directory, so the same count
+                        // overwrites the same file.
+                        val cameraImages = AppPreferences.getPreferences(activity).getInt("camera_images", 0)
+                        val sourceUri = Uri.fromFile(File(imagePath))
+                        val destinationUri = Uri.fromFile(File(activity.cacheDir, "sample_cropped" + cameraImages + ".jpg"))
+                        // Free cropping: an aspect ratio of 0 x 0 sets no ratio.
+                        val crop = UCrop.of(sourceUri, destinationUri)
+                            .withOptions(UCrop.Options())
+                            .withAspectRatio(0f, 0f)
+                        b.cropLauncher.launch(crop.getIntent(activity))
+                    } else {
+                        // With no selected image path, only a toast is shown and no crop starts.
+                        Toast.makeText(activity, b.getString(2132017722), Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+            2 -> {
+                // The data is set before the adapter is attached. A null sourceItems or binding
+                // throws here.
+                b.albumAdapter.value.setData(
+                    b.sourceItems!!
+                )
+                (b.binding!!.recyclerView as RecyclerView).adapter = b.albumAdapter.value
+            }
+            3 -> b.pickMediaLauncher.launch(BitmapUtils.pickMediaRequest())
+            4 -> DialogHostFragment.retryLoadPrice(b)
+            5 -> {
+                val callback = BackPressCallback(16, b)
+                b.backPressCallback = callback
+                // With a detached fragment, no callback is registered, but the field still holds
+                // it.
+                b.activity?.onBackPressedDispatcher?.addCallback(callback)
+            }
+            else -> {
+                CoroutineScope(Dispatchers.Main).launch {
+                    b.processImage()
+                }
+                // This logs as soon as launch returns, before processImage has finished.
+                Log.i("checkFace", "FaceDetection: Source Face not detected!")
+            }
+        }
+    }
+}

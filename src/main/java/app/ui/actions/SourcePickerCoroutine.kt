@@ -1,0 +1,40 @@
+package app.ui.actions
+
+import com.gardevex.funswap.presentation.ui.fragments.SourcePickerFragment
+import app.ads.HideLoadingDialogCoroutine
+import app.locale.AppState
+import app.locale.SwapMode
+import app.navigation.NavigationHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun sourcePickerCoroutine(
+    fragment: SourcePickerFragment
+) {
+    // launch returns at once, so navigation below does not wait for the dialog to hide.
+    CoroutineScope(Dispatchers.Main).launch {
+        HideLoadingDialogCoroutine()
+    }
+
+    when (AppState.swapMode) {
+        SwapMode.MULTIPLE -> {
+            // MULTIPLE and VIDEO navigate only when referrer is non-null; SINGLE always navigates.
+            AppState.referrer?.let {
+                // The referrer is copied into sharedMimeType before navigating.
+                AppState.sharedMimeType = it
+                NavigationHelper.navigate(fragment, null, 2131362723, 4)
+            }
+        }
+
+        SwapMode.SINGLE -> {
+            NavigationHelper.navigate(fragment, null, 2131362983, 5)
+        }
+
+        SwapMode.VIDEO -> {
+            AppState.referrer?.let {
+                NavigationHelper.navigate(fragment, null, 2131363271, 4)
+            }
+        }
+    }
+}

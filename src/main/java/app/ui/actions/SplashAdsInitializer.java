@@ -1,0 +1,46 @@
+package app.ui.actions;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardevex.funswap.presentation.ui.fragments.SplashFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that starts Mobile Ads initialization for the splash fragment.
+ */
+public final class SplashAdsInitializer extends Vb.i_2 implements Function2 {
+   public final FragmentActivity activity;
+   public final SplashFragment fragment;
+
+   public SplashAdsInitializer(FragmentActivity fragmentActivity, SplashFragment splashFragment, Tb.d_2 continuation) {
+       super(2, continuation);
+       this.activity = fragmentActivity;
+       this.fragment = splashFragment;
+   }
+
+   @Override
+   public final Tb.d_2 create(Object value, Tb.d_2 continuation) {
+       return new SplashAdsInitializer(this.activity, this.fragment, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+       return ((SplashAdsInitializer) create((nc.C_2) scope, (Tb.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+       Ub.a_2 coroutineSuspended = Ub.a_2.COROUTINE_SUSPENDED;
+       // Rethrows a failed result before initialization is requested.
+       ResultKt.throwOnFailure(result);
+       FragmentActivity fragmentActivity = this.activity;
+       SplashFragment splashFragment = this.fragment;
+       // MobileAds.initialize returns without waiting. SplashAdInitListener is called once
+       // initialization completes, so work that needs ads ready belongs there.
+       com.google.android.gms.ads.MobileAds.initialize(fragmentActivity, new SplashAdInitListener(fragmentActivity, splashFragment));
+       return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,56 @@
+package app.ui.actions;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.locale.UiHelpers;
+import app.json.SwitchTask;
+
+import com.gardevex.funswap.presentation.ui.activities.MainActivity;
+import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body run after a storage call succeeds. It logs an event when the host is
+ * MainActivity, then runs SwitchTask with the message.
+ */
+public final class StorageSuccessNotifier extends Vb.i_2 implements Function2 {
+   public final MultiSwapFragment fragment;
+   public final String message;
+
+   public StorageSuccessNotifier(MultiSwapFragment fragment, String message, Tb.d_2 completion) {
+       super(2, completion);
+       this.fragment = fragment;
+       this.message = message;
+   }
+
+   @Override
+   public final Tb.d_2 create(Object value, Tb.d_2 completion) {
+       return new StorageSuccessNotifier(this.fragment, this.message, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+       return ((StorageSuccessNotifier) create((nc.C_2) scope, (Tb.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+       Ub.a_2 coroutineSuspended = Ub.a_2.COROUTINE_SUSPENDED;
+       // Rethrows a failed result before logging.
+       ResultKt.throwOnFailure(result);
+       Fragment fragment = this.fragment;
+       FragmentActivity activity = fragment.getActivity();
+       // getActivity() is null once the fragment is detached. The event is then skipped, but the
+       // task below still runs.
+       if (activity != null && (activity instanceof MainActivity)) {
+           ((MainActivity) activity).logSessionEvent("storage_api_call_success");
+       }
+       // Runs whether or not the event was logged. The message is passed through unchanged.
+       UiHelpers.invokeSafely(new SwitchTask(22, fragment, this.message));
+       return Unit.INSTANCE;
+   }
+}

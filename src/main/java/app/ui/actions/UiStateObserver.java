@@ -1,0 +1,164 @@
+package app.ui.actions;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.locale.AppState;
+import app.ui.base.BaseFragment;
+
+import com.gardevex.funswap.domain.models.EnhanceUpScaleResponse;
+import com.gardevex.funswap.domain.models.GhibliResponse;
+import com.gardevex.funswap.presentation.ui.activities.MainActivity;
+import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
+import com.gardevex.funswap.presentation.ui.fragments.SwapResultFragment;
+import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment;
+import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment;
+import com.gardevex.funswap.presentation.uistates.EnhanceImageUiState;
+import com.gardevex.funswap.presentation.uistates.GhibliGenerationUiState;
+import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel;
+
+import kotlin.Unit;
+
+/**
+ * Observer shared by four fragments. Type must match the fragment, because each branch casts both
+ * fragment and value without a check. Type 0 takes AiEnhancerFragment with EnhanceImageUiState,
+ * type 1 takes SwapResultFragment with EnhanceImageUiState, type 2 takes UploadTabFragment with
+ * GhibliGenerationUiState, and any other type takes VideoSwapFragment with a String url.
+ */
+public final class UiStateObserver implements androidx.lifecycle.J_2 {
+    public final int type;
+    public final BaseFragment fragment;
+
+    public UiStateObserver(BaseFragment baseFragment, int i) {
+        this.type = i;
+        this.fragment = baseFragment;
+    }
+
+    @Override // androidx.lifecycle.J_2
+    public final void a(Object obj) {
+        BaseFragment baseFragment = this.fragment;
+        switch (type) {
+            case 0: {
+                EnhanceImageUiState state = (EnhanceImageUiState) obj;
+                AiEnhancerFragment fragment = (AiEnhancerFragment) baseFragment;
+                FragmentActivity activity = fragment.getActivity();
+                // A detached fragment or a host other than MainActivity ignores the state
+                // completely.
+                if (activity != null && activity instanceof MainActivity) {
+                    boolean isSuccess = state instanceof EnhanceImageUiState.Success;
+                    if (isSuccess) {
+                        EnhanceUpScaleResponse result = ((EnhanceImageUiState.Success) state).getResult();
+                        AppState appState = AppState.INSTANCE;
+                        // All four AppState image urls receive the same value, built from the base
+                        // and the result data.
+                        AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i("https://media.example/", result.getData());
+                        AppState.displayImageUrl = P1.a_2.i("https://media.example/", result.getData());
+                        AppState.shareImageUrl = P1.a_2.i("https://media.example/", result.getData());
+                        uc.f_2 defaultDispatcher = nc.Q.a;
+                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new EnhanceSuccessCoroutine(null, activity, fragment), 3);
+                    } else if (state instanceof EnhanceImageUiState.Error) {
+                        uc.f_2 defaultDispatcher = nc.Q.a;
+                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new EnhanceErrorCoroutine(null, activity, fragment), 3);
+                    } else {
+                        // A null state is accepted and does nothing. Any other unknown subtype
+                        // throws.
+                        if (state != null) {
+                            throw new Qb.m_2(0);
+                        }
+                        Unit unit = Unit.INSTANCE;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                EnhanceImageUiState state = (EnhanceImageUiState) obj;
+                SwapResultFragment fragment = (SwapResultFragment) baseFragment;
+                FragmentActivity activity = fragment.getActivity();
+                // Detached or non-MainActivity hosts skip the reset below as well, so the observer
+                // stays registered.
+                if (activity != null && activity instanceof MainActivity) {
+                    boolean isSuccess = state instanceof EnhanceImageUiState.Success;
+                    if (isSuccess) {
+                        String url = P1.a_2.i("https://media.example",
+                                ((EnhanceImageUiState.Success) state).getResult().getData());
+                        uc.f_2 defaultDispatcher = nc.Q.a;
+                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new UpscaleSuccessCoroutine(activity, fragment, url, null), 3);
+                    } else if (state instanceof EnhanceImageUiState.Error) {
+                        // The flags are set before the error coroutine is launched, so that
+                        // coroutine sees upscaleFailed true and isUpscaling false.
+                        fragment.upscaleFailed = true;
+                        fragment.isUpscaling = false;
+                        uc.f_2 defaultDispatcher = nc.Q.a;
+                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new UpscaleErrorCoroutine(null, activity, fragment), 3);
+                        Log.i("checkTAG", "onError: upscalePic");
+                    } else if (state != null) {
+                        throw new Qb.m_2(0);
+                    }
+                    // Runs after success, error and null alike. A null state reaching this
+                    // observer takes no branch above and only repeats this reset.
+                    fragment.getEnhanceViewModel().enhanceImageState.i(null);
+                    UiStateObserver observer = fragment.upscaleObserver;
+                    if (observer != null) {
+                        fragment.getEnhanceViewModel().enhanceImageState.h(observer);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                GhibliGenerationUiState state = (GhibliGenerationUiState) obj;
+                // Unlike cases 0 and 1, there is no activity check here, so the error coroutine
+                // launches even when the fragment is detached.
+                boolean isError = state instanceof GhibliGenerationUiState.Error;
+                UploadTabFragment fragment = (UploadTabFragment) baseFragment;
+                if (isError) {
+                    uc.f_2 defaultDispatcher = nc.Q.a;
+                    nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new GhibliErrorCoroutine(fragment, state, null), 3);
+                } else if (state instanceof GhibliGenerationUiState.Success) {
+                    GhibliResponse result = ((GhibliGenerationUiState.Success) state).getResult();
+                    AppState appState = AppState.INSTANCE;
+                    // All four AppState image urls receive the same value, built from the base and
+                    // the result data.
+                    AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i("https://media.example/", result.getData());
+                    AppState.displayImageUrl = P1.a_2.i("https://media.example/", result.getData());
+                    AppState.shareImageUrl = P1.a_2.i("https://media.example/", result.getData());
+                    uc.f_2 defaultDispatcher = nc.Q.a;
+                    // Unlike the other launches in this class, this one does not add the
+                    // fragment's scopeContext.
+                    nc.G_2.w(nc.G_2.b(sc.p_2.a), null, null, new GhibliSuccessCoroutine(fragment, null), 3);
+                    // Only success clears ghibliGenerationState and the observer. An error or null
+                    // leaves both as they are.
+                    fragment.getGhibliViewModel().ghibliGenerationState.i(null);
+                    UiStateObserver observer = fragment.generationObserver;
+                    if (observer != null) {
+                        fragment.getGhibliViewModel().ghibliGenerationState.h(observer);
+                    }
+                } else if (state != null) {
+                    throw new Qb.m_2(0);
+                }
+                return;
+            }
+            default: {
+                // A null url skips both launches but still clears the response and the observer.
+                String url = (String) obj;
+                VideoSwapFragment fragment = (VideoSwapFragment) baseFragment;
+                if (url != null) {
+                    // bunnyUrl is stored before either coroutine is launched.
+                    fragment.bunnyUrl = url;
+                    uc.f_2 defaultDispatcher = nc.Q.a;
+                    kotlin.coroutines.a_2 ioDispatcher = uc.e_2.b;
+                    // The two coroutines are launched independently, one on uc.e_2.b and one on
+                    // sc.p_2.a, both with scopeContext. Nothing here orders them.
+                    nc.G_2.w(nc.G_2.b(ioDispatcher.plus(fragment.scopeContext)), null, null, new BunnyUrlIoCoroutine(fragment, url, null), 3);
+                    nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new BunnyUrlUiCoroutine(fragment, null), 3);
+                }
+                ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).clearBunnyResponse();
+                UiStateObserver observer = fragment.bunnyUrlObserver;
+                if (observer != null) {
+                    ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).getBunnyUrlResult().h(observer);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.actions
+
+import android.widget.ImageView
+import app.locale.UiHelpers
+import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment
+import w0.J_2
+
+class VideoPlaybackListener(
+    private val fragment: VideoResultFragment,
+) : J_2 {
+    override fun onPlaybackStateChanged(state: Int) {
+        // Only state 4 shows the play button again. Other states leave it as it is.
+        if (state == 4) {
+            UiHelpers.show(fragment.binding!!.play as ImageView)
+        }
+    }
+}

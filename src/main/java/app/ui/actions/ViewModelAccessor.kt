@@ -1,0 +1,26 @@
+package app.ui.actions
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ViewModelAccessor(
+    private val fragment: Lazy<ViewModelStoreOwner>,
+    private val id: Int,
+) {
+    /**
+     * Even ids 0 to 16 yield the ViewModelStore; any other id yields default creation extras, or
+     * CreationExtras.Empty without a default factory.
+     */
+    operator fun invoke(): Any {
+        val s = fragment
+        val viewModelStoreProducer = when(id) {  0, 2, 4, 6, 8, 10, 12, 14, 16 -> {
+                s.value.viewModelStore
+        }
+            else ->  {
+                    (s.value as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras()?: CreationExtras.Empty
+            }
+        }
+        return viewModelStoreProducer
+    }
+}

@@ -1,0 +1,13 @@
+package com.gardevex.funswap.data.room
+
+import app.avatar.AvatarDao
+import app.avatar.SwapDao
+import W1.M_2
+
+/**
+ * Exposes two DAOs; UserDatabase_Impl builds each one lazily.
+ */
+abstract class UserDatabase : M_2() {
+    abstract fun userDao(): SwapDao
+    abstract fun avatarDao(): AvatarDao
+}

@@ -1,0 +1,13 @@
+package com.gardevex.funswap.domain.models
+
+import serialization.JsonKey
+
+/**
+ * Holds both "image" and "watermark_image" values. Each one is required and non-null.
+ */
+data class EnhanceUpscaleResult(
+    @field:JsonKey("image")
+    val image: String,
+    @field:JsonKey("watermark_image")
+    val watermark_image: String
+)

@@ -1,0 +1,30 @@
+package com.gardevex.funswap.domain.models
+
+import Hc.U_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
+import java.io.File
+
+/**
+ * Keys come from the serialized names, not the property names, so renaming a property keeps the
+ * wire format. Both images are files here.
+ */
+@Keep
+data class SwapItems(
+    @SerializedName("sourceImage")
+    var sourceImage: File,
+    @SerializedName("targetImage")
+    var targetImage: File,
+    @SerializedName("reference_face_position")
+    var reference_face_position: U_2,
+    @SerializedName("face_analyzer_order")
+    var face_analyzer_order: U_2,
+    @SerializedName("multiple_faces")
+    var multiple_faces: U_2,
+    @SerializedName("api_key")
+    var api_key: U_2,
+    @SerializedName("packagename")
+    var packagename: U_2,
+    @SerializedName("time_zone")
+    var time_zone: U_2
+)

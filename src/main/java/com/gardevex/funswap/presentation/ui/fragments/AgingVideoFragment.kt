@@ -1,0 +1,198 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import databinding.AgingVideoBinding
+
+import handlers.ScopeHolder
+
+import H1.n_2
+
+import utils.Config
+import utils.Prefs
+import utils.Utils
+
+import base.BaseFragment
+
+import callbacks.FragmentCallback
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+
+import com.bumptech.glide.Glide
+import com.gardevex.funswap.R
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+
+import kotlinx.coroutines.launch
+
+import mc.D_2
+import mc.V_2
+
+import u6.b_2
+
+/**
+ * The binding is set in onCreateView and cleared in onDestroyView, so the binding!! calls below
+ * only hold between those two callbacks.
+ */
+class AgingVideoFragment : BaseFragment() {
+    @JvmField
+    val scope = ScopeHolder(D_2.a, 4)
+
+    /**
+     * Set to true only after a preview URL has been stored, or a stored one has been handed to
+     * Glide.
+     */
+    @JvmField
+    var loaded = false
+    @JvmField
+    var binding: AgingVideoBinding? = null
+    @JvmField
+    var loadingDialog: n_2? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated with no parent and attachToRoot false, so the root is returned unattached for
+        // the fragment to attach.
+        val view = layoutInflater.inflate(2131558503, null, false)
+        // Id of the required child view checked last, reported if it is missing
+        var missingId = 2131362075
+        // Each lookup runs only after the previous one succeeds, so missingId always names the
+        // first absent view. Two of the views are only checked here and are not passed to the
+        // binding.
+        val filterImage = b_2.h(2131362075, view) as ImageFilterView?
+        if (filterImage != null) {
+            missingId = 2131362119
+            val startButton = b_2.h(2131362119, view) as ConstraintLayout?
+            if (startButton != null) {
+                missingId = 2131362157
+                if (b_2.h(2131362157, view) as ConstraintLayout? != null) {
+                    missingId = 2131362503
+                    val iconImage = b_2.h(2131362503, view) as ImageView?
+                    if (iconImage != null) {
+                        missingId = 2131362518
+                        val imagePreview = b_2.h(2131362518, view) as ImageFilterView?
+                        if (imagePreview != null) {
+                            missingId = 2131362560
+                            val actionImage = b_2.h(2131362560, view) as ImageView?
+                            if (actionImage != null) {
+                                missingId = 2131362588
+                                if (b_2.h(2131362588, view) as ImageView? != null) {
+                                    missingId = 2131362875
+                                    val progressBar = b_2.h(2131362875, view) as ProgressBar?
+                                    if (progressBar != null) {
+                                        missingId = 2131363207
+                                        val titleText = b_2.h(2131363207, view) as TextView?
+                                        if (titleText != null) {
+                                            missingId = 2131363241
+                                            val subtitleText = b_2.h(2131363241, view) as TextView?
+                                            if (subtitleText != null) {
+                                                missingId = 2131363246
+                                                if (b_2.h(2131363246, view) as TextView? != null) {
+                                                    missingId = 2131363266
+                                                    val includedView: View? = b_2.h(2131363266, view)
+                                                    if (includedView != null) {
+                                                        val includedBinding =
+                                                            com.google.firebase.messaging.n_2.c(includedView)
+                                                        binding = AgingVideoBinding(
+                                                            view as ConstraintLayout,
+                                                            filterImage, startButton, iconImage, imagePreview,
+                                                            actionImage, progressBar, titleText, subtitleText,
+                                                            includedBinding
+                                                        )
+                                                        return binding!!.root
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when some required view is absent, and the message gives that
+        // view's resource name.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingDialog?.let {
+            it.c(false)
+            it.b()
+        }
+        // Cleared so the destroyed view hierarchy is not kept; any binding!! after this point
+        // throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Callbacks 2, 0 and 3 run before the preview handling and callback 1 runs after it.
+        Utils.execute(FragmentCallback(this, 2))
+
+        Utils.execute(FragmentCallback(this, 0))
+
+        Utils.execute(FragmentCallback(this, 3))
+
+        activity?.let {
+            if(it is MainActivity){
+                // An empty stored URL means no preview has been saved yet.
+                if(Prefs.previewUrl.isEmpty()){
+                    // A configured value without an http prefix is not used as a URL. The preview
+                    // is loaded instead while the progress bar shows.
+                    if(!Config.previewUrl.startsWith("http")) {
+                        Utils.show(binding!!.progressBar as ProgressBar)
+                        // If lifecycleOwner returns null, nothing is launched.
+                        Utils.lifecycleOwner(this@AgingVideoFragment)?.lifecycleScope?.launch(V_2.c + scope) {
+                            // Loads the preview for the activity and keeps it once available
+                            val url = it.loadPreview()
+                            // On a null result Prefs stays empty, so the next onViewCreated takes
+                            // this path again. This path never enables the start button.
+                            if (url != null) {
+                                Prefs.previewUrl = url
+                                loaded = true
+                            }
+                        }
+                    }else{
+                        // The configured URL is stored, so later views take the Glide branch.
+                        Prefs.previewUrl = Config.previewUrl
+                        loaded = true
+                        (binding!!.startButton as ConstraintLayout).backgroundTintList = null
+                        (binding!!.startButton as ConstraintLayout).isEnabled = true
+                    }
+                }else{
+                    // A stored URL is shown at once, and the start button is enabled with its tint
+                    // list cleared.
+                    val request = Glide.with(it)
+                        .load(Prefs.previewUrl)
+                        .o(R.drawable.ic_face_preview)
+                        .h(R.drawable.ic_face_preview)
+                    request.into(binding!!.imagePreview as ImageFilterView)
+                    loaded = true
+                    (binding!!.startButton as ConstraintLayout).backgroundTintList = null
+                    (binding!!.startButton as ConstraintLayout).isEnabled = true
+                }
+
+            }
+        }
+        Utils.execute(FragmentCallback(this, 1))
+
+    }
+
+
+}

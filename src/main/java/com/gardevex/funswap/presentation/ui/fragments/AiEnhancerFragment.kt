@@ -1,0 +1,298 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import activityresult.ResultLauncher
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.i0_2
+import backpress.BackPressCallback
+import app.dispatch3.ClickDispatcher2
+import com.applovin.impl.L_2
+import com.bumptech.glide.l
+import com.facebook.applinks.b_2
+import com.gardevex.funswap.R
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel
+import app.locale.AnalyticsClickHelper
+import app.locale.AppState
+import app.locale.UiHelpers
+import ads.model.AppConfig
+import contracts.ResultContract
+import coroutines.CoroutineBuilders
+import coroutines.DispatcherProvider
+import databinding.AiEnhancerBinding
+import app.ui.actions.ActionCallback
+import app.ui.actions.AiEnhancerAction
+import app.ui.actions.AiEnhancerAction2
+import app.ui.actions.AiEnhancerOwnerLambda
+import app.ui.actions.AiEnhancerStorageUploader
+import enhancer.FragmentLambda
+import app.ui.actions.HiltInjectableFragment
+import enhancer.LazyStoreLambda
+import enhancer.OwnerLazyLambda
+import glideext.RequestOptionsHelper
+import app.wrap.BitmapUtils
+import lazyinit.LazyFactory
+import lazyinit.LazyMode
+import app.ads.PremiumState
+import retry.RetryPolicy
+import scheduling.MainDispatcherHolder
+import app.dispatch2.FeedbackTask
+import app.generation.FaceSwapViewModel
+import app.generation.NavigationViewModel
+import viewutils.ViewBinder
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Screen for enhancing a picked image; saves a capture of the image area to the cache directory
+ * and starts an upload.
+ */
+class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
+
+    /**
+     * Added to the main dispatcher for the upload coroutine started in saveEnhancedImage.
+     */
+    val scopeContext = AppConfig(DispatcherProvider.key, 4)
+
+    var binding: AiEnhancerBinding? = null
+
+    /**
+     * One ownerLazy feeds all three lambdas, so they resolve the same owner.
+     */
+    val faceSwapViewModel: i0_2 = run {
+        val ownerLazy = LazyFactory.create(LazyMode.NONE, OwnerLazyLambda(FragmentLambda(this, 3), 0))
+        b_2.b(
+            this, FaceSwapViewModel::class, LazyStoreLambda(ownerLazy, 0), LazyStoreLambda(ownerLazy, 1),
+            AiEnhancerOwnerLambda(this, ownerLazy, 1)
+        )
+    }
+
+    val storageViewModel: i0_2 = run {
+        val ownerLazy = LazyFactory.create(LazyMode.NONE, OwnerLazyLambda(FragmentLambda(this, 4), 1))
+        b_2.b(
+            this, StorageUrlViewModel::class, LazyStoreLambda(ownerLazy, 2), LazyStoreLambda(ownerLazy, 3),
+            AiEnhancerOwnerLambda(this, ownerLazy, 0)
+        )
+    }
+
+    /**
+     * Uses fragment lambdas directly, without a shared owner lazy.
+     */
+    val resultViewModel: i0_2 = b_2.b(
+        this, NavigationViewModel::class, FragmentLambda(this, 0), FragmentLambda(this, 1),
+        FragmentLambda(this, 2)
+    )
+
+    /**
+     * Registered in a property initializer, which satisfies the AndroidX rule that result
+     * launchers be registered before the fragment is created.
+     */
+    val pickImageLauncher = registerForActivityResult(ResultContract(2), RetryPolicy(this, 22)) as ResultLauncher
+
+    var progressHandler: BackPressCallback? = null
+    var savedFile: File? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflated without a parent, so no layout params from container are applied to the root.
+        val view = layoutInflater.inflate(2131558503, null, false)
+        // Id of the required child being looked up, reported if it is missing
+        var missingId = 2131362073
+        // Each lookup leaves run on a missing view, with missingId still holding the failed id for
+        // the exception below. Views that are checked but not kept must still exist.
+        run {
+            val firstImage = ViewBinder.findChildViewById(missingId, view) as ImageFilterView? ?: return@run
+            missingId = 2131362095
+            val btnBetterResult = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            missingId = 2131362099
+            val btnCrop = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            missingId = 2131362102
+            val btnEnhance = ViewBinder.findChildViewById(missingId, view) as LinearLayout? ?: return@run
+            missingId = 2131362109
+            val btnReplace = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            missingId = 2131362112
+            val btnRotate = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            missingId = 2131362501
+            if (ViewBinder.findChildViewById(missingId, view) as ImageView? == null) return@run
+            missingId = 2131362523
+            val imageLayout = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            missingId = 2131362581
+            val iconButton = ViewBinder.findChildViewById(missingId, view) as ImageView? ?: return@run
+            missingId = 2131362584
+            if (ViewBinder.findChildViewById(missingId, view) as ImageView? == null) return@run
+            missingId = 2131362589
+            if (ViewBinder.findChildViewById(missingId, view) as ImageView? == null) return@run
+            missingId = 2131362592
+            if (ViewBinder.findChildViewById(missingId, view) as ImageView? == null) return@run
+            missingId = 2131362593
+            if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
+            missingId = 2131362626
+            if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
+            missingId = 2131362627
+            if (ViewBinder.findChildViewById(missingId, view) as LinearLayout? == null) return@run
+            missingId = 2131363000
+            val secondImage = ViewBinder.findChildViewById(missingId, view) as ImageFilterView? ?: return@run
+            missingId = 2131363224
+            if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
+            missingId = 2131363233
+            if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
+            missingId = 2131363234
+            if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
+            missingId = 2131363204
+            if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
+            missingId = 2131363238
+            if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
+            missingId = 2131363243
+            if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
+
+            // Throws ClassCastException if the layout root is not a ConstraintLayout.
+            val root = view as ConstraintLayout
+            binding = AiEnhancerBinding(
+                root, firstImage, btnBetterResult, btnCrop, btnEnhance,
+                btnReplace, btnRotate, imageLayout, iconButton, secondImage
+            )
+            return root
+        }
+        // Reached only when a lookup above failed.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun G() {
+        super.G()
+        // Disables and removes the back-press callback so it no longer handles back after the view
+        // is gone.
+        progressHandler?.let { handler ->
+            handler.setEnabled(false)
+            handler.remove()
+        }
+        // Any exception is swallowed so teardown still reaches the binding release.
+        try {
+            (storageViewModel.value as StorageUrlViewModel).clearStorageResponse()
+        } catch (ignored: Exception) {
+
+        }
+
+        // The avatar state is cleared only while PremiumState is active.
+        if (PremiumState.isActive) {
+            getEnhancerViewModel().avatarState.i(null)
+        }
+        // Released last; the binding!! calls elsewhere throw if they run after this.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Click handlers are wired only when hosted by MainActivity; binding is set because
+        // onCreateView returned normally.
+        activity?.let {
+            if (it is MainActivity) {
+                binding!!.let { bd ->
+                    bd.iconButton.setOnClickListener(ClickDispatcher2(this, 12))
+                    AnalyticsClickHelper.onDelayedClick(bd.btnCrop, it, null, AiEnhancerAction(this, 2), 2)
+                    AnalyticsClickHelper.onDelayedClick(bd.btnRotate, it, null, FeedbackTask(bd, 12), 2)
+                    AnalyticsClickHelper.onDelayedClick(bd.btnReplace, it, null, AiEnhancerAction(this, 3), 2)
+                    AnalyticsClickHelper.onDelayedClick(bd.btnEnhance, it, null, AiEnhancerAction2(this, it, 1), 2)
+                    AnalyticsClickHelper.onDelayedClick(bd.btnBetterResult, it, null, AiEnhancerAction(this, 4), 2)
+                }
+            }
+        }
+
+        if (PremiumState.isActive) {
+            binding!!.let { bd ->
+                UiHelpers.hide(bd.btnBetterResult)
+            }
+        }
+        activity?.let {
+            // Images load only when deviceId is set; both use it as the source, and only the
+            // second request goes through RequestOptionsHelper.applyOption.
+            if (it is MainActivity && AppState.deviceId != null) {
+                ((com.bumptech.glide.b_2.b(it).d(it).o(AppState.deviceId)
+                    .o(R.drawable.v_2_image_placeholder) as l)
+                    .h(R.drawable.v_2_image_placeholder) as l)
+                    .H(binding!!.primaryImage)
+
+                (RequestOptionsHelper.applyOption(
+                    (com.bumptech.glide.b_2.b(it).d(it).o(AppState.deviceId)
+                        .o(R.drawable.v_2_image_placeholder) as l)
+                        .h(R.drawable.v_2_image_placeholder) as l,
+                    true
+                ) as l)
+                    .H(binding!!.secondaryImage)
+            }
+        }
+
+        // Set before the action below is posted.
+        AppState.isUploading = true
+        UiHelpers.invokeSafely(AiEnhancerAction(this, 1))
+    }
+
+    /**
+     * Cancels pending requests, then resets the avatar state and the storage response.
+     */
+    override fun onComplete() {
+        Log.i("checkTAG", "onApiCancelRequested: ")
+        getEnhancerViewModel().cancelRequests()
+        getEnhancerViewModel().avatarState.i(null)
+
+        try {
+            (storageViewModel.value as StorageUrlViewModel).clearStorageResponse()
+        } catch (ignored: Exception) {
+
+        }
+
+    }
+
+    fun getEnhancerViewModel(): FaceSwapViewModel = faceSwapViewModel.value as FaceSwapViewModel
+
+    fun saveEnhancedImage() {
+        activity?.let { activity ->
+            if (activity !is MainActivity) return
+            // With no deviceId or isPremium already set, only isPremium is set; nothing is
+            // captured or uploaded.
+            if (AppState.deviceId == null || AppState.isPremium) {
+                AppState.isPremium = true
+                return
+            }
+            binding!!.let { bd ->
+                val bitmap = BitmapUtils.captureView(bd.imageLayout)
+                bitmap?.let { bmp ->
+                    val fileName = L_2.j("image_", System.currentTimeMillis(), ".jpg")
+                    val file = File(activity.cacheDir, fileName)
+                    file.createNewFile()
+                    val out = ByteArrayOutputStream()
+                    // Quality 100; the whole JPEG is buffered in memory before it is written.
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    val bytes = out.toByteArray()
+                    // use closes the stream even if the write throws.
+                    FileOutputStream(file).use { fos ->
+                        fos.write(bytes)
+                        fos.flush()
+                    }
+                    // Set only when a bitmap was captured; a null capture leaves the previous
+                    // value.
+                    savedFile = file
+                }
+            }
+            // Launched whether or not a bitmap was captured, so savedFile may still be null or
+            // hold an earlier file.
+            CoroutineBuilders.launch(
+                CoroutineBuilders.scopeOf(MainDispatcherHolder.dispatcher.plus(scopeContext)),
+                null,
+                null,
+                AiEnhancerStorageUploader(null, activity, this),
+                3
+            )
+        }
+    }
+
+}

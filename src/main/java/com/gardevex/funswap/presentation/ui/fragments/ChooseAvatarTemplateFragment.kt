@@ -1,0 +1,267 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import Da.VideoResultBinding
+import J1.BackPressCallback
+import Sa.AvatarTemplateClickListener
+import Sa.ChooseAvatarLambda
+import Sa.Hilt_HiltInjectableDialogFragment
+import Ua.MediaDbViewModel
+import Ua.SharedViewModel
+import Ac.ChannelConfig
+import Ea.PremiumState
+import Ka.gone
+import Ka.safeCall
+import Ka.viewLifecycleOwnerOrNull
+import Ka.visible
+import Oa.AvatarStylesAdapter
+import g8.TemplateClickHandler
+import g8.ViewFinder
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import com.airbnb.lottie.LottieAnimationView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.gardevex.funswap.R
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ChooseAvatarTemplateFragment : Hilt_HiltInjectableDialogFragment() {
+
+
+    var _binding: VideoResultBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView. Any access outside that window throws a
+     * NullPointerException because _binding is null then.
+     */
+    val binding get() = _binding!!
+
+    var backCallback: BackPressCallback? = null
+
+
+    /**
+     * This single list instance is shared with the adapter. Keep mutating it rather than
+     * reassigning it.
+     */
+    val templates = ArrayList<Any>()
+
+
+    /**
+     * The adapter is lazy and belongs to the fragment instance, so it outlives each view
+     * recreation.
+     */
+    val adapter by lazy { AvatarStylesAdapter() }
+
+
+    /**
+     * This view model is scoped to the fragment, unlike sharedViewModel, which lives as long as
+     * the activity.
+     */
+    val avatarViewModel: MediaDbViewModel by viewModels()
+
+    init {
+        // Created and discarded; this handler is not attached to any scope.
+        CoroutineExceptionHandler { _, _ -> }
+    }
+
+    val sharedViewModel: SharedViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // There is no parent, so the root's layout params are not resolved against the container.
+        val view = layoutInflater.inflate(2131558506, null, false)
+
+        // Every child below is required; the first one that is missing aborts with its resource name.
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+        val allItemsRecyclerView = ViewFinder.findChildViewById(2131361997, view) as RecyclerView? ?: missingView(2131361997)
+        ViewFinder.findChildViewById(2131362009, view) as ConstraintLayout? ?: missingView(2131362009)
+        ViewFinder.findChildViewById(2131362011, view) as TextView? ?: missingView(2131362011)
+        ViewFinder.findChildViewById(2131362110, view) as AppCompatButton? ?: missingView(2131362110)
+        val ivArrow = ViewFinder.findChildViewById(2131362558, view) as ImageView? ?: missingView(2131362558)
+        val ivPremium = ViewFinder.findChildViewById(2131362588, view) as ConstraintLayout? ?: missingView(2131362588)
+        val overlayView = ViewFinder.findChildViewById(2131362571, view) as View? ?: missingView(2131362571)
+        val lockAnimation = ViewFinder.findChildViewById(2131362632, view) as LottieAnimationView? ?: missingView(2131362632)
+        ViewFinder.findChildViewById(2131362766, view) as TextView? ?: missingView(2131362766)
+        val noNetLayout = ViewFinder.findChildViewById(2131362767, view) as ConstraintLayout? ?: missingView(2131362767)
+        ViewFinder.findChildViewById(2131362768, view) as ImageView? ?: missingView(2131362768)
+        val labelOfflineAlertText = ViewFinder.findChildViewById(2131362769, view) as TextView? ?: missingView(2131362769)
+        val shimmerLayout = ViewFinder.findChildViewById(2131362971, view) as ShimmerFrameLayout? ?: missingView(2131362971)
+        val shimmerLayout2 = ViewFinder.findChildViewById(2131362972, view) as ShimmerFrameLayout? ?: missingView(2131362972)
+        val shimmerLayout3 = ViewFinder.findChildViewById(2131362973, view) as ShimmerFrameLayout? ?: missingView(2131362973)
+        ViewFinder.findChildViewById(2131363192, view) as TextView? ?: missingView(2131363192)
+        val whiteStars = ViewFinder.findChildViewById(2131363310, view) as ImageView? ?: missingView(2131363310)
+        ViewFinder.findChildViewById(2131363313, view) as AppCompatButton? ?: missingView(2131363313)
+
+        // The inflated root must be a ConstraintLayout, or this cast throws a ClassCastException.
+        val root = view as ConstraintLayout
+        _binding = VideoResultBinding(
+            root, allItemsRecyclerView, ivArrow, ivPremium, overlayView, lockAnimation,
+            noNetLayout, labelOfflineAlertText, shimmerLayout, shimmerLayout2, shimmerLayout3, whiteStars
+        )
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The callback is disabled and then removed, so back presses stop reaching this fragment
+        // once its view is gone.
+        backCallback?.apply {
+            isEnabled = false
+            remove()
+        }
+        // This is cleared after super, so any later use of binding throws.
+        _binding = null
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This LiveData re-emits whenever the "avatar_template_data" table changes. It is tied to
+        // viewLifecycleOwner, so it stops at onDestroyView and restarts on the next view.
+        avatarViewModel.repository.dataSource.templateDao.database.invalidationTracker
+            .createLiveData(arrayOf("avatar_template_data"), ChannelConfig(3))
+            .observe(viewLifecycleOwner, Observer { data ->
+                templates.clear()
+                // The list is refilled in place rather than replaced, so the adapter keeps the
+                // same instance it was given.
+                templates.addAll(data)
+            })
+        // This runs before the adapter is attached and only switches visibility between loading
+        // and offline states.
+        loadContent()
+        binding.allItemsRecyclerView.setHasFixedSize(true)
+        adapter.callback = TemplateClickHandler(this)
+        adapter.templates = templates
+
+        binding.allItemsRecyclerView.adapter = adapter
+        val currentActivity = activity
+        if (currentActivity is MainActivity) {
+            // When offline, the list and all three shimmers are hidden and the offline label is
+            // shown instead.
+            if (!MainActivity.isNetworkAvailable(currentActivity)) {
+
+                binding.allItemsRecyclerView.gone()
+
+
+                binding.shimmerLayout.gone()
+                binding.shimmerLayout2.gone()
+                binding.shimmerLayout3.gone()
+
+                binding.labelOfflineAlertText.text = getString(R.string.go_offline)
+                binding.noNetLayout.visible()
+                Toast.makeText(currentActivity, getString(R.string.go_offline), Toast.LENGTH_SHORT).show()
+
+            }
+
+
+            else if (templates.isEmpty()) {
+                binding.noNetLayout.gone()
+                binding.shimmerLayout.visible()
+                binding.shimmerLayout2.visible()
+                binding.shimmerLayout3.visible()
+
+                loadContent()
+            }
+            else{
+                adapter.templates = templates
+            }
+            currentActivity.logSessionEvent("see_more_templates_screen_on_create_view")
+            currentActivity.logSessionEvent("see_more_templates_page")
+        }
+
+
+        // Premium users lose the lock animation. ivPremium stays visible but cannot be clicked.
+        if (PremiumState.isPremium) {
+
+            binding.lockAnimation.gone()
+            binding.ivPremium.isEnabled = false
+            binding.ivPremium.visible()
+            binding.whiteStars.visible()
+        }
+
+        binding.apply {
+            // Click listeners are attached only when the host is MainActivity. Otherwise ivArrow
+            // and ivPremium have none.
+            if (activity is MainActivity) {
+
+                // The second argument selects the action: 0 for ivArrow, 1 for ivPremium.
+                ivArrow.setOnClickListener(AvatarTemplateClickListener(this@ChooseAvatarTemplateFragment, 0))
+
+                ivPremium.setOnClickListener(AvatarTemplateClickListener(this@ChooseAvatarTemplateFragment, 1))
+            }
+
+        }
+        safeCall(ChooseAvatarLambda(this, 0))
+        }
+
+    /**
+     * This first resets to the loading state and only then hides it again if there is no network.
+     */
+    fun loadContent() {
+
+        binding.noNetLayout.gone()
+        binding.shimmerLayout.visible()
+        binding.shimmerLayout2.visible()
+        binding.shimmerLayout3.visible()
+        binding.allItemsRecyclerView.visible()
+        val currentActivity = activity
+        if (currentActivity is MainActivity) {
+
+            if (!MainActivity.isNetworkAvailable(currentActivity)) {
+
+                binding.allItemsRecyclerView.gone()
+
+                binding.shimmerLayout.gone()
+                binding.shimmerLayout2.gone()
+                binding.shimmerLayout3.gone()
+
+
+                binding.labelOfflineAlertText.text = getString(R.string.go_offline)
+                binding.noNetLayout.visible()
+                val toastActivity = activity
+                if (toastActivity is MainActivity) {
+                    Toast.makeText(toastActivity, getString(R.string.go_offline), Toast.LENGTH_SHORT).show()
+                }
+
+            }
+
+            else {
+
+                // This handler swallows every exception from the coroutine launched below.
+                val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+                // If there is no view lifecycle, nothing is launched. Otherwise the job is
+                // cancelled when the view is destroyed.
+                viewLifecycleOwnerOrNull()?.let { owner ->
+                    owner.lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
+
+                        // The body only waits 1000 ms on the main dispatcher.
+                        delay(1000)
+
+                    }
+                }
+
+            }
+
+
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,157 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import databinding.AiEnhancerBinding
+import databinding.ButtonBarBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import api.NoOpFunction0
+import app.ui2.DialogHostFragment
+import app.ui.actions.CreationsClickListener
+import app.ui.actions.CreationsLambda
+import app.ui.actions.CreationsLoadCoroutine
+import app.ui.actions.HiltInjectableFragment4
+import app.locale.AppState
+import utils.hide
+import utils.invokeSafely
+import utils.show
+import app.generation.MediaDbViewModel
+import views.ViewBinder
+
+/**
+ * Shows the user's creations, with an empty state while AppState.pendingUploads is empty.
+ */
+class CreationsFragment : HiltInjectableFragment4() {
+
+    var binding: AiEnhancerBinding? = null
+
+    val viewModel2: MediaDbViewModel by viewModels()
+
+    /**
+     * Both lists are dropped with the view in onDestroyView.
+     */
+    var items: List<Any?>? = null
+    var filteredItems: List<Any?>? = null
+    val adapter by lazy(NoOpFunction0(20))
+
+    /**
+     * When there are no pending uploads it resets the title, navigates, and returns early. Variant
+     * 2 only runs when the list is non-empty. Needs binding set whenever an activity is attached.
+     */
+    fun refreshCreations() {
+        if (AppState.pendingUploads.isEmpty()) {
+            invokeSafely(CreationsLambda(this, 1))
+            val context: Context? = activity
+            if (context != null) {
+                binding!!.buttonBar.categoryName.text = context.getString(2132017708)
+            }
+            DialogHostFragment.navigate(this, null, 2131362640, 5)
+            return
+        }
+        invokeSafely(CreationsLambda(this, 2))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflated against container for layout params but not attached; the fragment manager
+        // attaches it.
+        val view = layoutInflater.inflate(2131558509, container, false)
+        // Holds the id being checked, so the error names the first missing view.
+        var i = 2131362014
+        val barView = ViewBinder.findChildViewById(2131362014, view)
+        if (barView != null) {
+            val buttonBar = ButtonBarBinding.bind(barView)
+            i = 2131362080
+            val layout = ViewBinder.findChildViewById(2131362080, view) as ConstraintLayout?
+            if (layout != null) {
+                i = 2131362081
+                val view2 = ViewBinder.findChildViewById(2131362081, view)
+                if (view2 != null) {
+                    i = 2131362204
+                    val recyclerView = ViewBinder.findChildViewById(2131362204, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        i = 2131362562
+                        val textView = ViewBinder.findChildViewById(2131362562, view) as TextView?
+                        if (textView != null) {
+                            i = 2131362569
+                            val imageView = ViewBinder.findChildViewById(2131362569, view) as ImageView?
+                            if (imageView != null) {
+                                i = 2131362572
+                                val imageView2 = ViewBinder.findChildViewById(2131362572, view) as ImageView?
+                                if (imageView2 != null) {
+                                    i = 2131362573
+                                    val textView2 = ViewBinder.findChildViewById(2131362573, view) as TextView?
+                                    if (textView2 != null) {
+                                        i = 2131363120
+                                        val textView3 = ViewBinder.findChildViewById(2131363120, view) as TextView?
+                                        if (textView3 != null) {
+                                            i = 2131363182
+                                            val textView4 = ViewBinder.findChildViewById(2131363182, view) as TextView?
+                                            if (textView4 != null) {
+                                                // The root must be a ConstraintLayout, or this cast
+                                                // throws.
+                                                binding = AiEnhancerBinding(view as ConstraintLayout, buttonBar, layout, view2,
+                                                    recyclerView, textView, imageView, imageView2, textView2, textView3, textView4)
+                                                Log.d("myHomeTag", "Creations onCreateView")
+                                                return binding!!.root
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared with binding so nothing view-bound is kept after the view is gone.
+        items = null
+        filteredItems = null
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d("myHomeTag", "Creations onResume")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        Log.d("myHomeTag", "Creations onViewCreated")
+        activity?.let { if (it is MainActivity) {
+            it.logSessionEvent("creations_page")
+        } }
+        // The shared button bar is reduced to a title on this screen.
+        binding!!.buttonBar.ivBack.hide()
+        binding!!.buttonBar.btnShare.hide()
+        binding!!.buttonBar.btnSave.hide()
+        binding!!.buttonBar.categoryName.text = getString(2132017708)
+        binding!!.buttonBar.categoryName.show()
+        // With nothing pending, the list stays hidden until the loader below runs.
+        if (AppState.pendingUploads.isEmpty())
+            binding!!.creationsRecyclerView.hide()
+        else
+            invokeSafely(CreationsLambda(this, 0))
+        // This scope is not tied to the fragment or view lifecycle, so the load is not cancelled
+        // by onDestroyView.
+        CoroutineScope(Dispatchers.IO).launch(block = CreationsLoadCoroutine(this, null))
+        binding!!.buttonBar.ivBack.setOnClickListener(CreationsClickListener(this, 0))
+        binding!!.actionText.setOnClickListener(CreationsClickListener(this, 1))
+        binding!!.secondActionText.setOnClickListener(CreationsClickListener(this, 2))
+    }
+}

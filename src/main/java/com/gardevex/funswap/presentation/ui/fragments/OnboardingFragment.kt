@@ -1,0 +1,435 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import adloading.ViewBinder
+import app.ads.Analytics
+import ads.EventLogListener
+import app.ads.InterstitialAdManager
+import ads.NativeAdLayout
+import app.ads.NativeAdPreloader
+import app.ads.PremiumState
+import base.BaseActivity
+import ads.nativead.LayoutBinding
+import ads.nativead.NativeAdBinding
+import callbacks.NativeAdHolder
+import config.AdConfig2
+import app.locale.AppPreferences
+import app.locale.AppState
+import app.locale.UiHelpers
+import navigation.BackPressHandler
+import onboarding.OnboardingAction
+import app.ui.actions.OnboardingClickListener
+import app.ui.actions.OnboardingFragmentHiltBase
+import app.ui.actions.OnboardingPageChangeListener
+import onboarding.PageAdvanceTask
+import providers.ValueFactory
+import app.generation.NavigationViewModel
+import viewutils.ViewFinder
+import android.content.res.ColorStateList
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.gardevex.funswap.R
+import com.gardevex.funswap.domain.ads.OnboardingAdListener
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class OnboardingFragment : OnboardingFragmentHiltBase() {
+
+    var binding: LayoutBinding? = null
+    var adHandle: BackPressHandler? = null
+
+    var pageChangeCallback: OnboardingPageChangeListener? = null
+
+    val lazyConfig = lazy(ValueFactory(26))
+    var position = 0
+
+    val lazyRunnable = lazy(OnboardingAction(this, 0))
+
+    private val viewModel: NavigationViewModel by viewModels()
+
+    var isActive = true
+
+    fun goToNextPage() {
+
+        val context = activity
+
+        if (context != null && context is MainActivity) {
+
+            // The first open logs to AppsFlyer as well as the session log. The second and later
+            // opens only write a session event, under different names.
+            when (AppState.openCount) {
+
+                1 -> {
+
+                    Analytics.appsFlyer?.logEvent(context, "fob_feature_next_button", null, EventLogListener(1))
+
+                    context.logSessionEvent("fob_feature_next_button")
+                }
+
+                2 -> context.logSessionEvent("onboarding_2nd_time")
+
+                else -> context.logSessionEvent("onboarding_normal")
+            }
+
+            binding?.let { binding ->
+
+                val viewPager = binding.pager
+                // This local shadows the position property, which this method leaves untouched.
+                val position = viewPager.currentItem
+
+                // The last page is recognised by the button text equalling the completed string,
+                // not by pager position. Navigation to home happens only once that text has been
+                // set on the button.
+                when (binding.nextButton.text) {
+
+                    getString(R.string.completed) -> {
+
+                        viewModel.emitNavigationEvent(R.id.actionOnboardingToHome)
+                    }
+
+                    else -> {
+
+                        val totalPages = 4
+
+                        // Advances one page at a time. For example, position 3 moves to 4, while
+                        // at position 4 or above nothing changes.
+                        if (position < totalPages) {
+
+                            viewPager.currentItem = position + 1
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+
+        container: ViewGroup?,
+
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val context = activity
+
+        if (context != null && context is MainActivity) {
+
+            Analytics.appsFlyer?.logEvent(context, "fob_feature_screen_display", null, EventLogListener(1))
+
+            context.logSessionEvent("fob_feature_screen_display")
+
+            context.logSessionEvent("onboarding_page")
+        }
+
+        val rootView = layoutInflater.inflate(R.layout.layout_onboarding, container, false)
+
+        // Holds the ID of the view being looked up, reported if it is missing.
+        var missingId = 2131362098
+        // missingId already holds this first ID, so if this lookup returns null the nested checks
+        // fall through and the exception below names this view. Each later lookup updates
+        // missingId just before searching, so the reported ID is always the one that came back
+        // null.
+        val nextButtonLayout = ViewFinder.findChildView(2131362098, rootView) as ConstraintLayout?
+        if (nextButtonLayout != null) {
+            missingId = 2131362256
+            val indicator = ViewFinder.findChildView(2131362256, rootView) as DotsIndicator?
+            if (indicator != null) {
+                missingId = 2131362373
+                val titleText = ViewFinder.findChildView(2131362373, rootView) as TextView?
+                if (titleText != null) {
+                    missingId = 2131362435
+                    val upperView = ViewFinder.findChildView(2131362435, rootView)
+                    if (upperView != null) {
+                        missingId = 2131362436
+                        val lowerView = ViewFinder.findChildView(2131362436, rootView)
+                        if (lowerView != null) {
+                            missingId = 2131362791
+                            val adContainerView = ViewFinder.findChildView(2131362791, rootView)
+                            if (adContainerView != null) {
+                                val adContainer = NativeAdBinding.bind(adContainerView)
+                                missingId = 2131363157
+                                val nextButton = ViewFinder.findChildView(2131363157, rootView) as TextView?
+                                if (nextButton != null) {
+                                    missingId = 2131363191
+                                    val skipButton = ViewFinder.findChildView(2131363191, rootView) as TextView?
+                                    if (skipButton != null) {
+                                        missingId = 2131363206
+                                        val backButton = ViewFinder.findChildView(2131363206, rootView) as TextView?
+                                        if (backButton != null) {
+                                            missingId = 2131363282
+                                            val pager = ViewFinder.findChildView(2131363282, rootView) as ViewPager2?
+                                            if (pager != null) {
+                                                // binding is assigned before root is checked, so
+                                                // onViewCreated can read it whenever every view was
+                                                // found.
+                                                val root = rootView as ConstraintLayout?
+                                                binding = LayoutBinding(
+                                                    root,
+                                                    nextButtonLayout,
+                                                    indicator,
+                                                    titleText,
+                                                    upperView,
+                                                    lowerView,
+                                                    adContainer,
+                                                    nextButton,
+                                                    skipButton,
+                                                    backButton,
+                                                    pager,
+                                                    4
+                                                )
+                                                if (root != null) {
+                                                    return root
+                                                }
+                                                Log.e("Fragment", "Binding root is null in onCreateView")
+                                                // Returning null gives the fragment no view, and
+                                                // then the framework does not call onViewCreated.
+                                                return null
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName turns the numeric ID into a readable name for the exception message. It
+        // throws Resources.NotFoundException instead if the ID is not a resource of this package.
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+
+        // The handler is disabled before it is removed, so it stops intercepting back presses once
+        // the view is gone.
+        adHandle?.let { handle ->
+            handle.setEnabled(false)
+            handle.remove()
+        }
+
+        // The pager callback must be unregistered while binding still points at the pager, which
+        // is why binding is cleared last.
+        pageChangeCallback?.let { callback ->
+
+            binding?.let { binding ->
+
+                (binding.pager ).unregisterOnPageChangeCallback(callback)
+            }
+        }
+        pageChangeCallback = null
+
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        val screenActivity = activity
+
+        if (screenActivity != null && screenActivity is MainActivity) {
+
+            binding?.let { binding ->
+
+                CoroutineScope(Dispatchers.IO + AppPreferences.errorHandler).launch {
+
+                    AppPreferences.preferences(screenActivity).getInt("trial_count", 0)
+                }
+
+                AppPreferences.preferences(screenActivity).getInt("rating_status", 1)
+
+                val backgroundColor = ColorStateList.valueOf(AdConfig2.nextButtonBackgroundColor)
+
+                (binding.nextButtonLayout ).backgroundTintList = backgroundColor
+
+                val nextButtonColor = AdConfig2.nextButtonTextColor
+
+                binding.nextButton.apply {
+
+                    setTextColor(nextButtonColor)
+
+                    compoundDrawableTintList =
+
+                        ColorStateList.valueOf(AdConfig2.nextButtonTextColor)
+
+                    isSelected = true
+                }
+
+                // Only on API level 30 does the pager get a bottom margin equal to the ad unit
+                // height.
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
+
+                    val viewPager = binding.pager
+                    val layoutParams = viewPager.layoutParams as ConstraintLayout.LayoutParams
+
+                    layoutParams.apply {
+
+                        setMargins(
+                            0,
+
+                            0,
+
+                            0,
+                            resources.getDimensionPixelSize(R.dimen.ad_unit_height)
+                        )
+                    }
+
+                    // Assigning layoutParams again makes the edited margins take effect through a
+                    // new layout pass.
+                    viewPager.layoutParams = layoutParams
+                }
+            }
+        }
+
+        val adActivity = activity
+
+        if (adActivity != null && adActivity is MainActivity) {
+
+            binding?.let { binding ->
+                val purchased = PremiumState.isPremium
+
+                val adContainer = binding.adContainer
+
+                val nativeContainer = adContainer.nativeContainerMain
+
+                val shouldShowAd = !purchased
+
+                // The native ad appears only for non-premium users, when ads are allowed, and when
+                // onboarding native ads are enabled. Each failed check hides the container.
+                if (shouldShowAd) {
+
+                    if (InterstitialAdManager.canShowAds(adActivity)) {
+
+                        if (AdConfig2.onboardingNativeEnabled) {
+
+                            val adContext = this.context
+
+                            if (adContext != null) {
+
+                                val nativeAd = NativeAdPreloader.onboardingNativeAd
+
+                                if (nativeAd != null) {
+
+                                    val adContainerFrame = adContainer.admobNativeContainerMain
+
+                                    NativeAdPreloader.showNativeAd(
+                                        nativeAd,
+                                        adContext,
+                                        nativeContainer,
+                                        adContainerFrame,
+                                        NativeAdLayout.NATIVE_7B,
+                                        ""
+                                    )
+
+                                    // Clearing the preloaded ad means it is shown once. The next
+                                    // visit falls back to a fresh load.
+                                    NativeAdPreloader.onboardingNativeAd = null
+                                } else {
+
+                                    // This assumes the fragment's context is a BaseActivity; any
+                                    // other host makes the cast throw.
+                                    val hostActivity = adContext as BaseActivity
+
+                                    // The callback is stored before the load starts, so a loaded
+                                    // ad can be delivered to this fragment's binding.
+                                    NativeAdPreloader.onboardingAdCallback = NativeAdHolder(9, binding, hostActivity)
+
+                                    UiHelpers.runSafely(PageAdvanceTask(binding, 0))
+
+                                    val adId = AdConfig2.onboardingNativeAdUnitId
+
+                                    // The flag prevents a second request while one is in flight.
+                                    // It is set before loadAd so that a repeated onViewCreated in
+                                    // the meantime does not start another.
+                                    if (NativeAdPreloader.onboardingNativeAd == null && !NativeAdPreloader.isOnboardingAdLoading) {
+
+                                        Log.i(
+
+                                            "admob_native_ad",
+
+                                            "PreLoadNative: Onboarding Native Loading Native Ad with ID: $adId"
+                                        )
+
+                                        NativeAdPreloader.isOnboardingAdLoading = true
+
+                                        val adLoaderBuilder = AdLoader.Builder(adContext, adId)
+
+                                        val adLoader =
+
+                                            adLoaderBuilder.forNativeAd(ViewBinder(8))
+
+                                                .withAdListener(
+                                                    OnboardingAdListener(hostActivity, adId)
+                                                )
+
+                                                .withNativeAdOptions(
+                                                    NativeAdOptions.Builder()
+                                                        .setAdChoicesPlacement(
+                                                            NativeAdOptions.ADCHOICES_TOP_RIGHT
+                                                        )
+                                                        .build()
+                                                )
+
+                                                .build()
+
+                                        val adRequest = AdRequest.Builder().build()
+
+                                        adLoader.loadAd(adRequest)
+                                    } else {
+
+                                        Log.i(
+                                            "admob_native_ad",
+                                            "PreLoadNative: Onboarding Native ad is already loaded or loading"
+                                        )
+                                    }
+                                }
+                            }
+                        } else {
+
+                            UiHelpers.hide(nativeContainer)
+                        }
+                    } else {
+
+                        UiHelpers.hide(nativeContainer)
+                    }
+                } else { UiHelpers.hide(nativeContainer) }
+            }
+        }
+
+        UiHelpers.runSafely( OnboardingAction(this, 1))
+
+        val clickActivity = activity
+
+        if (clickActivity != null && clickActivity is MainActivity) {
+
+            AppPreferences.applyWindowSettings(clickActivity)
+
+            binding?.let { binding ->
+
+                (binding.nextButtonLayout ).setOnClickListener(OnboardingClickListener(clickActivity, this, 0))
+                binding.skipButton.setOnClickListener(OnboardingClickListener(clickActivity, this, 1))
+                binding.backButton.setOnClickListener(OnboardingClickListener(clickActivity, this, 2))
+            }
+        }
+
+        // Runs after the click listeners are attached.
+        UiHelpers.runSafely(OnboardingAction(this, 2))
+    }
+}

@@ -1,0 +1,293 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.gardevex.funswap.domain.models.TemplateDataResponse
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import ads.nativead.LayoutBinding
+import app.adapters2.TemplateAdapter
+import app.generation.FaceSwapViewModel2
+import app.generation.NavigationViewModel
+import app.locale.AppState
+import app.locale.hide
+import app.locale.invokeSafely
+import app.locale.show
+import app.ui.actions.SeeMoreFragmentAction
+import app.ui.actions.SeeMoreClickListener
+import app.ui.actions.SeeMoreLoadCoroutine
+import app.ui.actions.SeeMoreFragmentHiltBase
+import app.ui2.BackPressCallback
+import ads.nativead.ButtonBarBinding
+import g8.ViewBinder
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SeeMoreFragment : SeeMoreFragmentHiltBase() {
+
+    /**
+     * Non-null only between onCreateView and onDestroyView; every binding!! below relies on that.
+     */
+    private var binding: LayoutBinding? = null
+    private var progressController: BackPressCallback? = null
+    /**
+     * Created on first access and kept on the fragment, so the same adapter survives view
+     * recreation.
+     */
+    private val adapter: Lazy<TemplateAdapter> =
+        lazy {
+            TemplateAdapter()
+        }
+    /**
+     * Kept on the fragment rather than the view, so the list survives onDestroyView and
+     * onViewCreated can reuse it.
+     */
+    private val templates = arrayListOf<TemplateDataResponse>()
+    /**
+     * Pages are counted from 1.
+     */
+    private var currentPage: Int = 1
+    private var totalPages: Int = 1
+    private val pageSize  = 50
+
+    private val coroutineScope =
+        CoroutineExceptionHandler { _, _ -> }
+
+    private val templatesViewModel: FaceSwapViewModel2 by viewModels()
+
+    private val categoriesViewModel: NavigationViewModel by activityViewModels()
+
+    /**
+     * Clears the list before every load, so a reload replaces the previous results rather than
+     * appending to them. Does nothing unless the host is MainActivity.
+     */
+    fun loadTemplates() {
+        templates.clear()
+        activity?.let {
+            if (it is MainActivity) {
+                val isNetworkAvailable = MainActivity.isNetworkAvailable(it)
+                // Offline: the no-network view and a toast are shown, and no load is started.
+                if (!isNetworkAvailable) {
+                    binding!!.noNetLayout.show()
+
+                    binding!!.noNetText.text = getString(com.gardevex.funswap.R.string.no_network_available)
+
+                    Toast.makeText(
+                        it,
+                        getString(com.gardevex.funswap.R.string.no_network_available),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    binding!!.noNetLayout.hide()
+
+                    showShimmer()
+
+                    // The load runs on Dispatchers.IO in a scope created here, receiving this
+                    // fragment and the activity.
+                    CoroutineScope(Dispatchers.IO).launch(block = SeeMoreLoadCoroutine(this, it, null))
+                }
+            }
+        }
+    }
+
+    private fun hideShimmer() {
+        binding!!.shimmerLayout.hide()
+
+        binding!!.shimmerLayout2.hide()
+
+        binding!!.shimmerLayout3.hide()
+
+
+        binding!!.shimmerLayout4.hide()
+
+    }
+    private fun showShimmer() {
+
+        binding!!.shimmerLayout.show()
+        binding!!.shimmerLayout2.show()
+        binding!!.shimmerLayout3.show()
+        binding!!.shimmerLayout4.show()
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent and not attached; the fragment manager attaches the returned
+        // root.
+        val view = layoutInflater.inflate(2131558527, null, false)
+        // Each required child view is looked up in turn; the first missing one is reported by its id
+        var id = 2131361997
+        val allItemsRecyclerView = ViewBinder.findChildViewById(2131361997, view) as RecyclerView?
+        if (allItemsRecyclerView != null) {
+            id = 2131362014
+            val categoryView = ViewBinder.findChildViewById(2131362014, view)
+            if (categoryView != null) {
+                val categoryLayout = ButtonBarBinding.bind(categoryView)
+                id = 2131362110
+                val button = ViewBinder.findChildViewById(2131362110, view) as AppCompatButton?
+                if (button != null) {
+                    id = 2131362766
+                    if ((ViewBinder.findChildViewById(2131362766, view) as TextView?) != null) {
+                        id = 2131362767
+                        val noNetLayout = ViewBinder.findChildViewById(2131362767, view) as ConstraintLayout?
+                        if (noNetLayout != null) {
+                            id = 2131362768
+                            if ((ViewBinder.findChildViewById(2131362768, view) as ImageView?) != null) {
+                                id = 2131362769
+                                val noNetText = ViewBinder.findChildViewById(2131362769, view) as TextView?
+                                if (noNetText != null) {
+                                    id = 2131362971
+                                    val shimmerLayout =
+                                        ViewBinder.findChildViewById(2131362971, view) as ShimmerFrameLayout?
+                                    if (shimmerLayout != null) {
+                                        id = 2131362972
+                                        val shimmerLayout2 =
+                                            ViewBinder.findChildViewById(2131362972, view) as ShimmerFrameLayout?
+                                        if (shimmerLayout2 != null) {
+                                            id = 2131362973
+                                            val shimmerLayout3 =
+                                                ViewBinder.findChildViewById(2131362973, view) as ShimmerFrameLayout?
+                                            if (shimmerLayout3 != null) {
+                                                id = 2131362974
+                                                val shimmerLayout4 =
+                                                    ViewBinder.findChildViewById(2131362974, view) as ShimmerFrameLayout?
+                                                if (shimmerLayout4 != null) {
+                                                    id = 2131363313
+                                                    val retryButton =
+                                                        ViewBinder.findChildViewById(2131363313, view) as AppCompatButton?
+                                                    if (retryButton != null) {
+                                                        // The binding is built only after every required
+                                                        // child view is found; any null lookup falls through
+                                                        // to the exception below.
+                                                        binding = LayoutBinding(
+                                                            view as ConstraintLayout,
+                                                            allItemsRecyclerView,
+                                                            categoryLayout,
+                                                            button,
+                                                            noNetLayout,
+                                                            noNetText,
+                                                            shimmerLayout,
+                                                            shimmerLayout2,
+                                                            shimmerLayout3,
+                                                            shimmerLayout4,
+                                                            retryButton,
+                                                            6
+                                                        )
+                                                        return binding!!.root
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the last id assigned before a lookup, so when a lookup returns null this names
+        // the first required view that is missing.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Order matters: the progress callback is switched off before it is removed, and binding is
+     * cleared last, so any binding!! access after this point throws.
+     */
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+        progressController?.toggle(false)
+        progressController?.remove()
+        // Clearing the shared template data here means the next screen reads a null category name
+        // unless AppState.cacheKey is set.
+        AppState.currentTemplateData = null
+        binding = null
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        activity?.let {
+            if (it is MainActivity) {
+                val isNetworkAvailable = MainActivity.isNetworkAvailable(it)
+                // Offline on view creation: the shimmer placeholders and the list are hidden so
+                // that only the no-network layout is visible.
+                if (!isNetworkAvailable) {
+
+                    hideShimmer()
+                        binding!!.allItemsRecyclerView.hide()
+                        binding!!.noNetText.text = getString(com.gardevex.funswap.R.string.no_network_available)
+                        binding!!.noNetLayout.show()
+                        Toast.makeText(
+                            it,
+                            getString(com.gardevex.funswap.R.string.no_network_available),
+                            Toast.LENGTH_SHORT
+                        ).show()
+
+
+
+                } else {
+
+
+                    // An empty list means nothing has loaded yet; otherwise the cached templates
+                    // are handed back to the adapter without a network call.
+                    if (templates.isEmpty()) {
+                        binding!!.noNetLayout.hide()
+
+                        showShimmer()
+                        loadTemplates()
+                    } else {
+                        adapter.value.updateItems(currentPage, templates)
+                    }
+
+                }
+                it.logSessionEvent("see_more_templates_screen_on_create_view")
+                it.logSessionEvent("see_more_templates_page")
+            }
+        }
+
+
+        // cacheKey takes precedence over the current template's category name; if both are null
+        // the title is empty.
+        if (AppState.cacheKey != null) {
+            binding!!.categoryLayout.categoryName.text = AppState.cacheKey
+        }
+        else {
+            binding!!.categoryLayout.categoryName.text = AppState.currentTemplateData?.category_name
+        }
+
+
+        // The shared top bar is reused here with only its title shown.
+        binding!!.categoryLayout.categoryName.show()
+        binding!!.categoryLayout.btnSave.hide()
+        binding!!.categoryLayout.btnShare.hide()
+
+
+        invokeSafely(SeeMoreFragmentAction(this, 0))
+
+        // Each listener carries a distinct index: 0 for the back button, 1 for button, 2 for
+        // retry.
+        binding!!.categoryLayout.backButton.setOnClickListener(SeeMoreClickListener(this, 0))
+
+        binding!!.button.setOnClickListener(SeeMoreClickListener(this, 1))
+
+        binding!!.retryButton.setOnClickListener(SeeMoreClickListener(this, 2))
+    }
+
+}

@@ -1,0 +1,170 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.net.toUri
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.navigation.fragment.findNavController
+import bindings.AiEnhancerBinding
+import callbacks.BackPressCallback
+import com.gardevex.funswap.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.billing.MediaPlayerInstance
+import utils.runSafely
+import utils.show
+import app.generation.MediaDbViewModel
+import app.generation.NavigationViewModel
+
+/**
+ * Shows one saved item from receivedMedia, either as an image or in a video player, with back,
+ * share and delete actions.
+ */
+@AndroidEntryPoint
+class ShowSavedImageFragment : Fragment() {
+    private var binding: AiEnhancerBinding? = null
+
+    // The ViewModel
+    private val viewModel: MediaDbViewModel by viewModels()
+    /**
+     * Scoped to the activity, so clearData also clears state seen by other screens of that
+     * activity.
+     */
+    private val sharedViewModel: NavigationViewModel by activityViewModels()
+    private var backPressedCallback: BackPressCallback? = null
+
+    private var player: MediaPlayerInstance? = null
+    /**
+     * These three fields are read from the player in onDestroyView and applied to the next player.
+     * Playback then resumes at the same item, position and play state.
+     */
+    private var playWhenReady = true
+    private var currentWindowIndex = 0
+    private var playbackPosition = 0L
+    private val playerListener = PlaybackStateListener()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: android.os.Bundle?
+    ): View? {
+        binding = AiEnhancerBinding.inflate(layoutInflater)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        runSafely {
+            // Back pops up to and including createFragment. The callback is tied to
+            // viewLifecycleOwner.
+            backPressedCallback = object : BackPressCallback() {
+                override fun handleOnBackPressed() {
+                    findNavController().popBackStack(R.id.createFragment, true)
+                }
+            }
+            activity?.onBackPressedDispatcher?.addCallback(
+                viewLifecycleOwner,
+                backPressedCallback as OnBackPressedCallback
+            )
+        }
+
+        CoroutineScope(Dispatchers.Main).launch {
+            // Null items are ignored. An avatarFor value other than "image" or "video" leaves
+            // every view unchanged.
+            viewModel.receivedMedia.collect { mediaItem ->
+                binding?.apply {
+                    mediaItem?.let {
+                        when (it.avatarFor) {
+                            "image" -> {
+                                imageView.setImageURI(it.displayMedia.toUri())
+                                imageView.show()
+                                videoView.isVisible = false
+                                unlockButton.isVisible = false
+                                buttonBar.moreButton.isVisible = false
+                                lock.isVisible = false
+                            }
+
+                            "video" -> {
+                                try {
+                                    videoView.show()
+                                    imageView.isVisible = false
+                                    unlockButton.isVisible = false
+                                    buttonBar.moreButton.isVisible = false
+                                    lock.isVisible = false
+                                    // A new player is built for each video item. The saved play
+                                    // state and seek position are applied before prepare, so
+                                    // loading starts at the saved point.
+                                    player = MediaPlayerInstance.defaultInstance(requireActivity())
+                                    videoView.player = player
+                                    val mediaItem =
+                                        MediaItem.Builder().setUri(it.displayMedia.toUri().toString())
+                                            .build()
+                                    player?.setMediaItem(mediaItem)
+                                    player?.playWhenReady = playWhenReady
+                                    player?.seekTo(currentWindowIndex, playbackPosition)
+                                    player?.addListener(playerListener)
+                                    player?.prepare()
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The on-screen back button clears the shared data before popping. The system back
+        // callback above only pops.
+        binding!!.buttonBar.backButton.setOnClickListener {
+            sharedViewModel.clearData()
+            findNavController().popBackStack(R.id.createFragment, true)
+        }
+
+        binding!!.shareButton.setOnClickListener {
+            viewModel.shareButtonClicked(
+                requireActivity(), viewModel.receivedMedia.value?.displayMedia, title = "Share ${sharedViewModel.tool} Media"
+            )
+        }
+
+        // Clears the shared data but does not navigate away.
+        binding!!.deleteButton.setOnClickListener {
+            viewModel.deleteButtonClicked(requireActivity())
+            sharedViewModel.clearData()
+        }
+        binding!!.moreButton.setOnClickListener {
+        }
+    }
+
+
+    /**
+     * Overrides nothing. Every Player.Listener method has a default body, so callbacks arrive but
+     * nothing acts on them.
+     */
+    private class PlaybackStateListener : Player.Listener
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        backPressedCallback?.isEnabled = false
+        backPressedCallback?.remove() // Release callback to prevent leaks
+
+        // Position, window index and play state are read before release().
+        player?.let {
+            playbackPosition = it.currentPosition
+            currentWindowIndex = it.currentWindow()
+            playWhenReady = it.playWhenReady
+            it.removeListener(playerListener)
+            it.release()
+        }
+        player = null
+        binding = null
+    }
+}

@@ -1,0 +1,508 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import app.ads.AppOpenAdManager
+import app.ads.InterstitialAdManager
+import app.ads.NativeAdPreloader
+import app.ads.PremiumState
+import appcore.AppInstance
+import backpress.BackPressedDispatcherCallback
+import base.FragmentOwner
+import binding.NativeAdHolder
+import app.dispatch3.CallbackAdapter
+import app.locale.AppConstants
+import app.locale.DebouncedClickListener
+import app.locale.UiHelpers
+import config.AdConfig2
+import configstore.ConfigSnapshot
+import errors.CoroutineErrorHandler
+import executors.DirectExecutor
+import app.language.LanguageListLoader
+import language.SessionInfo
+import ads.nativead.NativeAdBinding
+import listeners.SuccessListenerAdapter
+import remoteconfig.ConfigTasks
+import remoteconfig.RemoteConfigRegistry
+import remoteconfig.RemoteConfigSettings
+import splash.InterstitialLoadCallback
+import app.ui.actions.MainActivityAction
+import app.ui.actions.ProgressRunnable
+import app.ui.actions.ReflectionLookupAction
+import app.ui.actions.RequireActivityOwnerLambda
+import app.ui.actions.SplashAdsInitializer
+import app.ui.actions.SplashConsentAction
+import app.ui.actions.SplashDelayCoroutine
+import app.ui.actions.SplashVideoAction
+import startup.ActivateCallback
+import tasks.TaskContinuations
+import app.wrap.BitmapUtils
+import app.generation.NavigationViewModel
+import views.ViewBinder
+import android.app.Application
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.VideoView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.viewModelScope
+import com.facebook.applinks.b_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.tasks.Tasks
+import com.gardevex.funswap.domain.ads.SplashAdLoaderListener
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import java.io.IOException
+import java.util.ArrayList
+import java.util.HashMap
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Reflection
+
+class SplashFragment : FragmentOwner() {
+
+    internal var binding: NativeAdHolder? = null
+
+    internal var wasPaused: Boolean = false
+
+    internal var handler: Handler? = null
+
+    internal var progressRunnable: ProgressRunnable? = null
+
+    internal var savedProgress = 0
+
+    internal var backPressedCallback: BackPressedDispatcherCallback? = null
+
+    internal var adManager: AppOpenAdManager? = null
+    internal var isLoaded: Boolean = false
+    private val exceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key, 21)
+
+    /**
+     * This starting value stays in effect unless onViewCreated finds a MainActivity and overwrites
+     * it. onResume compares progress against it.
+     */
+    private var maxProgress = 18000
+    private val splashViewModel: i0_2 = b_2.b(this, Reflection.getOrCreateKotlinClass(SessionInfo::class.java),
+        RequireActivityOwnerLambda(this, 0), RequireActivityOwnerLambda(this, 1), RequireActivityOwnerLambda(this, 2))
+    private val adViewModel: i0_2 = b_2.b(this, Reflection.getOrCreateKotlinClass(NavigationViewModel::class.java),
+        RequireActivityOwnerLambda(this, 3), RequireActivityOwnerLambda(this, 4), RequireActivityOwnerLambda(this, 5))
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = layoutInflater.inflate(2131558532, container, false)
+        // i1 always holds the id being looked up, so the exception below names the first view that
+        // is missing.
+        var i1 = 2131362120
+        val constraintLayout = ViewBinder.findChildView(i1, view) as AppCompatButton?
+        if (constraintLayout != null) {
+            i1 = 2131362580
+            val constraintLayout2 = ViewBinder.findChildView(i1, view) as ImageFilterView?
+            if (constraintLayout2 != null) {
+                i1 = 2131362845
+                val videoView = ViewBinder.findChildView(i1, view) as VideoView?
+                if (videoView != null) {
+                    i1 = 2131362873
+                    val progressBar = ViewBinder.findChildView(i1, view) as ProgressBar?
+                    if (progressBar != null) {
+                        i1 = 2131363009
+                        val nativeContainer = ViewBinder.findChildView(i1, view)
+                        if (nativeContainer != null) {
+                            // The native ad container is bound as its own sub-binding before the
+                            // remaining lookups.
+                            val binding = NativeAdBinding.bind(nativeContainer)
+                            i1 = 2131363221
+                            val textView = ViewBinder.findChildView(i1, view) as TextView?
+                            if (textView != null) {
+                                i1 = 2131363222
+                                val textView2 = ViewBinder.findChildView(i1, view) as TextView?
+                                if (textView2 != null) {
+                                    i1 = 2131363229
+                                    val textView3 = ViewBinder.findChildView(i1, view) as TextView?
+                                    if (textView3 != null) {
+                                        // Some looked-up views are checked only for presence and
+                                        // are not passed to NativeAdHolder.
+                                        val constraintLayout1 = view as ConstraintLayout
+                                        this.binding = NativeAdHolder(
+                                            constraintLayout1,
+                                            constraintLayout,
+                                            videoView,
+                                            progressBar,
+                                            binding,
+                                            textView3
+                                        )
+                                        return constraintLayout1
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(i1)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Disabling and removing the callback stops back presses from reaching this fragment after
+        // its view is gone.
+        backPressedCallback?.isEnabled = false
+        backPressedCallback?.remove()
+        // Dropping binding and adManager releases references to the destroyed view and the
+        // activity.
+        this.adManager = null
+        this.binding = null
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        // binding is non-null from onCreateView until onDestroyView, and onPause and onResume fall
+        // inside that window.
+        binding!!.videoView.pause()
+        wasPaused = true
+        savedProgress = binding!!.progressBar.progress
+        // Stopping the runnable here keeps the bar from advancing while the fragment is not
+        // visible.
+        progressRunnable?.let { handler?.removeCallbacks(it) }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // The runnable is restarted only after an earlier pause and only while the bar is not
+        // full. The value saved in onPause is restored first so the count continues where it
+        // stopped.
+        if (wasPaused && binding!!.progressBar.progress < maxProgress) {
+            binding!!.progressBar.progress = savedProgress
+            progressRunnable?.let { handler?.postDelayed(it, 1) }
+        }
+        AppConstants.splashShown = true
+        UiHelpers.invokeSafely(SplashVideoAction(this, 3))
+    }
+
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+
+        activity?.let {
+            if (!PremiumState.isPremium) {
+                if (InterstitialAdManager.isNetworkConnected(it)) {
+                    val discardNativeAd = NativeAdPreloader.discardNativeAd
+                    val homeNativeAdUnitId =
+                        AdConfig2.homeNativeId
+                    // The flag is set before loadAd so that a second pass through here, while the
+                    // first request is still in flight, does not start a duplicate load.
+                    if (NativeAdPreloader.onboardingNativeAd == null && !NativeAdPreloader.splashLoading) {
+                        Log.i(
+                            "admob_native_ad",
+                            "PreLoadNative: Splash Native Loading Native Ad with ID: $homeNativeAdUnitId"
+                        )
+                        NativeAdPreloader.splashLoading = true
+
+                        AdLoader.Builder(it, homeNativeAdUnitId).forNativeAd(CallbackAdapter(9))
+                            .withAdListener(
+                                SplashAdLoaderListener(
+                                    it,
+                                    homeNativeAdUnitId
+                                )
+                            )
+                            .withNativeAdOptions(
+                                NativeAdOptions.Builder()
+                                    .setAdChoicesPlacement(
+                                        NativeAdOptions.ADCHOICES_TOP_RIGHT
+                                    )
+                                    .build()
+                            ).build().loadAd(
+                                AdRequest.Builder().build()
+                            )
+                    } else {
+                        Log.i("admob_native_ad", "PreLoadNative: Home Native ad is already loaded or loading")
+                    }
+                    // The interstitial preload runs whether or not the native load was skipped.
+                    InterstitialAdManager.loadAd(it, AdConfig2.preloadInterstitialId, InterstitialLoadCallback(1))
+                }
+
+            }
+        }
+
+
+
+        activity?.let {
+            if (it is MainActivity) {
+                if (context != null && BitmapUtils.canShowAds(it)) {
+                    // The container is shown whenever canShowAds is true. Premium state is checked
+                    // only for the progress duration below.
+                    UiHelpers.show(binding!!.nativeAdLayout.nativeContainerMain)
+                }
+                val adsAvailable = !PremiumState.isPremium && BitmapUtils.canShowAds(it);
+                // With ads the bar runs to 1200 in steps of 1200 / 12 = 100, so it fills after 12
+                // increments. Without ads the max is 100 and one step of 100 fills it at once.
+                val desiredDurationMillis: Int =
+                    (if (adsAvailable) 1200 else 100);
+                this.maxProgress = desiredDurationMillis;
+                val increment: Int =
+                    (desiredDurationMillis / (if (adsAvailable) 12 else 1));
+                binding!!.progressBar.max = this.maxProgress;
+                val refIntProgress = Ref.IntRef()
+                this.progressRunnable = ProgressRunnable(refIntProgress, this, increment)
+                this.handler = Handler(Looper.getMainLooper())
+                // The first tick waits 1000 ms. Later ticks depend on ProgressRunnable, which
+                // shares refIntProgress as its counter.
+                handler?.postDelayed(progressRunnable!!, 1000)
+
+            }
+        }
+
+
+        UiHelpers.invokeSafely(SplashVideoAction(this, 1))
+
+
+
+
+        activity?.let { context ->
+            when (context) {
+                is MainActivity -> {
+                    // The action is passed to ActivateCallback and runs when fetchAndActivate
+                    // succeeds.
+                    val action = ReflectionLookupAction(1)
+                    val firebaseInstance = AppInstance.getInstance().get(RemoteConfigRegistry::class.java).get("firebase")
+                    val settingsBuilder = RemoteConfigSettings(0)
+                    settingsBuilder.setFetchInterval(3L)
+                    val settings = RemoteConfigSettings(settingsBuilder)
+                    Tasks.call(firebaseInstance.executor, ConfigTasks(0, firebaseInstance, settings))
+
+                    // Read the default values from the bundled XML resource
+                    val appContext = firebaseInstance.context
+                    val defaultsMap = HashMap<String, String>()
+                    try {
+                        val resources = appContext.resources
+                        if (resources == null) {
+                            Log.e(
+                                "FirebaseRemoteConfig",
+                                "Could not find the resources of the current context while trying to set defaults from an XML."
+                            )
+                        } else {
+                            val xml = resources.getXml(2132213770)
+                            var eventType = xml.eventType
+                            var value: String? = null
+                            var tagName: String? = null
+                            var key: String? = null
+                            // Entries are expected as entry elements holding key and value
+                            // children. A pair is stored only if both were read before the closing
+                            // entry tag.
+                            while (eventType != XmlPullParser.END_DOCUMENT) {
+                                if (eventType == XmlPullParser.START_TAG) {
+                                    tagName = xml.name
+                                } else if (eventType == XmlPullParser.END_TAG) {
+                                    if (xml.name == "entry") {
+                                        if (key != null && value != null) {
+                                            defaultsMap[key] = value
+                                        } else {
+                                            Log.w(
+                                                "FirebaseRemoteConfig",
+                                                "An entry in the defaults XML has an invalid key and/or value tag."
+                                            )
+                                        }
+                                        // Clearing key and value after every entry stops a
+                                        // leftover half of one entry from pairing with the next.
+                                        value = null
+                                        key = null
+                                    }
+                                    // Any end tag clears tagName, so whitespace text between
+                                    // elements is not taken as a key or value.
+                                    tagName = null
+                                } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                                    when (tagName) {
+                                        "key" -> key = xml.text
+                                        "value" -> value = xml.text
+                                        else -> Log.w(
+                                            "FirebaseRemoteConfig",
+                                            "Encountered an unexpected tag while parsing the defaults XML."
+                                        )
+                                    }
+                                }
+                                eventType = xml.next()
+                            }
+                        }
+                    } catch (e: XmlPullParserException) {
+                        Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+                    } catch (e: IOException) {
+                        Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+                    }
+
+                    // If the map cannot become JSON, defaults is null and nothing is written to
+                    // the defaults cache.
+                    val defaults = try {
+                        val builder = ConfigSnapshot.newBuilder()
+                        builder.configs = JSONObject(defaultsMap)
+                        builder.build()
+                    } catch (e: JSONException) {
+                        Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
+                        Tasks.forResult<Void>(null)
+                        null
+                    }
+                    if (defaults != null) {
+                        firebaseInstance.defaultsCache.put(defaults)
+                            .onSuccessTask(DirectExecutor.INSTANCE, TaskContinuations(22))
+                    }
+
+                    // Fetch and activate run whether or not the defaults were stored.
+                    val finalTask = firebaseInstance.fetchAndActivate()
+                    finalTask.addOnSuccessListener(
+                        SuccessListenerAdapter(ActivateCallback(firebaseInstance, action), 8)
+                    )
+                    // Failures in this coroutine go to exceptionHandler instead of the thread's
+                    // default handler.
+                    CoroutineScope(Dispatchers.IO + exceptionHandler).launch(
+                        block = SplashAdsInitializer(context, this, null)
+                    )
+                }
+            }
+
+            // From API 28 each process that uses WebView needs its own data directory, and the
+            // suffix must be set before any WebView is created in that process. Outside the main
+            // process the suffix is the process name, and AppInstance is initialized only if that
+            // process has none yet. Older releases always initialize.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val processName: String? = Application.getProcessName().toString()
+                val packageName: String = context.packageName
+                if (processName != packageName) {
+                    WebView.setDataDirectorySuffix(processName!!)
+                    val apps = synchronized(AppInstance.lock) {
+                        ArrayList(AppInstance.instances.values)
+                    }
+                    if (apps.isEmpty()) {
+                        AppInstance.initialize(context.applicationContext)
+                    }
+                }
+            } else {
+                AppInstance.initialize(context.applicationContext)
+            }
+        }
+
+
+
+        UiHelpers.invokeSafely(SplashVideoAction(this, 2))
+
+
+        activity?.let { it_splah ->
+            if (it_splah is MainActivity) {
+                binding!!.btnContinue.setOnClickListener(
+                    DebouncedClickListener(
+                        600L, it_splah, "",
+                        SplashVideoAction(this, 4)
+                    )
+                );
+            }
+        }
+
+
+        // applicationScope is not tied to this fragment's lifecycle, so this coroutine can outlive
+        // the view.
+        AppConstants.applicationScope.launch(
+            exceptionHandler,
+            block = SplashDelayCoroutine(this, null)
+        )
+
+
+        activity?.let { context ->
+            if (context is MainActivity) {
+                UiHelpers.invokeSafely(
+                    MainActivityAction(
+                        context,
+                        18
+                    )
+                )
+            }
+        }
+
+
+
+        activity?.let { it_splah ->
+            if (it_splah is MainActivity) {
+                // The language list loads on IO within the view model's scope, so it is cancelled
+                // with that view model rather than with the view.
+                val splahViewModel = splashViewModel.value as SessionInfo
+                splahViewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = LanguageListLoader(it_splah, splahViewModel, null)
+                )
+
+
+                if (InterstitialAdManager.isNetworkConnected(it_splah)) {
+                    this.adManager =
+                        AppOpenAdManager.instance ?: synchronized(AppOpenAdManager.Companion) {
+                            AppOpenAdManager.instance ?: AppOpenAdManager(
+                                it_splah
+                            ).also {
+                                AppOpenAdManager.instance = it
+                            }
+                        }
+                    UiHelpers.invokeSafely(SplashConsentAction(this, it_splah))
+
+                } else {
+                    // With no network, the native ad area is hidden and no app-open manager is
+                    // created.
+                    UiHelpers.hide(binding!!.nativeAdLayout.nativeContainerMain)
+                }
+            }
+        }
+
+
+        // The callback is added without a lifecycle owner, so it stays registered until
+        // onDestroyView removes it. It is kept in a field for that reason.
+        val onBackPressedCallback = BackPressedDispatcherCallback(17, this)
+        this.backPressedCallback = onBackPressedCallback
+        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+    }
+
+
+    /**
+     * The session event is logged before the interstitial is requested. showAd receives both
+     * follow-up actions.
+     */
+    fun onContinueClicked() {
+        activity?.let { context ->
+            if (context is MainActivity) {
+                context.logSessionEvent("splash_lets_start_btn")
+                InterstitialAdManager.showAd(
+                    context,
+                    AdConfig2.splashInterstitialId,
+                    MainActivityAction(
+                        context,
+                        19
+                    ),
+                    SplashConsentAction(context, this)
+                )
+            }
+        }
+    }
+
+}

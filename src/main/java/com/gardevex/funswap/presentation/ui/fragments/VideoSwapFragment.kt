@@ -1,0 +1,413 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import app.adapters2.HostState
+import adapters.SwapItemAdapter
+import ads.nativead.NativeAdBinding
+import adconfig.AdConfig2
+import app.ads.NativeAdLoader
+import app.ads.PremiumState
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.BackPressCallback
+import com.facebook.applinks.b_2
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel
+import ads.model.AppConfig
+import databinding.FragmentPremiumBinding
+import imageloading.ContextProvider
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.actions.ActionCallback
+import ui.AdapterFactory
+import app.ui.actions.BackgroundTaskLambda
+import app.ui.actions.DefaultViewModelFactoryLambda
+import app.ui.actions.FunctionObserver
+import app.ui.actions.GlideImageListener
+import app.ui.actions.MappingFunction
+import app.ui.actions.SwapFaceVideoCoroutine
+import app.ui.actions.UiStateObserver
+import app.ui.actions.VideoSwapCallback
+import app.ui.actions.VideoSwapClickListener
+import app.ui.actions.VideoSwapFragmentBase
+import app.ui.actions.VideoSwapFragmentLambda
+import app.ui.actions.VideoSwapStateHandler
+import app.ui.actions.VideoSwapUiAction
+import app.ui.actions.VideoUploadCoroutine
+import app.ui.actions.ViewModelAccessor
+import app.locale.AnalyticsClickHelper
+import app.locale.AppConstants
+import app.locale.AppState
+import app.locale.UiHelpers
+import app.generation.FaceSwapViewModel
+import app.generation.UserUploadsViewModel
+import views.ViewLookup
+
+class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
+    var binding: FragmentPremiumBinding? = null
+    var progressDialog: BackPressCallback? = null
+    var hasPendingResult: Boolean = false
+    var bunnyUrlObserver: UiStateObserver? = null
+    val adapterLazy = lazy(AdapterFactory(11))
+    /**
+     * This element is added to Dispatchers.IO for every coroutine this fragment launches.
+     */
+    val scope = AppConfig(CoroutineExceptionHandler.Key, 25)
+    var lastSource: String = ""
+    /**
+     * With LazyThreadSafetyMode.NONE the owner lazy has no locking. Its first access must come
+     * from one thread, or the owner could be created twice.
+     */
+    val swapViewModel = lazy(LazyThreadSafetyMode.NONE, BackgroundTaskLambda(VideoSwapFragmentLambda(this, 1), 23)).let { ownerLazy ->
+        b_2.b(
+            this,
+            UserUploadsViewModel::class,
+            ViewModelAccessor(ownerLazy, 14),
+            ViewModelAccessor(ownerLazy, 15),
+            DefaultViewModelFactoryLambda(this, ownerLazy, 2)
+        )
+    }
+
+    val pageViewModel = lazy(LazyThreadSafetyMode.NONE, BackgroundTaskLambda(VideoSwapFragmentLambda(this, 2), 24)).let { ownerLazy ->
+        b_2.b(this, FaceSwapViewModel::class, ViewModelAccessor(ownerLazy, 16), ViewModelAccessor(ownerLazy, 17), DefaultViewModelFactoryLambda(this, ownerLazy, 0))
+    }
+
+    val storageViewModel = lazy(LazyThreadSafetyMode.NONE, BackgroundTaskLambda(VideoSwapFragmentLambda(this, 0), 22)).let { ownerLazy ->
+        b_2.b(this, StorageUrlViewModel::class, ViewModelAccessor(ownerLazy, 12), ViewModelAccessor(ownerLazy, 13), DefaultViewModelFactoryLambda(this, ownerLazy, 1))
+    }
+
+    fun getAdapter(): SwapItemAdapter {
+        // The factory's result is cast on every access. A different type throws ClassCastException
+        // here, not at creation.
+        return adapterLazy.value as SwapItemAdapter
+    }
+
+    fun getPageViewModel(): FaceSwapViewModel {
+        return pageViewModel.value as FaceSwapViewModel
+    }
+
+    /**
+     * Does nothing unless hosted by MainActivity. With no connection it shows a toast and returns
+     * before any coroutine is launched.
+     */
+    fun startSwap(bunnySourceUrl: String, bunnyTargetUrl: String) {
+        val activity = this.activity
+        if (activity != null && activity is MainActivity) {
+            if (!MainActivity.isInternetAvailable(activity)) {
+                Toast.makeText(activity, getString(2132017723), Toast.LENGTH_SHORT).show()
+                return
+            }
+            // Each call builds a new scope on the IO dispatcher plus the shared scope element, so
+            // the job is not tied to the fragment or view lifecycle. The target URL is passed
+            // before the source URL, the reverse of this method's parameter order.
+            CoroutineScope(Dispatchers.IO.plus(scope)).launch(
+                block = SwapFaceVideoCoroutine(this, bunnyTargetUrl, bunnySourceUrl, activity, null)
+            )
+        }
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The container is ignored. The layout is inflated without a parent and not attached, and
+        // its root is cast to ConstraintLayout when the binding is built.
+        val inflate = layoutInflater.inflate(2131558537, null, false)
+        // Each required child is looked up in turn; the id of the first missing one ends up in the error
+        var missingId = 2131362075
+        val firstFilterImage = ViewLookup.findChildView(2131362075, inflate) as ImageFilterView?
+        if (firstFilterImage != null) {
+            missingId = 2131362128
+            val btnVideoSwap = ViewLookup.findChildView(2131362128, inflate) as ConstraintLayout?
+            if (btnVideoSwap != null) {
+                missingId = 2131362156
+                if ((ViewLookup.findChildView(2131362156, inflate) as ConstraintLayout?) != null) {
+                    missingId = 2131362501
+                    val firstImage = ViewLookup.findChildView(2131362501, inflate) as ImageView?
+                    if (firstImage != null) {
+                        missingId = 2131362516
+                        val secondFilterImage = ViewLookup.findChildView(2131362516, inflate) as ImageFilterView?
+                        if (secondFilterImage != null) {
+                            missingId = 2131362525
+                            val thirdFilterImage = ViewLookup.findChildView(2131362525, inflate) as ImageFilterView?
+                            if (thirdFilterImage != null) {
+                                missingId = 2131362558
+                                val secondImage = ViewLookup.findChildView(2131362558, inflate) as ImageView?
+                                if (secondImage != null) {
+                                    missingId = 2131362586
+                                    if ((ViewLookup.findChildView(2131362586, inflate) as ImageView?) != null) {
+                                        missingId = 2131362577
+                                        val thirdImage = ViewLookup.findChildView(2131362577, inflate) as ImageView?
+                                        if (thirdImage != null) {
+                                            missingId = 2131362809
+                                            if ((ViewLookup.findChildView(2131362809, inflate) as ImageFilterView?) != null) {
+                                                missingId = 2131362846
+                                                val fourthImage = ViewLookup.findChildView(2131362846, inflate) as ImageView?
+                                                if (fourthImage != null) {
+                                                    missingId = 2131362871
+                                                    val progressBar = ViewLookup.findChildView(2131362871, inflate) as ProgressBar?
+                                                    if (progressBar != null) {
+                                                        missingId = 2131362955
+                                                        val fourthFilterImage = ViewLookup.findChildView(2131362955, inflate) as ImageFilterView?
+                                                        if (fourthFilterImage != null) {
+                                                            missingId = 2131362956
+                                                            val firstView = ViewLookup.findChildView(2131362956, inflate)
+                                                            if (firstView != null) {
+                                                                missingId = 2131362957
+                                                                val secondView = ViewLookup.findChildView(2131362957, inflate)
+                                                                if (secondView != null) {
+                                                                    missingId = 2131362958
+                                                                    if ((ViewLookup.findChildView(2131362958, inflate) as ConstraintLayout?) != null) {
+                                                                        missingId = 2131362959
+                                                                        val fifthFilterImage = ViewLookup.findChildView(2131362959, inflate) as ImageFilterView?
+                                                                        if (fifthFilterImage != null) {
+                                                                            missingId = 2131362960
+                                                                            val thirdView = ViewLookup.findChildView(2131362960, inflate)
+                                                                            if (thirdView != null) {
+                                                                                missingId = 2131362961
+                                                                                if ((ViewLookup.findChildView(2131362961, inflate) as ConstraintLayout?) != null) {
+                                                                                    missingId = 2131363003
+                                                                                    val recyclerView = ViewLookup.findChildView(2131363003, inflate) as RecyclerView?
+                                                                                    if (recyclerView != null) {
+                                                                                        missingId = 2131363204
+                                                                                        val firstText = ViewLookup.findChildView(2131363204, inflate) as TextView?
+                                                                                        if (firstText != null) {
+                                                                                            missingId = 2131363210
+                                                                                            val secondText = ViewLookup.findChildView(2131363210, inflate) as TextView?
+                                                                                            if (secondText != null) {
+                                                                                                missingId = 2131363238
+                                                                                                val thirdText = ViewLookup.findChildView(2131363238, inflate) as TextView?
+                                                                                                if (thirdText != null) {
+                                                                                                    missingId = 2131363243
+                                                                                                    if ((ViewLookup.findChildView(2131363243, inflate) as TextView?) != null) {
+                                                                                                        missingId = 2131363263
+                                                                                                        val nativeAdView = ViewLookup.findChildView(2131363263, inflate)
+                                                                                                        if (nativeAdView != null) {
+                                                                                                            val nativeAdBinding = NativeAdBinding.bind(nativeAdView)
+                                                                                                            missingId = 2131363273
+                                                                                                            if ((ViewLookup.findChildView(2131363273, inflate) as ImageView?) != null) {
+                                                                                                                missingId = 2131363289
+                                                                                                                val fourthView = ViewLookup.findChildView(2131363289, inflate)
+                                                                                                                if (fourthView != null) {
+                                                                                                                    // The binding is created only after every required
+                                                                                                                    // child is found. Some children, such as the plain
+                                                                                                                    // ConstraintLayouts and a few ImageViews, are
+                                                                                                                    // checked for presence but not passed in.
+                                                                                                                    this.binding = FragmentPremiumBinding(
+                                                                                                                        inflate as ConstraintLayout,
+                                                                                                                        firstFilterImage, btnVideoSwap, firstImage, secondFilterImage, thirdFilterImage,
+                                                                                                                        secondImage, thirdImage, fourthImage, progressBar, fourthFilterImage, firstView,
+                                                                                                                        secondView, fifthFilterImage, thirdView, recyclerView, firstText,
+                                                                                                                        secondText, thirdText, nativeAdBinding, fourthView
+                                                                                                                    )
+                                                                                                                    val activity = this.activity
+                                                                                                                    if (activity != null && activity is MainActivity) {
+                                                                                                                        activity.logSessionEvent("video_swap_screen_on_create_view")
+                                                                                                                        activity.logSessionEvent("video_swap_page")
+                                                                                                                    }
+                                                                                                                    // binding was assigned just above, so the non-null
+                                                                                                                    // assertion cannot fail here.
+                                                                                                                    return binding!!.root
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. missingId then holds the id of that first
+        // missing child, and its resource name goes into the message.
+        val resourceName = inflate.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    /**
+     * Teardown for the view. The back-press callback is disabled before it is removed. The
+     * referrer, the observer reference and the binding are all cleared, so any later binding!!
+     * access in this fragment throws until onCreateView runs again.
+     */
+    override fun G() {
+        // Same flag the base implementation sets
+        G = true
+
+        val callback = progressDialog
+        if (callback != null) {
+            callback.setEnabled(false)
+            callback.remove()
+        }
+
+        // Clearing the shared referrer here stops onViewCreated from treating the same video path
+        // as a new upload.
+        AppState.referrer = null
+        bunnyUrlObserver = null
+        binding = null
+    }
+
+    /**
+     * Everything below depends on onCreateView having set binding. Each binding!! would throw if
+     * the view had already been torn down.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Premium users lose the swap counter and the watch-ad prompt. Non-premium users get the
+        // prompt shown, but tvSwapCounter's visibility is left as the layout set it.
+        if (PremiumState.isPremium) {
+            UiHelpers.hide(binding!!.tvSwapCounter)
+            UiHelpers.hide(binding!!.icWatchAd)
+            UiHelpers.hide(binding!!.tvWatchAnAd)
+        } else {
+            UiHelpers.show(binding!!.icWatchAd)
+            UiHelpers.show(binding!!.tvWatchAnAd)
+        }
+        // The state observer is bound to viewLifecycleOwner, not the fragment, so it stops when
+        // the view is destroyed rather than when the fragment is.
+        getPageViewModel().videoState.d(
+            viewLifecycleOwner,
+            FunctionObserver(16, VideoSwapStateHandler(this, 1))
+        )
+        val activity = this.activity
+        if (activity != null && activity is MainActivity) {
+            // Only two density bands get a fixed native-ad container height: 350 to 399 dpi, and
+            // 270 to 279 dpi. Both lower bounds are inclusive and both upper bounds exclusive.
+            // Every other density keeps the height from the layout.
+            val i = AdConfig2.screenDensityDpi
+            if (350 <= i && i < 400) {
+                val layoutParams = ((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams
+                layoutParams.height = activity.resources.getDimensionPixelSize(2131165339)
+                ((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams = layoutParams
+            } else if (270 <= i && i < 280) {
+                val layoutParams2 = ((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams
+                layoutParams2.height = activity.resources.getDimensionPixelSize(2131165184)
+                ((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams = layoutParams2
+            }
+            // With native ads disabled the container is hidden rather than left empty. None of
+            // this runs when the host is not MainActivity.
+            if (AdConfig2.nativeAdEnabled) {
+                val adBinding = binding!!.nativeAdBinding as NativeAdBinding
+                val nativeAdLoader = NativeAdLoader(
+                    activity
+                )
+                val frameLayout = adBinding.nativeContainerMain as ConstraintLayout
+                val nativeAdContainerAdmob = adBinding.admobNativeContainerMain as FrameLayout
+                NativeAdLoader.loadNativeAd(
+                    AdConfig2.nativeAdUnitId,
+                    nativeAdLoader,
+                    nativeAdContainerAdmob,
+                    frameLayout,
+                    AdConfig2.nativeAdConfig,
+                    MappingFunction(6)
+                )
+            } else {
+                UiHelpers.hide((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout)
+            }
+        }
+        UiHelpers.invokeSafely(VideoSwapUiAction(this, 0))
+
+        val currentBinding = binding!!
+        val activity1 = this.activity
+        if (activity1 != null && activity1 is MainActivity) {
+            AnalyticsClickHelper.bindClick(currentBinding.ivBack, activity1, "back_from_video_swap", VideoSwapUiAction(this, 1), 4)
+            (currentBinding.btnGallery as ImageFilterView).setOnClickListener(VideoSwapClickListener(this, 0))
+            (currentBinding.btnCamera as ImageView).setOnClickListener(VideoSwapClickListener(this, 1))
+            AnalyticsClickHelper.bindClick(currentBinding.btnVideoSwap, activity1, "", VideoSwapCallback(activity1, this, 0), 4)
+            // The item click handler receives this binding instance, so it is replaced on every
+            // view creation.
+            this.getAdapter().onItemClick = HostState(this, activity1, currentBinding, 8)
+        }
+        val activity2 = this.activity
+        if (activity2 != null && activity2 is MainActivity) {
+            // The progress bar is shown and the swap button is tinted and disabled while the
+            // placeholder images load. Of the three requests, only the source request has a
+            // listener attached.
+            val progressBar = binding!!.progressBar as ProgressBar
+            UiHelpers.show(progressBar)
+            binding!!.btnVideoSwap.setBackgroundTintList(ColorStateList.valueOf(activity2.getColor(2131100551)))
+            binding!!.btnVideoSwap.setEnabled(false)
+            val sourceRequest = com.bumptech.glide.b_2.b(activity2).d(activity2)
+                .o(AppConstants.defaultImageUrl)
+                .o(2131231443)
+                .h(2131231443)
+                .C(GlideImageListener(this, 2))
+            sourceRequest.H(binding!!.ivSourceImage as ImageFilterView)
+            val targetRequest = com.bumptech.glide.b_2.b(activity2).d(activity2)
+                .o(AppConstants.defaultImageUrl)
+                .o(2131231443)
+                .h(2131231443)
+            targetRequest.H(binding!!.ivTargetImage as ImageFilterView)
+            // The result request goes through ContextProvider.applyOption before being cast back
+            // to a Glide request. The cast throws if a different type is returned.
+            val resultRequest = ContextProvider.applyOption(
+                com.bumptech.glide.b_2.b(activity2).d(activity2)
+                    .o(AppConstants.defaultImageUrl)
+                    .o(2131231443)
+                    .h(2131231443),
+                true
+            ) as com.bumptech.glide.l<*>
+            resultRequest.H(binding!!.ivResultImage as ImageFilterView)
+            (binding!!.rvItems as RecyclerView).setAdapter(this.getAdapter())
+            // Uploads are observed with the view lifecycle, like videoState, so the handler stops
+            // once the view is destroyed.
+            val uploads = (swapViewModel.value as UserUploadsViewModel).getUploads()
+            uploads.d(viewLifecycleOwner, FunctionObserver(16, VideoSwapStateHandler(this, 0)))
+        }
+        val activity3 = this.activity
+        if (activity3 != null && activity3 is MainActivity) {
+            // A non-null referrer holds a video path still to be uploaded. G clears it, so the
+            // upload starts once per value and is not repeated when the view is recreated.
+            val videoPath = AppState.referrer
+            if (videoPath != null) {
+                // The observer is registered on bunnyUrlResult before the upload coroutine is
+                // launched. It is also kept in bunnyUrlObserver so G can drop the reference.
+                val observer = UiStateObserver(this, 3)
+                bunnyUrlObserver = observer
+                (storageViewModel.value as StorageUrlViewModel).bunnyUrlResult.d(viewLifecycleOwner, observer)
+                // The swap button is tinted and disabled again for the duration of the upload,
+                // even if it was already disabled above.
+                binding!!.btnVideoSwap.setBackgroundTintList(ColorStateList.valueOf(activity3.getColor(2131100551)))
+                binding!!.btnVideoSwap.setEnabled(false)
+                CoroutineScope(Dispatchers.IO.plus(scope)).launch(
+                    block = VideoUploadCoroutine(null, activity3, this, videoPath)
+                )
+            }
+        }
+    }
+
+    /**
+     * Cancels outstanding requests, then resets videoState to null, so observers see a cleared
+     * state rather than the last result.
+     */
+    override fun onCancel() {
+        getPageViewModel().cancelRequests()
+        getPageViewModel().videoState.i(null)
+    }
+}
