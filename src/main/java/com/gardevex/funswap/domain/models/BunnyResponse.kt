@@ -1,6 +1,6 @@
 package com.gardevex.funswap.domain.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Property names match the JSON keys "HttpCode" and "Message" exactly, and neither is nullable.

@@ -1,8 +1,8 @@
 package com.gardevex.funswap.domain.models
 
-import app.ui.callbacks.Defaults
-import network.NativeAdLayout
-import serialization.JsonKey
+import okhttp3.RequestBody as Defaults
+import okhttp3.MultipartBody.Part as NativeAdLayout
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each key holds a wrapper type rather than a raw string. All fields are vars and can be

@@ -1,6 +1,6 @@
 package com.gardevex.funswap.domain.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * All three fields are non-null strings. The "data" key is a plain string here, not an object.

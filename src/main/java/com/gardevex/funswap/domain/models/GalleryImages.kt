@@ -1,6 +1,6 @@
 package com.gardevex.funswap.domain.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import androidx.annotation.Keep
 
 /**

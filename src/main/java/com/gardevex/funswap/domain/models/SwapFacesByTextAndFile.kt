@@ -1,7 +1,7 @@
 package com.gardevex.funswap.domain.models
 
-import app.ui.callbacks.Defaults
-import serialization.FieldName
+import okhttp3.RequestBody as Defaults
+import com.google.gson.annotations.SerializedName as FieldName
 import java.io.File
 
 data class SwapFacesByTextAndFile(

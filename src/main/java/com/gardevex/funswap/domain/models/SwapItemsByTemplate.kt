@@ -1,6 +1,6 @@
 package com.gardevex.funswap.domain.models
 
-import Hc.U_2
+import okhttp3.RequestBody as U_2
 import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.io.File

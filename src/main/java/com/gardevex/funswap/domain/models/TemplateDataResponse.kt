@@ -1,6 +1,6 @@
 package com.gardevex.funswap.domain.models
 
-import W7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One category, with its id, its name and the templates listed under it.

@@ -1,9 +1,9 @@
 package com.gardevex.funswap.domain.models
 
-import Hc.I_2
-import Hc.U_2
+import okhttp3.MultipartBody.Part as I_2
+import okhttp3.RequestBody as U_2
 
-import W7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Upscale payload. Every field is a U_2 except image, which is an I_2.
