@@ -1,0 +1,9 @@
+// Stand-in for Google AdMob mediation (com.google.android.gms.ads.mediation), not served by Maven Central.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+
+/** A rewarded ad loaded by a mediation adapter. */
+public interface MediationRewardedAd {
+    void showAd(Context context);
+}
