@@ -1,0 +1,16 @@
+// Stand-in for ML Kit face detection (com.google.mlkit.vision.face), not served by Maven Central.
+package com.google.mlkit.vision.face;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.io.Closeable;
+import java.util.List;
+
+/** Finds faces in images. */
+public interface FaceDetector extends Closeable {
+    Task<List<Face>> process(InputImage image);
+
+    @Override
+    void close();
+}
