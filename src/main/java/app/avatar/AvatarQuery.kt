@@ -1,8 +1,8 @@
 package app.avatar
 
-import com.facebook.appevents.o_2
-import db.DbConnection
-import db.DbStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteStatement as DbStatement
 
 /**
  * Runs a database query bound to [key], or compares a value with [key], selected by [kind].
@@ -81,12 +81,12 @@ class AvatarQuery(
             _argIndex = 2
             _stmt.bindText(_argIndex, key)
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            val _columnIndexOfImagePath: Int = o_2.j(_stmt, "imagePath")
-            val _columnIndexOfImageWatermark: Int = o_2.j(_stmt, "imageWatermark")
-            val _columnIndexOfNoWatermark: Int = o_2.j(_stmt, "noWatermark")
-            val _columnIndexOfTime: Int = o_2.j(_stmt, "time")
-            val _columnIndexOfIsSaved: Int = o_2.j(_stmt, "isSaved")
-            val _columnIndexOfEnhancedImage: Int = o_2.j(_stmt, "enhancedImage")
+            val _columnIndexOfImagePath: Int = getColumnIndexOrThrow(_stmt, "imagePath")
+            val _columnIndexOfImageWatermark: Int = getColumnIndexOrThrow(_stmt, "imageWatermark")
+            val _columnIndexOfNoWatermark: Int = getColumnIndexOrThrow(_stmt, "noWatermark")
+            val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
+            val _columnIndexOfIsSaved: Int = getColumnIndexOrThrow(_stmt, "isSaved")
+            val _columnIndexOfEnhancedImage: Int = getColumnIndexOrThrow(_stmt, "enhancedImage")
             val _result: SwappedImage?
             if (_stmt.step()) {
                 val _tmpImagePath: String
@@ -153,9 +153,9 @@ class AvatarQuery(
         var _argIndex: Int = 1
         try {
             _stmt.bindText(_argIndex, key)
-            val _columnIndexOfId: Int = o_2.j(_stmt, "id")
-            val _columnIndexOfForScreen: Int = o_2.j(_stmt, "forScreen")
-            val _columnIndexOfTemplateJson: Int = o_2.j(_stmt, "templateJson")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfForScreen: Int = getColumnIndexOrThrow(_stmt, "forScreen")
+            val _columnIndexOfTemplateJson: Int = getColumnIndexOrThrow(_stmt, "templateJson")
             val _result: MutableList<TemplateData> = mutableListOf()
             // Returns an empty list when no template has this forScreen value.
             while (_stmt.step()) {

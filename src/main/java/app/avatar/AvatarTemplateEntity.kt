@@ -3,7 +3,7 @@ package app.avatar
 /**
  * Pairs a template id with its stored JSON text.
  */
-data class AvatarTemplateDataEntity(
+data class AvatarTemplateEntity(
     val id: Int,
     val templateJson: String
 )

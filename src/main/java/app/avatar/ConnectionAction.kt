@@ -1,6 +1,6 @@
 package app.avatar
 
-import db.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 
 /**
  * Deletes or inserts [manager] through the adapters of [store] on a connection, selected by [kind].
@@ -15,7 +15,7 @@ class ConnectionAction(
      */
     override fun invoke(connection: DbConnection) {
         when (kind) {
-            0 -> store.videoDeleteAdapter.delete(connection, manager)
+            0 -> store.videoDeleteAdapter.handle(connection, manager)
             else -> store.videoInsertAdapter.insert(connection, manager)
         }
     }

@@ -109,7 +109,7 @@ class DaoAction(
             }
             3 -> {
                 val conn = o as SqlConnection
-                (owner as UserUploadDao).insertAdapter.insert(conn, argument as SwapRequest)
+                (owner as AvatarDao).insertAdapter.insert(conn, argument as SwapRequest)
                 return Unit
             }
             4 -> {

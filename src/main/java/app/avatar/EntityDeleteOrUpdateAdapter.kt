@@ -1,13 +1,13 @@
 package app.avatar
 
-import app.room.DeleteOrUpdateAdapter
-import app.sqlite.SqlStatement
+import androidx.room.EntityDeleteOrUpdateAdapter as DeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement as SqlStatement
 
 /**
  * Kind 0 deletes an image by path, kind 1 deletes a video by path, and any other kind updates an
  * image.
  */
-class EntityDeleteOrUpdateAdapter(val kind: Int) : DeleteOrUpdateAdapter() {
+class EntityDeleteOrUpdateAdapter(val kind: Int) : DeleteOrUpdateAdapter<Any?>() {
     override fun createQuery(): String = when (kind) {
         0 -> "DELETE FROM `images` WHERE `imagePath` = ?"
         1 -> "DELETE FROM `videos` WHERE `videoPath` = ?"

@@ -1,13 +1,13 @@
 package app.avatar
 
-import app.room.InsertAdapter
-import app.sqlite.SqlStatement
+import androidx.room.EntityInsertAdapter as InsertAdapter
+import androidx.sqlite.SQLiteStatement as SqlStatement
 
 /**
  * Kind picks the table: 0 images, 1 videos, 2 template_data, 3 avatar_template_data, and any other
  * kind user_uploads. createQuery and bind read the same kind, so their placeholders stay in step.
  */
-class EntityInsertAdapter(val kind: Int) : InsertAdapter() {
+class EntityInsertAdapter(val kind: Int) : InsertAdapter<Any?>() {
     override fun createQuery(): String = when (kind) {
         0 -> "INSERT OR REPLACE INTO `images` (`imagePath`,`imageWatermark`,`noWatermark`,`time`,`isSaved`,`enhancedImage`) VALUES (?,?,?,?,?,?)"
         1 -> "INSERT OR REPLACE INTO `videos` (`videoPath`) VALUES (?)"

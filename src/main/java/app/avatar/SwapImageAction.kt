@@ -1,6 +1,6 @@
 package app.avatar
 
-import app.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import kotlin.jvm.functions.Function1
 
 /**

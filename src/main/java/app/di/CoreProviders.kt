@@ -40,7 +40,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
                 val service = this.module.faceSwapApi.get() as FaceSwapService
                 val avatarService = this.module.avatarApi.get() as AvatarService
                 val userDatabase = this.module.userDatabase.get() as UserDatabase
-                val template = userDatabase.getUserDao()
+                val template = userDatabase.userDao()
                 TemplateRepository(
                     service = service,
                     avatarService = avatarService,
@@ -97,7 +97,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             // Reads from the same module.userDatabase provider as ids 1 and 13; id 13 wraps
             // getAvatarDao instead of getUserDao.
             6 -> UserDaoHolder2(
-                userDao = (this.module.userDatabase.get() as UserDatabase).getUserDao()
+                userDao = (this.module.userDatabase.get() as UserDatabase).userDao()
             )
 
             7 -> {
@@ -160,7 +160,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             }
 
             13 -> {
-                val avatarDao = (this.module.userDatabase.get() as UserDatabase).getAvatarDao()
+                val avatarDao = (this.module.userDatabase.get() as UserDatabase).avatarDao()
                 UserDaoHolder(
                     avatarDao = avatarDao
                 )

@@ -125,18 +125,18 @@ class FeatureProviders(
                 // insertAIMusicUseCase EnhancedUseCases kind 1. Match on class and kind when
                 // editing.
                 MediaDbViewModel(
-                    templateUseCases = templateUseCases,
-                    avatarTemplateUseCases = templateUseCasesTemp,
-                    imageUseCases = imageUseCases,
-                    videoUseCases = videoUseCases,
-                    loadHomeDataUseCase = loadHomeDataUseCase,
-                    imageUseCases2 = imageUseCasesTemp,
-                    savedImageCheckUseCase = userDaoUseCases,
-                    checkEnhancedExistsUseCase = enhancedUseCases,
-                    insertAIImageUseCase = videoUseCasesTemp,
-                    insertAIVideoUseCase = activityTimerTemp,
-                    insertAIVMagicFotoUseCase = userDaoUseCasesTemp,
-                    insertAIMusicUseCase = enhancedUseCasesTemp
+                    getTemplatesFromDbUseCase = templateUseCases,
+                    getAvatarTemplatesFromDbUseCase = templateUseCasesTemp,
+                    getImagesFromDbUseCase = imageUseCases,
+                    getVideosFromDbUseCase = videoUseCases,
+                    deleteImagesFromDbUseCase = loadHomeDataUseCase,
+                    deleteVideosFromDbUseCase = imageUseCasesTemp,
+                    checkSavedImagesUseCase = userDaoUseCases,
+                    checkEnhancedImageUseCase = enhancedUseCases,
+                    getImagesByPathUseCase = videoUseCasesTemp,
+                    insertImagesIntoDbUseCase = activityTimerTemp,
+                    insertVideosIntoDbUseCase = userDaoUseCasesTemp,
+                    updateImageInDbUseCase = enhancedUseCasesTemp
                 )
             }
 
@@ -194,12 +194,12 @@ class FeatureProviders(
                 // whichever InterceptorChain this provider was built with.
                 val okHttpClient = this.module.okHttpClient.get() as L_2
                 FaceSwapViewModel(
-                    editUseCase = premiumDialogBinding,
-                    enhanceImageUseCase = faceEditUseCase,
-                    enhanceVideoUseCase = faceGenUseCase,
-                    faceGenUseCase = generateFaceUseCase,
-                    enhanceVMagicFotosUseCase = magicEyesUseCase,
-                    enhanceMusicUseCase = removeSelfiesUseCase,
+                    swapFaceUseCase = premiumDialogBinding,
+                    swapMultiFaceUseCase = faceEditUseCase,
+                    swapFaceVideoUseCase = faceGenUseCase,
+                    ghibliGenerationUseCase = generateFaceUseCase,
+                    enhanceFaceUseCase = magicEyesUseCase,
+                    avatarGenerationUseCase = removeSelfiesUseCase,
                     okHttpClient = okHttpClient
                 )
             }
@@ -237,7 +237,7 @@ class FeatureProviders(
             5 -> {
                 val contextHolder = this.component.module.contextHolder.get() as ContextHolder
                 GalleryViewModel(
-                    galleryImagesUseCase = LoadHomeDataUseCase(
+                    getGalleryImagesUseCase = LoadHomeDataUseCase(
                         homeDetailsDao = contextHolder
                     )
                 )
@@ -265,10 +265,10 @@ class FeatureProviders(
                 // All four use cases draw on the userDaoHolder provider, each through a separate
                 // get() call.
                 UserUploadsViewModel(
-                    userLoadUseCase = loadHomeDataUseCase2,
-                    deleteUseCase = multiCallbackAdapter,
-                    userDeleteUseCase = objectWrapper,
-                    saveUseCase = premiumDialogBinding2
+                    getUserUploadImagesUseCase = loadHomeDataUseCase2,
+                    insertUserUploadImagesUseCase = multiCallbackAdapter,
+                    updateUserUploadImagesUseCase = objectWrapper,
+                    deleteUserUploadImagesUseCase = premiumDialogBinding2
                 )
             }
             else -> throw AssertionError(this.switchId)

@@ -8,8 +8,8 @@ import app.media.handler.PremiumDialogBinding
 import com.gardevex.funswap.presentation.uistates.SwapFaceUiState
 import nc.G_2
 import okhttp3.OkHttpClient
-import usecase.FaceEditUseCase
-import usecase.FaceGenerationUseCase
+import app.usecase.FaceEditUseCase
+import app.usecase.FaceGenerationUseCase
 
 class FaceSwapViewModel(
     val swapFaceUseCase: PremiumDialogBinding,

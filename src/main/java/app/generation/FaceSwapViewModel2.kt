@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.timing.ActivityTimer
-import app.usecases.GetTemplatesUseCase
+import app.usecase.TemplateFetchUseCase as GetTemplatesUseCase
 import com.gardevex.funswap.domain.models.TemplatesResponse
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -3,7 +3,7 @@ package app.generation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.home.LoadHomeDataUseCase
+import app.common.LoadHomeDataUseCase
 import com.gardevex.funswap.domain.models.GalleryImages
 import javax.inject.Inject
 

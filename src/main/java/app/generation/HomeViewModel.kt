@@ -3,7 +3,7 @@ package app.generation
 import androidx.lifecycle.I_2
 import androidx.lifecycle.ViewModel
 import com.gardevex.funswap.domain.models.BeforeAfterItem
-import usecase.LoadHomeDataUseCase
+import app.common.LoadHomeDataUseCase
 
 class HomeViewModel(
     val loadHomeDataUseCase: LoadHomeDataUseCase

@@ -2,13 +2,15 @@ package app.generation
 
 import app.avatar.SwappedImage
 import app.avatar.SwappedVideo
-import app.home.LoadHomeDataUseCase
-import app.media.InsertImagesIntoDbUseCase
-import app.usecases.ImageUpdateUseCase
-import app.usecases.MediaDbUseCase
-import app.usecases.MediaQueryUseCase
-import app.usecases.SavedMediaUseCase
-import app.usecases.TemplatesDbUseCase
+import app.avatar.SwapDao
+import app.common.LoadHomeDataUseCase
+import app.remote.UserDaoHolder2
+import app.timing.ActivityTimer as InsertImagesIntoDbUseCase
+import app.usecase.EnhancedUseCases as ImageUpdateUseCase
+import app.usecase.ImageUseCases as MediaDbUseCase
+import app.usecase.VideoUseCases as MediaQueryUseCase
+import app.usecase.UserDaoUseCases as SavedMediaUseCase
+import app.usecase.TemplateUseCases as TemplatesDbUseCase
 import androidx.lifecycle.ViewModel
 
 /**
@@ -50,7 +52,7 @@ class MediaDbViewModel(
      * Deletes only the single image passed in; callers repeat the call for each item.
      */
     suspend fun deleteImages(image: SwappedImage) {
-        deleteImagesFromDbUseCase.repository.deleteImage(image)
+        (deleteImagesFromDbUseCase.repository as UserDaoHolder2).userDao.deleteImage(image)
     }
 
     suspend fun deleteVideos(video: SwappedVideo) {
@@ -60,7 +62,7 @@ class MediaDbViewModel(
     /**
      * The result may be null as well as empty, so callers must handle both cases.
      */
-    suspend fun getImagesByPath(path: String): List<SwappedImage>? {
+    suspend fun getImagesByPath(path: String): SwappedImage? {
         return getImagesByPathUseCase.repository.getImagesByPath(path)
     }
 
@@ -68,7 +70,7 @@ class MediaDbViewModel(
      * Inserts one image per call; a duplicate is handled as the repository decides.
      */
     suspend fun insertImages(image: SwappedImage) {
-        insertImagesIntoDbUseCase.repository.insertImage(image)
+        (insertImagesIntoDbUseCase.repository as SwapDao).insertImage(image)
     }
 
     suspend fun insertVideos(video: SwappedVideo) {

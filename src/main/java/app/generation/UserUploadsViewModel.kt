@@ -2,8 +2,8 @@ package app.generation
 
 import app.adapters.MultiCallbackAdapter
 import app.avatar.SwapRequest
-import app.database.ObservableQuery
-import app.home.LoadHomeDataUseCase
+import androidx.lifecycle.LiveData
+import app.common.LoadHomeDataUseCase
 import app.media.handler.PremiumDialogBinding
 import app.remote.UserDaoHolder
 import app.wrap.ObjectWrapper
@@ -22,23 +22,23 @@ class UserUploadsViewModel @Inject constructor(
      * Each method reaches the DAO through its use case's repository. The cast throws
      * ClassCastException if that repository is not a UserDaoHolder.
      */
-    fun getUserUploadImagesUseCase(): ObservableQuery {
+    fun getUserUploadImagesUseCase(): LiveData<List<SwapRequest>> {
         val dao = (getUserUploadImagesUseCase.repository as UserDaoHolder).userDao
         return dao.getUserImages()
     }
 
-    suspend fun insertUserUploadImagesUseCase(image: SwapRequest) {
+    suspend fun insertUserUpload(image: SwapRequest) {
         val dao = (insertUserUploadImagesUseCase.repository as UserDaoHolder).userDao
         dao.insertUserImages(image)
     }
 
-    suspend fun updateUserUploadImagesUseCase(image: String, key: String) {
+    suspend fun updateUserUpload(image: String, key: String) {
         val dao = (updateUserUploadImagesUseCase.repository as UserDaoHolder).userDao
         // The DAO takes the key first, the reverse of this method's parameter order.
         dao.updateUserImages(key, image)
     }
 
-    suspend fun deleteUserUploadImagesUseCase(key: String) {
+    suspend fun deleteUserUpload(key: String) {
         val dao = (deleteUserUploadImagesUseCase.repository as UserDaoHolder).userDao
         dao.deleteUserImages(key)
     }

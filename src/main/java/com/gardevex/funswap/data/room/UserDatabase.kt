@@ -2,7 +2,7 @@ package com.gardevex.funswap.data.room
 
 import app.avatar.AvatarDao
 import app.avatar.SwapDao
-import W1.M_2
+import androidx.room.RoomDatabase as M_2
 
 /**
  * Exposes two DAOs; UserDatabase_Impl builds each one lazily.

@@ -4,8 +4,11 @@ import app.avatar.AvatarDao
 import app.avatar.DaoProvider
 import app.avatar.SwapDao
 import app.avatar.UserDatabaseOpenHelper
-import W1.O_2
-import W1.t_2
+import androidx.room.RoomOpenDelegate as O_2
+import androidx.room.InvalidationTracker as t_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 class UserDatabase_Impl : UserDatabase() {
@@ -18,16 +21,16 @@ class UserDatabase_Impl : UserDatabase() {
     /**
      * Ignores the given specs and returns a fresh empty list.
      */
-    override fun d(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = mutableListOf<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
-    override fun e(): t_2 =
+    override fun createInvalidationTracker(): t_2 =
         t_2(this, mutableMapOf(), mutableMapOf(), "images", "videos", "template_data", "user_uploads", "avatar_template_data")
 
-    override fun f(): O_2 = UserDatabaseOpenHelper(this)
+    override fun createOpenDelegate(): O_2 = UserDatabaseOpenHelper(this)
 
-    override fun l(): Set<*> = mutableSetOf<Any>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-    override fun n(): LinkedHashMap<KClass<*>, List<KClass<*>>> =
+    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> =
         linkedMapOf(SwapDao::class to emptyList(), AvatarDao::class to emptyList())
 
     /**
@@ -36,4 +39,11 @@ class UserDatabase_Impl : UserDatabase() {
     override fun userDao(): SwapDao = _userDao.value as SwapDao
 
     override fun avatarDao(): AvatarDao = _avatarDao.value as AvatarDao
+
+    override fun clearAllTables() {
+        performClear(false, "images", "videos", "template_data", "user_uploads", "avatar_template_data")
+    }
+
+    /** Lets the open delegate start the invalidation tracker on the opened connection. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

@@ -1,0 +1,10 @@
+package app.avatar
+
+/**
+ * A row of user_uploads: a picked source being uploaded ([uploadingProgress] true) or uploaded to [sourceUrl].
+ */
+data class SwapRequest(
+    val id: Int,
+    val sourceUrl: String,
+    val uploadingProgress: Boolean,
+)
