@@ -1,7 +1,6 @@
 package app.avatar
 
 import androidx.sqlite.SQLiteConnection as SqlConnection
-import kotlin.jvm.functions.Function1
 
 /**
  * Runs one statement on the images table for this row. Kind 0 inserts or replaces, kind 1 deletes
