@@ -32,7 +32,7 @@ object AnalyticsClickHelper {
         appContext: Context? = null, // Allow passing app context
         analytics: String = "",
         debounceIntervalMs:  Long = 600L,
-        action:  () -> Unit
+        action:  () -> Any?
     ) {
         // Set the click listener using the DebouncedClickListener class
         setOnClickListener(
@@ -44,4 +44,49 @@ object AnalyticsClickHelper {
             )
         )
     }
+
+    // Static forms of setClickListenerWithDebounce under the names callers use. The (…, mask)
+    // forms take the compiler's default-argument mask: bit 0 drops appContext, bit 1 the event.
+    @JvmStatic @JvmName("setClickListenerWithDebounceOn")
+    fun setClickListenerWithDebounce(
+        view: View,
+        activity: Context? = null,
+        eventName: String = "",
+        debounceIntervalMs: Long = 600L,
+        onDebouncedClick: () -> Any?
+    ) = view.setClickListenerWithDebounce(activity, eventName, debounceIntervalMs, onDebouncedClick)
+
+    @JvmStatic fun setOnDebouncedClick(view: View, appContext: Context?, analytics: String, debounceIntervalMs: Long, action: () -> Any?) =
+        view.setClickListenerWithDebounce(appContext, analytics, debounceIntervalMs, action)
+
+    @JvmStatic fun setOnSafeClick(view: View, appContext: Context? = null, analytics: String = "", action: () -> Any?) =
+        view.setClickListenerWithDebounce(appContext, analytics, action = action)
+
+    @JvmStatic fun setClickAction(view: View, appContext: Context? = null, analytics: String = "", onClick: () -> Any?) =
+        view.setClickListenerWithDebounce(appContext, analytics, action = onClick)
+
+    @JvmStatic fun setClickListenerWithTask(view: View, appContext: Context?, analytics: String, action: () -> Any?) =
+        view.setClickListenerWithDebounce(appContext, analytics, action = action)
+
+    @JvmStatic fun bindClick(view: View, appContext: Context?, analytics: String?, action: () -> Any?, mask: Int) =
+        view.setClickListenerWithDebounce(
+            if (mask and 1 != 0) null else appContext,
+            if (mask and 2 != 0) "" else analytics.orEmpty(),
+            action = action
+        )
+
+    @JvmStatic fun onDelayedClick(view: View, appContext: Context?, analytics: String?, action: () -> Any?, mask: Int) =
+        bindClick(view, appContext, analytics, action, mask)
+    @JvmStatic fun setSafeClick(view: View, appContext: Context?, analytics: String?, action: () -> Any?, mask: Int) =
+        bindClick(view, appContext, analytics, action, mask)
+    @JvmStatic fun setOnTrackedClick(view: View, appContext: Context?, analytics: String?, action: () -> Any?, mask: Int) =
+        bindClick(view, appContext, analytics, action, mask)
 }
+
+/** Top-level form for callers that import setClickListenerWithDebounce by name. */
+fun View.setClickListenerWithDebounce(
+    appContext: Context? = null,
+    analytics: String = "",
+    debounceIntervalMs: Long = 600L,
+    action: () -> Any?
+) = AnalyticsClickHelper.setClickListenerWithDebounce(this, appContext, analytics, debounceIntervalMs, action)

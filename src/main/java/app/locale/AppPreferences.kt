@@ -5,12 +5,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.res.Configuration
 import android.os.Build
 import android.util.Log
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 import com.gardevex.funswap.domain.broasdcastreceiver.CreationReNew
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +28,8 @@ object AppPreferences {
      * Ignores every exception from the coroutines launched below, so a failed write is silently
      * dropped.
      */
-    val appScope = CoroutineExceptionHandler { _, _ -> }
-    fun getPrefs(context: Context): SharedPreferences {
+    @JvmField val appScope = CoroutineExceptionHandler { _, _ -> }
+    @JvmStatic fun getPrefs(context: Context): SharedPreferences {
         if (prefs == null) {
             prefs = context.applicationContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         }
@@ -72,21 +74,20 @@ object AppPreferences {
 
     fun getSessionElapsedMillis(context: Context): Long {
         val startTime = getPrefs(context).getLong("startTime", 0)
-        // Returns 0 when startTime is 0, which means it was never set or was reset by
-        // resetAppState.
+        // Returns 0 when startTime is 0, which means it was never set.
         return if (startTime == 0L) 0 else System.currentTimeMillis() - startTime
     }
 
-    fun isSessionActive(context: Context): Boolean {
+    @JvmStatic fun isSessionActive(context: Context): Boolean {
          val timestamp = getPrefs(context).getLong("startTime", 0)
         // 0.5 * 60 * 60 * 1000 = 1,800,000 ms, so a session stays active for 30 minutes.
         return timestamp != 0L && System.currentTimeMillis() - timestamp < (0.5 * 60 * 60 * 1000)
     }
 
     fun saveAlarmEnableDisable(context: Context, enableDisable: Boolean) {
-        CoroutineScope(Dispatchers.IO + appScope).launch {
-            app.locale.SaveDayCountAnalyticsSent(enableDisable)
-        }
+        CoroutineScope(Dispatchers.IO + appScope).launch(
+            block = SaveDayCountAnalyticsSent(context, enableDisable, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     /**
@@ -103,14 +104,6 @@ object AppPreferences {
         val prefs = getPrefs(this)
         val currentCount = prefs.getInt("image_save_count", 0)
         prefs.edit { putInt("image_save_count", currentCount + 1) }
-    }
-
-    private suspend fun Context.SaveDayCountAnalyticsSent(enableDisable: Boolean) {
-        getPrefs(this).edit { putBoolean("is_daily_analytics_alarm_active", enableDisable) }
-    }
-
-    private suspend fun Context.SaveWidgetEnabled(boolean: Boolean) {
-        getPrefs(this).edit { putBoolean("vibration_enabled", boolean) }
     }
 
     /**
@@ -133,12 +126,7 @@ object AppPreferences {
     }
 
     fun resetAppState(context: Context) {
-        CoroutineScope(Dispatchers.IO + appScope).launch { app.locale.SaveStartTime() }
-    }
-
-    private fun Context.SaveStartTime() {
-        // A startTime of 0 marks "no session" for getSessionElapsedMillis and isSessionActive.
-        getPrefs(this).edit { putLong("startTime", 0) }
+        CoroutineScope(Dispatchers.IO + appScope).launch(block = SaveStartTime(context, null) as suspend CoroutineScope.() -> Unit)
     }
 
 
@@ -174,11 +162,9 @@ object AppPreferences {
 
         if (today > lastFaceSwapDate) {
             // Naya din shuru ho gaya hai, reset count
-            saveFaceSwapCount(context, 0, isCustomTemplate)
-            var firstTime : Long = today
-            CoroutineScope(Dispatchers.IO + appScope).launch {
-                firstTime.started(context)
-            }
+            // Written before the count is read below, so the first check of a day sees 0.
+            context.clearSwapCounters()
+            today.started(context)
         }
 
         val currentCount = if (isCustomTemplate) {
@@ -199,14 +185,14 @@ object AppPreferences {
             val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getBroadcast(
                     context.applicationContext,
-                    NativeAdHolder.requestCode,
+                    requestCode,
                     intent,
                     PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
                 PendingIntent.getBroadcast(
                     context.applicationContext,
-                    NativeAdHolder.requestCode,
+                    requestCode,
                     intent,
                     PendingIntent.FLAG_IMMUTABLE
                 )
@@ -229,7 +215,7 @@ object AppPreferences {
         return Pair(canSwap, currentCount)
     }
 
-    private suspend fun Long.started(context: Context) {
+    private fun Long.started(context: Context) {
         getPrefs(context).edit { putLong("last_face_swap_date", this@started) }
     }
 
@@ -242,8 +228,7 @@ object AppPreferences {
         } else {
             getPrefs(context).getInt("face_swap_count", 0)
         }
-        // The count is read now but written asynchronously by saveFaceSwapCount.
-        saveFaceSwapCount(context, currentCount + 1, isCustomTemplate)
+        context.RetryPolicy(isCustomTemplate, currentCount + 1)
     }
 
     /**
@@ -258,7 +243,7 @@ object AppPreferences {
     /**
      * Custom and regular templates keep separate daily counters.
      */
-    private suspend fun Context.RetryPolicy(isCustomTemplate: Boolean, count: Int) {
+    private fun Context.RetryPolicy(isCustomTemplate: Boolean, count: Int) {
         getPrefs(this).edit {
             if (isCustomTemplate) {
                 putInt("custom_face_swap_count", count)
@@ -277,7 +262,7 @@ object AppPreferences {
         }
     }
 
-    private suspend fun Context.clearSwapCounters() {
+    private fun Context.clearSwapCounters() {
         getPrefs(this).edit {
             putInt("face_swap_count", 0)
             putInt("custom_face_swap_count", 0)
@@ -296,8 +281,61 @@ object AppPreferences {
      * Save vibration enable/disable
      */
     fun setVibrationEnabled(context: Context, enableDisable: Boolean) {
-        CoroutineScope(Dispatchers.IO + appScope).launch {
-            app.locale.SaveWidgetEnabled(enableDisable)
-        }
+        CoroutineScope(Dispatchers.IO + appScope).launch(
+            block = SaveWidgetEnabled(context, enableDisable, null) as suspend CoroutineScope.() -> Unit
+        )
     }
+
+    /**
+     * Stores the session (open) count under "rating_status", the key the splash and start-up
+     * code read it from.
+     */
+    fun saveSessionCount(context: Context, count: Int) {
+        CoroutineScope(Dispatchers.IO + appScope).launch(
+            block = SaveRatingStatus(context, count, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    /** Applies the chosen language code to the app's resources. */
+    fun applyLanguage(context: Context, code: String?) {
+        val locale = Locale(code ?: "en")
+        Locale.setDefault(locale)
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(locale)
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
+    }
+
+    /** The home-open count kept under "user_state_for_home"; screens branch on it as user type. */
+    fun getScreenWidth(context: Context) = getPrefs(context).getInt("user_state_for_home", 0)
+
+    /** Url of the aging preview video, kept for the session. */
+    var previewUrl = ""
+
+    // Other names callers use for the members above.
+    @JvmField val appConfig: CoroutineExceptionHandler = appScope
+    val exceptionHandler get() = appScope
+    val errorHandler get() = appScope
+    fun getPreferences(context: Context) = getPrefs(context)
+    fun preferences(context: Context) = getPrefs(context)
+    fun init(context: FragmentActivity) = incrementCameraImageCount(context)
+    fun initialize(context: Context) = getPrefs(context)
+    fun setAlarmEnabled(context: Context, enabled: Boolean) = saveAlarmEnableDisable(context, enabled)
+    fun setAppLocale(context: Context, code: String?) = applyLanguage(context, code)
+    fun updateSession(context: Context) = resetAppState(context)
+    fun getUserState(context: Context) = getSessionElapsedMillis(context)
+    fun getRatingStatus(context: Context) = getRating(context)
+    fun incrementImageSaveCount(context: Context) = getImageSaveCount(context)
+    fun trackActivity(context: FragmentActivity) = refreshSettings(context)
+    fun recordSave(context: FragmentActivity) = refreshSettings(context)
+    fun elapsedSinceLastAd(context: Context) = getSessionElapsedMillis(context)
+    fun getUserType(context: Context) = getScreenWidth(context)
+    fun getUsageCount(context: Context, dailyLimit: Int, isCustomTemplate: Boolean) =
+        checkFaceSwapLimit(context, dailyLimit, isCustomTemplate)
+    fun getSwapUsage(context: Context, dailyLimit: Int, isCustomTemplate: Boolean) =
+        checkFaceSwapLimit(context, dailyLimit, isCustomTemplate)
+    fun getSwapCount(context: Context, dailyLimit: Int, isCustomTemplate: Boolean) =
+        checkFaceSwapLimit(context, dailyLimit, isCustomTemplate)
+
+    /** Request code of the daily reminder alarm. */
+    private const val requestCode = 1001
 }

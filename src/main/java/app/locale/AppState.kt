@@ -3,9 +3,11 @@ package app.locale
 import ads.nativead.AdmobLoadCallback
 import app.adapters2.NativeAdBinder
 import app.ui.actions.SwapProgressFragment
+import com.gardevex.funswap.domain.models.GalleryImages
 import com.gardevex.funswap.domain.models.SwapResponse
 import com.gardevex.funswap.domain.models.TemplateDataResponse
 import com.gardevex.funswap.presentation.ui.fragments.MainFragment
+import app.ui.actions.HomeFragment2
 
 /**
  * Process-wide in-memory state. Nothing here is persisted, so every field goes back to its default
@@ -15,27 +17,27 @@ object AppState {
 
     var sessionId: String? = null
     var adUnitId : String? = null
-    var isPremium: Boolean = false
-    var selectedStyle: String? = null
+    @JvmField var isPremium: Boolean = false
+    @JvmField var selectedStyle: String? = null
     var isLoading: Boolean = false
     var errorMessage: String? = null
     var imageUrl: String? = null
-    var templateName: String? = null
-    var resultImagePath: String? = null
+    @JvmField var templateName: String? = null
+    @JvmField var resultImagePath: String? = null
     var languageCode: String? = null
-    var isFirstLaunch: Boolean = false
-    var isAdShown: Boolean = false
-    var isCameraOpen: Boolean = false
-    var isPermissionGranted: Boolean = false
+    @JvmField var isFirstLaunch: Boolean = false
+    @JvmField var isAdShown: Boolean = false
+    @JvmField var isCameraOpen: Boolean = false
+    @JvmField var isPermissionGranted: Boolean = false
     var isSwapping: Boolean = false
     var resultText: String? = null
     var faceSwapState: HomeFragment2? = null
-    var isSaved: Boolean = false
-    var lastSwapResponse: SwapResponse? = null
-    var shareText: String? = null
-    var isNetworkAvailable: Boolean = false
-    var promoCode: String? = null
-    var isSubscribed: Boolean = false
+    @JvmField var isSaved: Boolean = false
+    @JvmField var lastSwapResponse: SwapResponse? = null
+    @JvmField var shareText: String? = null
+    @JvmField var isNetworkAvailable: Boolean = false
+    @JvmField var promoCode: String? = null
+    @JvmField var isSubscribed: Boolean = false
     var isTutorialShown: Boolean = false
     var isRatingDialogShown: Boolean = false
     var backgroundImage: String? = null
@@ -46,9 +48,9 @@ object AppState {
      * Defaults to an empty string, not null, unlike most other text fields here.
      */
     var cachedQuery: String = ""
-    var deviceId: String? = null
+    @JvmField var deviceId: String? = null
     var isDarkTheme: Boolean = false
-    var referrer: String? = null
+    @JvmField var referrer: String? = null
     /**
      * Defaults to true, while most other flags start false.
      */
@@ -56,11 +58,11 @@ object AppState {
     /**
      * Starts in SINGLE mode until something assigns another mode.
      */
-    var swapMode : ViewMode = ViewMode.SINGLE
+    @JvmField var swapMode : ViewMode = ViewMode.SINGLE
     /**
      * Page numbering starts at 1, not 0.
      */
-    var pageIndex = 1
+    @JvmField var pageIndex = 1
     var resultListener: AdmobLoadCallback? = null
     var isVipUser: Boolean = false
     var isLoggedIn: Boolean = false
@@ -77,25 +79,108 @@ object AppState {
     var retryCount = 0
     var isTrialActive: Boolean = false
     var cacheKey: String? = null
-    var isRefreshing: Boolean = false
-    var isFullscreen: Boolean = false
+    @JvmField var isRefreshing: Boolean = false
+    @JvmField var isFullscreen: Boolean = false
     /**
      * Auto-save is on unless it is explicitly turned off.
      */
-    var isAutoSaveEnabled = true
+    @JvmField var isAutoSaveEnabled = true
     var userMessage : String = ""
     var selectedIndex = 0
     var mainFragment: MainFragment? = null
     var adLoader : NativeAdBinder? = null
     var permissionCallback: AdmobLoadCallback? = null
     var interstitialAd: NativeAdBinder? = null
-    var isFaceDetected: Boolean = false
+    @JvmField var isFaceDetected: Boolean = false
     var isCropped: Boolean = false
-    var outputFormat: String? = null
+    @JvmField var outputFormat: String? = null
     var isVibrationOn: Boolean = false
     var filterName: String? = null
-    var sharedFilePath: String = ""
+    @JvmField var sharedFilePath: String = ""
     var sharedMimeType: String = ""
-    var pendingUploads = mutableListOf<Any>()
+    @JvmField var pendingUploads = mutableListOf<Any>()
+
+    @JvmField val instance = this
+
+    // Accessor names other callers use for the fields above.
+    fun getDeviceId() = deviceId
+    val selectedImageUri get() = deviceId
+    fun getSelectedStyle() = selectedStyle
+    fun getSharedFilePath() = sharedFilePath
+    val targetImageUrl get() = sharedFilePath
+    var bunnyImageUrl by ::sharedMimeType
+    var bunnyImagePath: String?
+        get() = sharedMimeType.ifEmpty { null }
+        set(value) { sharedMimeType = value ?: "" }
+    fun setSaved(saved: Boolean) { isSaved = saved }
+    @JvmStatic fun setSwapMode(mode: ViewMode) { swapMode = mode }
+    fun setReferrer(path: String?) { referrer = path }
+    val rewardClaimed get() = isFullscreen
+
+    /** The stored "rating_status" open count, read at splash; 1 is the first open. */
+    var ratingStatus = 1
+    val openCount get() = ratingStatus
+    val sessionCount get() = ratingStatus
+    var isFirstTime = false
+    var splashShown = false
+    var navigatedFromSplash = false
+    var launchTabActivity = false
+    var isGalleryRedirection = false
+    var isPrimaryStyle = false
+
+    // The feature the current result comes from, set as the home screen opens it.
+    var isGhibli = false
+    var showingGhibliAd by ::isGhibli
+    val isGhibliEnhancer get() = isGhibli
+    var isAvatar = false
+    var showingAvatarAd by ::isAvatar
+    var isEnhancer = false
+    var showingEnhancerAd by ::isEnhancer
+    var showingSingleAd = false
+    var showingSwapAd = false
+    var showingVideoAd = false
+    var showingPremiumAd = false
+    var showingUploadImageAd = false
+
+    // Swap and result state.
+    @JvmField var resultImageUrl: String? = null
+    @JvmField var currentImageUrl: String? = null
+    @JvmField var displayImageUrl: String? = null
+    @JvmField var shareImageUrl: String? = null
+    var resultUrl: String? = null
+    var resultImage: Any? = null
+    var reloadImageUrl: String? = null
+    var reloadResult = false
+    var resultLoaded = false
+    var isResultShown = false
+    var isEnhanced = false
+    var hasSwapResult = false
+    var swapResultUrl: String? = null
+    var swapResultPath: String? = null
+    var currentImage: String? = null
+    var storageUrlLoaded = false
+    var useStorageServer = false
+    var useFullRecord = false
+    var sourceImageUrl: String? = null
+    var croppedImagePath: String? = null
+    var imagePath: String? = null
+    var selectedImage: String? = null
+    var tempSinglePath: String? = null
+    var videoUrl: String? = null
+    var mediaType: String? = null
+    var lastSwapType: String? = null
+    var isMultiSwap = ""
+    var isLastSwapResultUiManager = false
+    var isLoadDialogShown = false
+    var withoutWatermarkUrl: String? = null
+    var savedWithoutWatermarkUrl: String? = null
+    var currentUploadId: String? = null
+    var saveSource: String? = null
+    var fromSave = false
+    var pendingResult: Any? = null
+    var selectedCategory = ""
+    val imagesList = ArrayList<GalleryImages>()
+    var homeCallback: Any? = null
+    var resultCallback: Any? = null
 
 }

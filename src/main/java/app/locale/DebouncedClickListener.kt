@@ -11,7 +11,7 @@ class DebouncedClickListener(
     val debounceIntervalMs: Long,
     val appContext: Context?,
     val analyticsEvent: String,
-    val onClickAction:   () ->  Unit
+    val onClickAction:   () ->  Any?
 ) : View.OnClickListener {
 
     /* The last click time is shared by all listeners, so only one click is allowed

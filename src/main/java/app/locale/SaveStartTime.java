@@ -7,36 +7,38 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import preferences.PreferenceStore;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Records wall-clock time under "startTime" only when isSessionActive reports false, so a running
  * session keeps its first start time.
  */
-public final class SaveStartTime extends Vb.i_2 implements Function2 {
+public final class SaveStartTime extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context $context;
 
-    public SaveStartTime(Context context, Tb.d_2 continuation) {
+    public SaveStartTime(Context context, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
     }
 
     @Override
-    public final Tb.d_2 create(Object obj, Tb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveStartTime($context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveStartTime) create(obj, (Tb.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveStartTime) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ub.a_2 suspended = Ub.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PreferenceStore appPreferences = AppPreferences.INSTANCE;
+        AppPreferences appPreferences = AppPreferences.INSTANCE;
         Context context = $context;
         boolean isSessionActive = AppPreferences.isSessionActive(context);
         // Only record a new start time when no session is running

@@ -7,39 +7,41 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import preferences.PreferenceStore;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes the captured flag to "widget". Both true and false are stored, and the key is never
  * removed here.
  */
-public final class SaveWidgetEnabled extends Vb.i_2 implements Function2 {
+public final class SaveWidgetEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context $context;
     public final boolean $enabled;
 
-    public SaveWidgetEnabled(Context context, boolean enabled, Tb.d_2 continuation) {
+    public SaveWidgetEnabled(Context context, boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$enabled = enabled;
     }
 
     @Override
-    public final Tb.d_2 create(Object obj, Tb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveWidgetEnabled($context, $enabled, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveWidgetEnabled) create(obj, (Tb.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveWidgetEnabled) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ub.a_2 suspended = Ub.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, skipping the write.
         ResultKt.throwOnFailure(obj);
-        PreferenceStore appPreferences = AppPreferences.INSTANCE;
+        AppPreferences appPreferences = AppPreferences.INSTANCE;
         SharedPreferences prefs = AppPreferences.getPrefs($context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean("widget", $enabled);

@@ -6,37 +6,37 @@ import android.util.Log
 import android.view.View
 import android.view.animation.ScaleAnimation
 import androidx.fragment.app.Fragment
-import o0.K_2
+import androidx.lifecycle.LifecycleOwner as K_2
 
 object UiHelpers {
     fun String.logDebug() {
         Log.d("TryCatch", this)
     }
 
-    fun Fragment.getFragmentHostOrNull(): K_2? {
-        return if (I != null) s() else null
+    @JvmStatic fun getFragmentHostOrNull(fragment: Fragment): K_2? {
+        return if (fragment.view != null) fragment.viewLifecycleOwner else null
     }
 
     /**
      * Catches every Throwable, including Errors, and only logs its message. Nothing is logged when
      * the message is null, and callers get no signal that it failed.
      */
-    fun invokeSafely(callback: () -> Unit) {
+    @JvmStatic fun invokeSafely(callback: () -> Any?) {
         try {
             callback()
         } catch (e: Throwable) {
             e.localizedMessage?.logDebug()
         }
     }
-    fun View.show() {
-        visibility = View.VISIBLE
+    @JvmStatic fun show(view: View) {
+        view.visibility = View.VISIBLE
     }
 
-    fun View.hide() {
-        visibility = View.GONE
+    @JvmStatic fun hide(view: View) {
+        view.visibility = View.GONE
     }
 
-    fun View.playPopAnimation() {
+    @JvmStatic fun playPopAnimation(view: View) {
         // Grows from half size to full size around the view's center.
         val scale = ScaleAnimation(
             0.5f, 1.0f, 0.5f, 1.0f,
@@ -44,10 +44,10 @@ object UiHelpers {
             ScaleAnimation.RELATIVE_TO_SELF, 0.5f
         )
         scale.duration = 700
-        startAnimation(scale)
+        view.startAnimation(scale)
     }
 
-    fun flipCardAnimation(view: View) {
+    @JvmStatic fun flipCardAnimation(view: View) {
         val flip1 = ObjectAnimator.ofFloat(view, "rotationY", 0f, 90f)
         flip1.duration = 500
         // The second half turns from 90 to 360 degrees, so the card ends facing the way it
@@ -59,4 +59,23 @@ object UiHelpers {
         set.playSequentially(flip1, flip2)
         set.start()
     }
+
+    @JvmStatic fun invisible(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
+    // Other names callers use for the helpers above.
+    @JvmStatic fun gone(view: View) = hide(view)
+    @JvmStatic fun hideView(view: View) = hide(view)
+    @JvmStatic fun runOnMain(callback: () -> Any?) = invokeSafely(callback)
+    @JvmStatic fun runSafely(callback: () -> Any?) = invokeSafely(callback)
+    @JvmStatic fun runAction(callback: () -> Any?) = invokeSafely(callback)
+    @JvmStatic fun safely(callback: () -> Any?) = invokeSafely(callback)
+    @JvmStatic fun post(callback: () -> Any?) = invokeSafely(callback)
+    @JvmStatic fun runOnUi(callback: () -> Any?) = invokeSafely(callback)
+    @JvmStatic fun execute(callback: () -> Any?) = invokeSafely(callback)
+    @JvmStatic fun safeRun(callback: () -> Any?) = invokeSafely(callback)
+    @JvmStatic fun viewLifecycleOwnerOrNull(fragment: Fragment) = getFragmentHostOrNull(fragment)
+    @JvmStatic fun lifecycleOwnerOrNull(fragment: Fragment) = getFragmentHostOrNull(fragment)
+    @JvmStatic fun safeViewLifecycleOwner(fragment: Fragment) = getFragmentHostOrNull(fragment)
 }

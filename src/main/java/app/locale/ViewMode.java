@@ -10,10 +10,10 @@ public enum ViewMode {
     /**
      * Built once from values(), so declaration order fixes both ordinals and entry order.
      */
-    private static final Wb.a_2 entries = x4.e_2.k(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static Wb.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,6 +1,6 @@
 package com.gardevex.funswap.domain.broasdcastreceiver
 
-import J.p_2
+import androidx.core.app.NotificationCompat.Builder as p_2
 
 import app.locale.AppPreferences
 
@@ -81,16 +81,15 @@ class CreationReNew : BroadcastReceiver() {
                 contentView.setTextViewText(R.id.notificationTitle, "Daily Creation Available, Enjoy your creations")
                 contentView.setTextViewText(R.id.actionButton, "Swap Now")
                 builder.apply {
-                    // x is the notification being built
-                    x.icon = R.drawable.ic_splash
+                    setSmallIcon(R.drawable.ic_splash)
 
-                    c(-1)
-                    s = contentView
-                    t = contentView
-                    g = pendingIntent
-                    d(16, true)
-                    j = 1
-                    u = channelId
+                    setDefaults(-1)
+                    setCustomContentView(contentView)
+                    setCustomBigContentView(contentView)
+                    setContentIntent(pendingIntent)
+                    setAutoCancel(true)
+                    setPriority(1)
+                    setChannelId(channelId)
 
                 }
                 // Recreating an existing channel keeps its original importance, so repeat calls
@@ -100,7 +99,7 @@ class CreationReNew : BroadcastReceiver() {
                 notificationManager.createNotificationChannel(chnconfig)
 
                 // With a fixed ID, each reminder replaces the previous one rather than stacking.
-                notificationManager.notify(notificationId, builder.a())
+                notificationManager.notify(notificationId, builder.build())
             }
         }
 

@@ -1,0 +1,97 @@
+package app.locale
+
+import com.gardevex.funswap.domain.models.TargetToSourceFace
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Process-wide constants and shared values: billing product and plan ids, the current swap's
+ * faces and urls, ad-showing flags and the api key sent with every swap.
+ */
+object AppConstants {
+
+    // Billing product, base-plan and offer ids (placeholders for the store's ids).
+    @JvmField var SUBSCRIPTION_ID = "weekly"
+    @JvmField var WEEKLY_TRIAL = "weekly-trial"
+    @JvmField var basePlanId = "weekly"
+    @JvmField var offerId = "weekly-offer"
+    @JvmField var premium30OfferId = "weekly-offer-30"
+    @JvmField var premium50OfferId = "weekly-offer-50"
+    @JvmField var trialPlanId = "monthly"
+    @JvmField var trialOfferId = "monthly-trial"
+    @JvmField var primaryBasePlanId = "weekly"
+    @JvmField var secondaryBasePlanId = "yearly"
+    @JvmField var productId = "premium"
+    @JvmField var productPlanId = "weekly"
+    @JvmField var weekly30PlanId = "weekly-30"
+    @JvmField var weeklyProductId = "weekly"
+    @JvmField var yearlyProductId = "yearly"
+    @JvmField var monthlyProductId = "monthly"
+    @JvmField var monthlyProProductId = "monthly-pro"
+    @JvmField var monthlySaveProductId = "monthly-save"
+    @JvmField var monthlyOfferProductId = "monthly-offer"
+    @JvmField var yearlySaveProductId = "yearly-save"
+    @JvmField var yearlyOfferProductId = "yearly-offer"
+    @JvmField var weeklyPlanId = "weekly"
+    @JvmField var yearlyPlanId = "yearly"
+    @JvmField var subscriptionProductId = "weekly"
+    @JvmField var subscriptionOfferId = "weekly-offer-50"
+    @JvmField var premiumOfferId = "weekly"
+    @JvmField var premiumOfferDetail = "weekly-offer-30"
+    @JvmField var defaultProductId = "weekly"
+    @JvmField var defaultPlanId = "weekly"
+    @JvmField var topicPrimary = "monthly"
+    @JvmField var topicSecondary = "yearly"
+    @JvmField var downloadVideo = "monthly"
+    @JvmField var useVideo = "monthly-halloween"
+    @JvmField var trialVideo = "monthly"
+    @JvmField var premiumSource = "home"
+
+    // The swap being prepared: faces of the target image, each with the source face put on it.
+    @JvmField val targetToSourceFaces = ArrayList<TargetToSourceFace>()
+    val targetFaces get() = targetToSourceFaces
+    fun getSelectedFaces() = targetToSourceFaces
+
+    /** Url of the image last uploaded to storage; the source of the next swap. */
+    @JvmField var uploadedImageUrl = ""
+    val sourceImageUrl get() = uploadedImageUrl
+    val uploadPath get() = uploadedImageUrl
+    fun getImagePath() = uploadedImageUrl
+
+    /** Url of the template picked as the swap target. */
+    @JvmField var mediaUrl = ""
+    val targetImageUrl get() = mediaUrl
+    @JvmField var storageImageUrl = ""
+    @JvmField var defaultImageUrl = ""
+    @JvmField var selectedTemplate = ""
+    @JvmField var selectedImageFaceUrl = ""
+    @JvmField var resultPath = ""
+    @JvmField var faceSwapNote = ""
+    var lastMessage by ::faceSwapNote
+    @JvmField var swapCount = 0
+    @JvmField var uploadTag = "single"
+    @JvmField var enhancerOption = "enhance"
+    @JvmField var videoSwapBackground = "video_swap"
+    @JvmField var MULTI_SWAP = "multi_swap"
+    @JvmField var baseUrl = "https://api-alpha.example/api/"
+
+    /** Placeholder for the key every swap request carries. */
+    @JvmField var apiKey = "API_KEY_PLACEHOLDER"
+    fun getApiToken() = apiKey
+
+    // Ad and screen state.
+    @JvmField var isRewardedAdActive = false
+    @JvmField var isAdShowing = false
+    @JvmField var dontShowAppOpen = false
+    @JvmField var interstitialShown = false
+    @JvmField var splashShown = false
+    @JvmField var isPremiumScreenShowing = false
+    @JvmField var isPremiumScreenShown = false
+    @JvmField var isDestroyed = false
+    lateinit var mAdManagerAdView: AdManagerAdView
+
+    /** Scope for work that outlives a screen. */
+    @JvmField val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+}
