@@ -55,7 +55,7 @@ public final class AiEnhancerPermissionCheck extends i_2 implements Function2 {
         // branch does not navigate by itself.
         if (i == 1) {
             InterstitialAdManager interstitialAdManager = InterstitialAdManager.INSTANCE;
-            InterstitialAdManager.showInterstitial(fragmentActivity, AdConfig2.adUnitId, new AiEnhancerAction2(fragment, fragmentActivity, 3));
+            InterstitialAdManager.showInterstitial(fragmentActivity, AdConfig2.getAdUnitId(), new AiEnhancerAction2(fragment, fragmentActivity, 3));
         } else if (i != 2) {
             // Every type other than 1 and 2, including 0 and negative values, navigates at once
             // with no ad.

@@ -54,7 +54,7 @@ public final class AiEnhancerPermissionCheckB extends i_2 implements Function2 {
         AiEnhancerFragment fragment = this.fragment;
         if (i == 1) {
             InterstitialAdManager interstitialAdManager = InterstitialAdManager.INSTANCE;
-            InterstitialAdManager.showInterstitial(fragmentActivity, AdConfig2.adUnitId, new AiEnhancerAction2(fragment, fragmentActivity, 6));
+            InterstitialAdManager.showInterstitial(fragmentActivity, AdConfig2.getAdUnitId(), new AiEnhancerAction2(fragment, fragmentActivity, 6));
         } else if (i != 2) {
             // Any type other than 1 or 2 navigates at once with no ad.
             DialogHostFragment.navigateTo(fragment, null, 2131363051, 5);

@@ -65,7 +65,7 @@ public final class HalloweenTrialClickListener implements View.OnClickListener {
                             }
                         } else {
                             InterstitialAdManager adManager = InterstitialAdManager.INSTANCE;
-                            InterstitialAdManager.showInterstitial(activity, AdConfig2.INTERSTITIAL_ID, new FreeTrialClickAction(fragment, 0));
+                            InterstitialAdManager.showInterstitial(activity, AdConfig2.getINTERSTITIAL_ID(), new FreeTrialClickAction(fragment, 0));
                             Toast.makeText(activity, fragment.getString(2132017828), 0).show();
                         }
                     } else {

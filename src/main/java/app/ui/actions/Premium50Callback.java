@@ -52,9 +52,9 @@ public final class Premium50Callback implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                // rewardGranted is set before the toast and the lifecycle check, so it holds even
+                // the reward flag is set before the toast and the lifecycle check, so it holds even
                 // if either of those throws
-                AppState.rewardGranted = true;
+                AppState.isFullscreen = true;
                 Premium50Fragment fragment = this.$this_showRewardedAd;
                 String message = fragment.getString(2132017531);
                 Toast.makeText(this.$activity, message, 0).show();

@@ -53,7 +53,7 @@ public final class SingleSwapAvatarTask extends SuspendLambda implements Functio
             AppPreferences.incrementFaceSwapCount(activity, false);
             // The second component of the limit-check result is read as an int and passed to
             // ProgressTextUpdater (variant 0).
-            int intValue = ((Number) AppPreferences.checkFaceSwapLimit(activity, AdConfig2.faceSwapLimit, false).component2()).intValue();
+            int intValue = ((Number) AppPreferences.checkFaceSwapLimit(activity, AdConfig2.getFaceSwapLimit(), false).component2()).intValue();
             UiHelpers.invokeSafely(new ProgressTextUpdater(singleSwapFragment, intValue, 0));
         }
         return Unit.INSTANCE;

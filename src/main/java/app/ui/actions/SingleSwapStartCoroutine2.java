@@ -86,7 +86,7 @@ public final class SingleSwapStartCoroutine2 extends i_2 implements Function2 {
                 // Interstitial path: SingleSwapClickHandler mode 8 goes to the ad manager, and
                 // MainActivityAction mode 13 runs once showInterstitial returns. Both ad paths do
                 // nothing when the host is not a MainActivity.
-                InterstitialAdManager.showInterstitial(activity3, AdConfig2.adUnitId, new SingleSwapClickHandler(fragment, 8));
+                InterstitialAdManager.showInterstitial(activity3, AdConfig2.getAdUnitId(), new SingleSwapClickHandler(fragment, 8));
                 UiHelpers.invokeSafely(new MainActivityAction(activity3, 13));
             }
         }

@@ -68,7 +68,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
             AppPreferences.incrementFaceSwapCount(activity, false);
             // component2 of the limit check is read as the remaining count and passed to the
             // progress text.
-            int remaining = ((Number) AppPreferences.checkFaceSwapLimit(activity, AdConfig2.VIDEO_SWAP_LIMIT, false).component2()).intValue();
+            int remaining = ((Number) AppPreferences.checkFaceSwapLimit(activity, AdConfig2.getVIDEO_SWAP_LIMIT(), false).component2()).intValue();
             UiHelpers.invokeSafely(new ProgressTextUpdater(fragment, remaining, 1));
         }
         SwapResponse response = this.response;
@@ -95,7 +95,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
                 FragmentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null && hostActivity instanceof MainActivity) {
                     InterstitialAdManager adManager = InterstitialAdManager.INSTANCE;
-                    InterstitialAdManager.showInterstitial(hostActivity, AdConfig2.INTERSTITIAL_ID, new VideoSwapUiAction(fragment, 4));
+                    InterstitialAdManager.showInterstitial(hostActivity, AdConfig2.getINTERSTITIAL_ID(), new VideoSwapUiAction(fragment, 4));
                 }
             }
         } else {

@@ -1,0 +1,22 @@
+package app.config
+
+/**
+ * Remote-config switches of the result and home screens; the remote values live in [AdConfig2],
+ * the rest keep their defaults.
+ */
+object RemoteConfig {
+    val templateSwapLimit get() = AdConfig2.templateFaceswapCount
+    val customSwapLimit get() = AdConfig2.customFaceswapCount
+    val interstitialAdUnitId get() = AdConfig2.interstitialAdUnitId
+    val nativeAdUnitId get() = AdConfig2.innerNativeId
+    val homeNativeAdId get() = AdConfig2.homeNativeId
+    val homeNativeAdType get() = AdConfig2.homeNativeLayout
+    val floatingWidgetMode get() = AdConfig2.widgetPlan
+    val saveRewardType get() = AdConfig2.saveBtnPlan
+    var premiumSaveMode = 1
+    var saveAdType = 0
+    var splashScreenType = 1
+    var newPremiumScreen = false
+    var showResultNative = true
+    var showDialogNative = true
+}
