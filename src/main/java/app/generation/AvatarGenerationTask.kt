@@ -1,6 +1,6 @@
 package app.generation
 
-import app.ui.callbacks.ImagePart
+import okhttp3.RequestBody as ImagePart
 import com.gardevex.funswap.presentation.uistates.AvatarGenerationUiState
 
 internal suspend fun runAvatarGeneration(viewModel: FaceSwapViewModel, callback: ImagePart, index: Int) {
@@ -9,10 +9,10 @@ internal suspend fun runAvatarGeneration(viewModel: FaceSwapViewModel, callback:
         val call = viewModel.avatarGenerationUseCase.repository
         // These fixed arguments are sent on every call, whatever the input.
         val response = call.generateAvatar(callback, index, 1, 1.2, 0.8, 1024, 768)
-        state.g(AvatarGenerationUiState.Success(response))
+        state.postValue(AvatarGenerationUiState.Success(response))
     } catch (e: Exception) {
         val fallbackMessage = "Something went wrong."
         val safeMessage = e.message ?: fallbackMessage
-        state.g(AvatarGenerationUiState.Error(safeMessage))
+        state.postValue(AvatarGenerationUiState.Error(safeMessage))
     }
 }

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Any exception from the repository propagates and nothing is posted.
  */
-internal suspend fun loadBunnyUrl(viewModel: StorageUrlViewModel, file: File, path: String?) {
+internal suspend fun loadBunnyUrl(viewModel: StorageUrlViewModel, file: File, path: String) {
     val result = viewModel.bunnyUrlUseCase.repository.getBunnyUrl(path, file)
-    viewModel._bunnyURL.g(result)
+    viewModel._bunnyURL.postValue(result)
 }

@@ -1,6 +1,6 @@
 package app.generation
 
-import app.ui.callbacks.ImagePart
+import okhttp3.RequestBody as ImagePart
 import com.gardevex.funswap.presentation.uistates.EnhanceImageUiState
 import java.net.SocketTimeoutException
 
@@ -10,16 +10,16 @@ internal suspend fun runEnhanceImage(viewModel: FaceSwapViewModel, callback: Ima
 
         val enhanced = viewModel.enhanceFaceUseCase.repository.enhanceUpscale(callback, index, fallback, filter)
 
-        viewModel.enhanceState.g(EnhanceImageUiState.Success(enhanced))
+        viewModel.enhanceState.postValue(EnhanceImageUiState.Success(enhanced))
 
     } catch (timeout: SocketTimeoutException) {
 
         // A null message is replaced by the generic text.
-        viewModel.enhanceState.g(EnhanceImageUiState.Error(timeout.message ?: "Something went wrong."))
+        viewModel.enhanceState.postValue(EnhanceImageUiState.Error(timeout.message ?: "Something went wrong."))
 
     } catch (e: Exception) {
 
-        viewModel.enhanceState.g(EnhanceImageUiState.Error(e.message ?: "Something went wrong."))
+        viewModel.enhanceState.postValue(EnhanceImageUiState.Error(e.message ?: "Something went wrong."))
 
     }
 }

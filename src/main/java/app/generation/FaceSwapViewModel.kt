@@ -1,15 +1,18 @@
 package app.generation
 
-import Hc.T_2
-import androidx.lifecycle.I_2
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.h0_2
+import okhttp3.RequestBody as T_2
+import androidx.lifecycle.MutableLiveData as I_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel as h0_2
 import app.media.handler.PremiumDialogBinding
+import com.gardevex.funswap.presentation.uistates.AvatarGenerationUiState
+import com.gardevex.funswap.presentation.uistates.EnhanceImageUiState
+import com.gardevex.funswap.presentation.uistates.GhibliGenerationUiState
 import com.gardevex.funswap.presentation.uistates.SwapFaceUiState
-import nc.G_2
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import usecase.FaceEditUseCase
-import usecase.FaceGenerationUseCase
+import app.usecase.FaceEditUseCase
+import app.usecase.FaceGenerationUseCase
 
 class FaceSwapViewModel(
     val swapFaceUseCase: PremiumDialogBinding,
@@ -31,11 +34,14 @@ class FaceSwapViewModel(
 
     val _videoState = I_2<SwapFaceUiState>()
 
-    val _ghibliState = I_2<SwapFaceUiState>()
+    val _ghibliState = I_2<GhibliGenerationUiState>()
+    val ghibliState get() = _ghibliState
 
-    val _enhanceState = I_2<SwapFaceUiState>()
+    val _enhanceState = I_2<EnhanceImageUiState>()
+    val enhanceState get() = _enhanceState
 
-    val _avatarState = I_2<SwapFaceUiState>()
+    val _avatarState = I_2<AvatarGenerationUiState>()
+    val avatarState get() = _avatarState
 
     /**
      * Cancels every queued and running call on this client's dispatcher. This includes calls made
@@ -50,8 +56,7 @@ class FaceSwapViewModel(
         api_key: T_2,
         image: T_2,
     ){
-        G_2.w(a0_2.f(this), null, null, { EnhanceImageTask(this@FaceSwapViewModel, timeZone, packageName, api_key, image).run() }, 3
-        )
+        viewModelScope.launch { runEnhanceImage(this@FaceSwapViewModel, timeZone, packageName, api_key, image) }
     }
 
 }

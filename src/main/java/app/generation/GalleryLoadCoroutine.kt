@@ -22,15 +22,14 @@ internal fun loadGalleryImages(vm: GalleryViewModel) {
             // Empty files are left out
             if (cursor.getLong(cursor.getColumnIndexOrThrow("_size")) > 0L) {
                 imagesList.add(
-                    GalleryImages(path.hashCode(), path, dateModified = dateModified, folderName = "")
+                    GalleryImages(path.hashCode(), path, lastModified = dateModified)
                 )
             }
         }
     }
     imagesList.sortWith(SortComparator(0))
     // Added after sorting, so the camera tile always stays at index 0.
-    imagesList.add(0, GalleryImages(-1, isCamera = true))
-    // Assigns LiveData.value, so call this on the main thread.
-    vm.galleryImagesLiveData.value = imagesList.toMutableList()
+    imagesList.add(0, GalleryImages(-1, isCameraIcon = true))
+    vm.galleryImagesLiveData.postValue(imagesList.toMutableList())
     vm.firstTime = true
 }

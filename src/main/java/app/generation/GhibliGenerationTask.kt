@@ -1,6 +1,6 @@
 package app.generation
 
-import app.ui.callbacks.ImagePart
+import okhttp3.RequestBody as ImagePart
 import com.gardevex.funswap.presentation.uistates.GhibliGenerationUiState
 
 internal suspend fun runGhibliGeneration(viewModel: FaceSwapViewModel, callback: String, index: ImagePart) {
@@ -8,10 +8,10 @@ internal suspend fun runGhibliGeneration(viewModel: FaceSwapViewModel, callback:
     // text.
     try {
         val result = viewModel.ghibliGenerationUseCase.repository.generateGhibli(callback, index)
-        viewModel.ghibliState.g(GhibliGenerationUiState.Success(result))
+        viewModel.ghibliState.postValue(GhibliGenerationUiState.Success(result))
     } catch (e: Exception) {
         val fallback = "Something went wrong."
         val safeMessage = e.message ?: fallback
-        viewModel.ghibliState.g(GhibliGenerationUiState.Error(safeMessage))
+        viewModel.ghibliState.postValue(GhibliGenerationUiState.Error(safeMessage))
     }
 }

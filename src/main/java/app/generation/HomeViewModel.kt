@@ -1,9 +1,9 @@
 package app.generation
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData as I_2
 import androidx.lifecycle.ViewModel
 import com.gardevex.funswap.domain.models.BeforeAfterItem
-import usecase.LoadHomeDataUseCase
+import app.home.LoadHomeDataUseCase
 
 class HomeViewModel(
     val loadHomeDataUseCase: LoadHomeDataUseCase

@@ -1,6 +1,6 @@
 package app.generation
 
-import app.ui.callbacks.FormPart
+import okhttp3.RequestBody as FormPart
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel
 import java.io.File
 
@@ -9,5 +9,5 @@ import java.io.File
  */
 internal suspend fun loadStorageUrl(viewModel: StorageUrlViewModel, file: File, callback: FormPart, source: FormPart) {
     val response = viewModel.storageUrlUseCase.repository.getStorageUrl(file, callback, source)
-    viewModel._storageURL.g(response)
+    viewModel._storageURL.postValue(response)
 }

@@ -1,8 +1,8 @@
 package app.generation
 
-import Hc.T_2
+import okhttp3.RequestBody as T_2
 import com.gardevex.funswap.presentation.uistates.SwapFaceUiState
-import data.FaceSwapRepository
+import app.remote.EventSender as FaceSwapRepository
 
 class SwapFaceCoroutine(
     private val viewModel: FaceSwapViewModel,
@@ -33,9 +33,9 @@ class SwapFaceCoroutine(
                 augID,
                 request_id
             )
-            viewModel._swapFaceState.g(SwapFaceUiState.Success(response))
+            viewModel._swapFaceState.postValue(SwapFaceUiState.Success(response))
         } catch (e: Exception) {
-            viewModel._swapFaceState.g(
+            viewModel._swapFaceState.postValue(
                 SwapFaceUiState.Error(
                     e.message ?: "Something went wrong."
                 )

@@ -1,6 +1,6 @@
 package app.generation
 
-import Hc.T_2
+import okhttp3.RequestBody as T_2
 import android.util.Log
 import com.gardevex.funswap.presentation.uistates.SwapFaceUiState
 
@@ -35,9 +35,9 @@ class SwapFaceVideoCoroutine(
             )
             // Success is posted only after the call returns, so a failed request never leaves a
             // Success behind.
-            viewModel._videoState.g(SwapFaceUiState.Success(response))
+            viewModel._videoState.postValue(SwapFaceUiState.Success(response))
         } catch (e: Exception) {
-            viewModel._videoState.g(SwapFaceUiState.Error(e.message ?: "Something went wrong."))
+            viewModel._videoState.postValue(SwapFaceUiState.Error(e.message ?: "Something went wrong."))
         }
     }
 }

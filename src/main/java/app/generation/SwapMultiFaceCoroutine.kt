@@ -1,6 +1,6 @@
 package app.generation
 
-import Hc.U_2
+import okhttp3.RequestBody as U_2
 import com.gardevex.funswap.presentation.uistates.SwapFaceUiState
 
 class SwapMultiFaceCoroutine(
@@ -27,10 +27,10 @@ class SwapMultiFaceCoroutine(
                 message,
                 augID
             )
-            viewModel._multiFaceState.g(SwapFaceUiState.Success(response))
+            viewModel._multiFaceState.postValue(SwapFaceUiState.Success(response))
         } catch (e: Exception) {
             // An exception without a message still yields an Error, using the fixed fallback text.
-            viewModel._multiFaceState.g(
+            viewModel._multiFaceState.postValue(
                 SwapFaceUiState.Error(
                     e.message ?: "Something went wrong."
                 )

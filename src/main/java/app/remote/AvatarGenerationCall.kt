@@ -1,6 +1,6 @@
 package app.remote
 
-import Hc.T_2
+import okhttp3.RequestBody as T_2
 import api.AvatarService
 import com.gardevex.funswap.domain.models.AvatarGenerationResponse
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.remote
 
-import Hc.T_2
+import okhttp3.RequestBody as T_2
 import api.UpscaleService
 import com.gardevex.funswap.domain.models.EnhanceUpScaleResponse
 import kotlinx.coroutines.Dispatchers

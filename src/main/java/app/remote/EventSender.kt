@@ -1,7 +1,7 @@
 package app.remote
 
-import Hc.T_2
-import Hc.U_2
+import okhttp3.RequestBody as T_2
+import okhttp3.RequestBody as U_2
 import api.AvatarService
 import api.FaceSwapService
 import api.GhibliService
@@ -36,8 +36,8 @@ class EventSender (
             // the caller is on.
             withContext(Dispatchers.IO) {
                 // Arguments are positional, so their order must match this call's constructor.
-                AvatarGenerationCall(
-                    this@EventSender,
+                app.remote.generateAvatar(
+                    avatarApiService,
                     source,
                     width,
                     height,
@@ -45,7 +45,7 @@ class EventSender (
                     strength,
                     numInferenceSteps,
                     seed,
-                ).invoke()
+                )
             }
         } catch (e: Exception) {
             // A null message becomes the literal text "null" here.
@@ -56,7 +56,7 @@ class EventSender (
     suspend fun convertToGhibli(trans: String, image: T_2): GhibliResponse {
         return try {
             withContext(Dispatchers.IO) {
-                GhibliStyleCall(this@EventSender, trans, image).invoke()
+                app.remote.convertToGhibli(ghibliApiService, trans, image)
             }
         } catch (e: Exception) {
             throw Exception(e.message.toString())
@@ -75,7 +75,7 @@ class EventSender (
             withContext(Dispatchers.IO) {
                 // All six parts are forwarded positionally; reordering them here silently changes
                 // which value each one carries.
-                SwapCall(this@EventSender, sourceImage, targetImage, sourceFaceIndices, targetFaceIndices, swapAllSource, swapAllTarget).invoke()
+                app.remote.swapFaces(apiService, sourceImage, targetImage, sourceFaceIndices, targetFaceIndices, swapAllSource, swapAllTarget)
             }
         } catch (e: Exception) {
             // Every swap method prefixes its failure message with this same fixed text; a null
@@ -99,7 +99,7 @@ class EventSender (
             withContext(Dispatchers.IO) {
                 // The order here must match the constructor; several arguments share one type, so
                 // a mix-up still compiles.
-                SwapTemplateCoroutine(this@EventSender,
+                swapFaceWithOptions(apiService,
                     sourceImage,
                     alternativeSource,
                     templateId,
@@ -107,7 +107,7 @@ class EventSender (
                     draggerX,
                     draggerY,
                     sourceFaceIndices,
-                    targetFaceIndices).invoke()
+                    targetFaceIndices)
             }
         } catch (e: Exception) {
             throw Exception("Error fetching templates: ${e.message}")
@@ -127,7 +127,7 @@ class EventSender (
     ): SwapResponse {
         return try {
             withContext(Dispatchers.IO) {
-                SwapAltCall(this@EventSender, sourceImage, swapSource, swapAllSource, swapAllTarget, draggedX, draggedY, sourceFaceIndices, targetFaceIndices).invoke()
+                swapFaceAlt(apiService, sourceImage, swapSource, swapAllSource, swapAllTarget, draggedX, draggedY, sourceFaceIndices, targetFaceIndices)
             }
         } catch (e: Exception) {
             throw Exception("Error fetching templates: ${e.message}")
@@ -137,10 +137,17 @@ class EventSender (
     suspend fun enhanceUpScale(image: T_2, upscaleId: T_2, subImage: T_2, batchSize: T_2): EnhanceUpScaleResponse {
         return try {
             withContext(Dispatchers.IO) {
-                EnhanceUpScaleCall(this@EventSender, image, upscaleId, subImage, batchSize).invoke()
+                app.remote.enhanceUpScale(enhanceApiService, image, upscaleId, subImage, batchSize)
             }
         } catch (e: Exception) {
             throw Exception(e.message.toString())
         }
     }
+
+    // Names the use cases and view models call these by.
+    suspend fun swapFace(a: T_2, b: T_2, c: T_2, d: T_2, e: T_2, f: T_2, g: T_2, h: T_2) = swapFaceWithTemplate(a, b, c, d, e, f, g, h)
+    suspend fun swapMultiFace(a: U_2, b: U_2, c: U_2, d: U_2, e: U_2, f: U_2) = swapFaces(a, b, c, d, e, f)
+    suspend fun swapFaceVideo(a: T_2, b: T_2, c: T_2, d: T_2, e: T_2, f: T_2, g: T_2, h: T_2) = swapFaceWithMask(a, b, c, d, e, f, g, h)
+    suspend fun generateGhibli(trans: String, image: T_2) = convertToGhibli(trans, image)
+    suspend fun enhanceUpscale(image: T_2, upscaleId: T_2, subImage: T_2, batchSize: T_2) = enhanceUpScale(image, upscaleId, subImage, batchSize)
 }

@@ -1,6 +1,7 @@
 package app.remote
 
 import api.AdLoaderHolder
+import api.ServerSettings
 import api.FaceSwapService
 import api.UploadService
 import com.gardevex.funswap.domain.models.PreSignedUrl
@@ -28,7 +29,7 @@ class RemoteFileRepository(private val apiService: UploadService) {
                 (AdLoaderHolder.faceSwapApi.value as FaceSwapService).uploadFace(folder, body)
             }
             if (response.isSuccessful && response.body() != null) {
-                "https://cdn.example/fs_faces/" + folder
+                ServerSettings.host("cdn") + "/fs_faces/" + folder
             } else {
                 throw Exception("API call failed: ${response.message()}")
             }
@@ -63,4 +64,7 @@ class RemoteFileRepository(private val apiService: UploadService) {
         }
     }
 
+    // Names the use cases call these by.
+    suspend fun getStorageUrl(label: File, folder: RequestBody, slot: RequestBody) = fetchPresignedUrl(label, folder, slot)
+    suspend fun getBunnyUrl(folder: String, label: File) = fetchFaceUrl(folder, label)
 }

@@ -1,0 +1,11 @@
+package app.remote
+
+import com.gardevex.funswap.domain.models.GalleryImages
+
+/** The app's list orderings, picked by [kind]: 0 = gallery images, newest first (other kinds belong to their own callers). */
+class SortComparator(private val kind: Int) : Comparator<Any?> {
+    override fun compare(a: Any?, b: Any?): Int = when (kind) {
+        0 -> (b as GalleryImages).lastModified.compareTo((a as GalleryImages).lastModified)
+        else -> 0
+    }
+}
