@@ -3,7 +3,7 @@ package app.generation
 import androidx.lifecycle.MutableLiveData as I_2
 import androidx.lifecycle.ViewModel
 import com.gardevex.funswap.domain.models.BeforeAfterItem
-import app.home.LoadHomeDataUseCase
+import app.common.LoadHomeDataUseCase
 
 class HomeViewModel(
     val loadHomeDataUseCase: LoadHomeDataUseCase
