@@ -1,5 +1,6 @@
 package app.adapters2
 
+import api.ServerSettings
 import ads.nativead.AvatarItemBinding
 import android.view.LayoutInflater
 import android.view.View
@@ -82,7 +83,7 @@ class AvatarStylesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         UiHelpers.playPopAnimation(holder.itemView)
         val item = items[position]
         // The thumbnail path is joined onto the storage base URL.
-        val videoUri = PathUtils.buildUrl("https://storage.backend.example", item.thumbnail)
+        val videoUri = PathUtils.buildUrl(ServerSettings.host("storage.backend"), item.thumbnail)
         val b = holder.binding
         (b.title as TextView).text = item.name
 

@@ -1,5 +1,6 @@
 package app.adapters2
 
+import api.ServerSettings
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +70,7 @@ class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         UiHelpers.playPopAnimation(holder.itemView)
         val model = items[position]
 
-        val parentUrl = PathUtils.buildUrl("https://media.example", model.file)
+        val parentUrl = PathUtils.buildUrl(ServerSettings.host("media"), model.file)
 
         if (model.mime_type == "video/mp4") {
             UiHelpers.show(binder.e as ImageView)

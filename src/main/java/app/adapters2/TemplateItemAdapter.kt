@@ -1,5 +1,6 @@
 package app.adapters2
 
+import api.ServerSettings
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +46,7 @@ class TemplateItemAdapter(val positionProvider: PremiumDialogBinding) :
         holder.setIsRecyclable(false)
         val templateItem = items[position]
 
-        var imageUrl = "https://images.example" + templateItem.thumbnail
+        var imageUrl = ServerSettings.host("images") + templateItem.thumbnail
         // Parent row's position in the category list. While the row has none, this is
         // RecyclerView.NO_POSITION (-1), and -1 % 2 is -1, so it takes the odd-row sizing.
         val layoutPosition = (positionProvider.target as TemplateCategoryViewHolder).adapterPosition
@@ -58,7 +59,7 @@ class TemplateItemAdapter(val positionProvider: PremiumDialogBinding) :
         // thumbnail.
         if (templateItem.mime_type == "video/mp4") {
             holder.binding.videoIc.show()
-            imageUrl = "https://images.example" + templateItem.animated_preview
+            imageUrl = ServerSettings.host("images") + templateItem.animated_preview
         }
         val binding = holder.binding
         // Row 0 uses 78x108 sdp cells (width x height) and fits the image rather than cropping it.

@@ -1,5 +1,6 @@
 package app.di
 
+import api.ServerSettings
 import Hc.K_2
 import Hc.L_2
 import Lb.b_2
@@ -53,7 +54,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             2 -> {
                 val okHttpClient = this.module.okHttpClient.get() as L_2
                 val builder = com.tenjin.android.store.b_2(5)
-                builder.f("https://api-alpha.example/api/")
+                builder.f(ServerSettings.baseUrl("alpha"))
                 builder.e(bd.a_2.c())
                 builder.h(okHttpClient)
                 val service = builder.g().b(FaceSwapService::class.java)
@@ -73,7 +74,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             4 -> {
                 val okHttpClient2 = this.module.okHttpClient.get() as L_2
                 val builder2 = com.tenjin.android.store.b_2(5)
-                builder2.f("https://api-beta.example/api/")
+                builder2.f(ServerSettings.baseUrl("beta"))
                 builder2.e(bd.a_2.c())
                 builder2.h(okHttpClient2)
                 val service2 = builder2.g().b(AvatarService::class.java)
@@ -111,7 +112,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
                 val okHttpClient3 = this.module.okHttpClient.get() as L_2
                 val builder3 = com.tenjin.android.store.b_2(5)
                 // Unlike the other base URLs, this one ends at the host with no api/ segment.
-                builder3.f("https://api-gamma.example/")
+                builder3.f(ServerSettings.baseUrl("gamma"))
                 builder3.e(bd.a_2.c())
                 builder3.h(okHttpClient3)
                 val service3 = builder3.g().b(UploadService::class.java)
@@ -135,7 +136,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             10 -> {
                 val okHttpClient4 = this.module.okHttpClient.get() as L_2
                 val builder4 = com.tenjin.android.store.b_2(5)
-                builder4.f("https://api-delta.example/api/")
+                builder4.f(ServerSettings.baseUrl("delta"))
                 builder4.e(bd.a_2.c())
                 builder4.h(okHttpClient4)
                 val service7 = builder4.g().b(GhibliService::class.java)
@@ -145,7 +146,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             11 -> {
                 val okHttpClient5 = this.module.okHttpClient.get() as L_2
                 val builder5 = com.tenjin.android.store.b_2(5)
-                builder5.f("https://api-epsilon.example/api/")
+                builder5.f(ServerSettings.baseUrl("epsilon"))
                 builder5.e(bd.a_2.c())
                 builder5.h(okHttpClient5)
                 val service8 = builder5.g().b(UpscaleService::class.java)

@@ -1,5 +1,6 @@
 package app.json
 
+import api.ServerSettings
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -217,13 +218,13 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
                             // other templates go to the gallery with the template file stored as
                             // the output.
                             if (templateItems.mime_type == "video/mp4") {
-                                AppConstants.mediaUrl = "https://media.example" + templateItems.file
+                                AppConstants.mediaUrl = ServerSettings.host("media") + templateItems.file
                                 seeMoreFragment.navigateTo(null, R.id.action_seeMoreFragment_to_successFaceFragment)
                             } else if (templateItems.is_multi_faced) {
                                 val string = seeMoreFragment.getString(R.string.lbl_face_swapping)
                                 LoadingDialogs.show(activity, string)
-                                val thumbnailUrl = PathUtils.concat("https://media.example", templateItems.thumbnail)
-                                val fileUrl = PathUtils.concat("https://media.example", templateItems.file)
+                                val thumbnailUrl = PathUtils.concat(ServerSettings.host("media"), templateItems.thumbnail)
+                                val fileUrl = PathUtils.concat(ServerSettings.host("media"), templateItems.file)
                                 CoroutineScope(Dispatchers.Main + seeMoreFragment.scope).launch(
                                     block = TemplateOpenCoroutine(activity, thumbnailUrl, seeMoreFragment, fileUrl, templateItems, null)
                                 )

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import api.ServerSettings
 import androidx.fragment.app.FragmentActivity
 import app.avatar.DaoAction
 import ads.model.FaceDetector
@@ -16,8 +17,8 @@ suspend fun loadTemplateCoroutine(
 ) {
     // Both URLs resolve against the same base. Faces are detected on the thumbnail, and the full
     // file goes into the request.
-    val thumbnailUrlArg = resolveUrl("https://images.example", template.thumbnail)
-    val imageUrlArg = resolveUrl("https://images.example", template.file)
+    val thumbnailUrlArg = resolveUrl(ServerSettings.host("images"), template.thumbnail)
+    val imageUrlArg = resolveUrl(ServerSettings.host("images"), template.file)
     // activity must be a MainActivity, or the cast throws ClassCastException.
     FaceDetector.detectFaces(
         (activity as MainActivity),

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import api.ServerSettings
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import app.avatar.SwapRequest
 import app.locale.AppConstants
@@ -44,17 +45,17 @@ class MultiSwapCallback2(
 
                         // Store the result URLs
                         AppState.withoutWatermarkUrl = PathUtils.joinUrl(
-                            "https://media.example/",
+                            ServerSettings.host("media") + "/",
                             result.without_watermark_path
                         )
                         // The saved copy holds the same URL as withoutWatermarkUrl at this point.
                         AppState.savedWithoutWatermarkUrl = AppState.withoutWatermarkUrl
                         AppState.imageUrl = PathUtils.joinUrl(
-                            "https://media.example/",
+                            ServerSettings.host("media") + "/",
                             result.output_path
                         )
                         AppState.promoCode = PathUtils.joinUrl(
-                            "https://media.example/",
+                            ServerSettings.host("media") + "/",
                             result.output_path
                         )
 

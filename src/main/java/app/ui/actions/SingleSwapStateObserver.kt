@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import api.ServerSettings
 import app.generation.PathUtils
 import app.locale.AppState
 import app.locale.UiHelpers
@@ -30,7 +31,7 @@ class SingleSwapStateObserver(
 // URLs below are set. resultUrl uses the watermark-free path, while imageUrl and promoCode use the
 // output path. Clearing isSwapSuccess to null afterwards leaves an emission that the null branch
 // ignores.
-; CoroutineScope(Dispatchers.Main).launch { SingleSwapPostCoroutine(fragment).invokeSuspend() }; AppState.resultUrl = PathUtils.buildUrl("https://storage.example/", result.without_watermark_path); AppState.errorMessage = AppState.resultUrl; AppState.imageUrl = PathUtils.buildUrl("https://storage.example/", result.output_path); AppState.promoCode = PathUtils.buildUrl("https://storage.example/", result.output_path); CoroutineScope(Dispatchers.Main).launch { SingleSwapStartCoroutine(fragment).invokeSuspend() }; fragment.resultViewModel.isSwapSuccess.value = null }
+; CoroutineScope(Dispatchers.Main).launch { SingleSwapPostCoroutine(fragment).invokeSuspend() }; AppState.resultUrl = PathUtils.buildUrl(ServerSettings.host("storage") + "/", result.without_watermark_path); AppState.errorMessage = AppState.resultUrl; AppState.imageUrl = PathUtils.buildUrl(ServerSettings.host("storage") + "/", result.output_path); AppState.promoCode = PathUtils.buildUrl(ServerSettings.host("storage") + "/", result.output_path); CoroutineScope(Dispatchers.Main).launch { SingleSwapStartCoroutine(fragment).invokeSuspend() }; fragment.resultViewModel.isSwapSuccess.value = null }
                 null -> {}
             };
             2 -> when (val r = value as AvatarGenerationUiState?) {
@@ -38,7 +39,7 @@ class SingleSwapStateObserver(
                 is AvatarGenerationUiState.Success -> { CoroutineScope(Dispatchers.Main).launch { SingleSwapAvatarTaskCoroutine(fragment).invokeSuspend() }; val result = r.result
 // Every URL comes from the first output path. With no data or an empty list, buildUrl receives
 // null.
-; AppState.resultUrl = PathUtils.buildUrl("https://storage.example/", result.data?.output_paths?.firstOrNull()); AppState.errorMessage = AppState.resultUrl; AppState.imageUrl = PathUtils.buildUrl("https://storage.example/", result.data?.output_paths?.firstOrNull()); AppState.promoCode = PathUtils.buildUrl("https://storage.example/", result.data?.output_paths?.firstOrNull()); CoroutineScope(Dispatchers.Main).launch { SingleSwapErrorTaskCoroutine(fragment).invokeSuspend() }; fragment.resultViewModel.isAvatarSuccess.value = null }
+; AppState.resultUrl = PathUtils.buildUrl(ServerSettings.host("storage") + "/", result.data?.output_paths?.firstOrNull()); AppState.errorMessage = AppState.resultUrl; AppState.imageUrl = PathUtils.buildUrl(ServerSettings.host("storage") + "/", result.data?.output_paths?.firstOrNull()); AppState.promoCode = PathUtils.buildUrl(ServerSettings.host("storage") + "/", result.data?.output_paths?.firstOrNull()); CoroutineScope(Dispatchers.Main).launch { SingleSwapErrorTaskCoroutine(fragment).invokeSuspend() }; fragment.resultViewModel.isAvatarSuccess.value = null }
                 null -> {}
             };
             else -> { value as Boolean; if (fragment.navigationViewModel.currentDestinationId != R.id.BuyCreditsFragment) CoroutineScope(Dispatchers.Main).launch { SingleSwapSecondaryCoroutine(fragment).invokeSuspend() } }

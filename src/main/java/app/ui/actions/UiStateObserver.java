@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import api.ServerSettings;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
@@ -52,9 +53,9 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                         AppState appState = AppState.INSTANCE;
                         // All four AppState image urls receive the same value, built from the base
                         // and the result data.
-                        AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i("https://media.example/", result.getData());
-                        AppState.displayImageUrl = P1.a_2.i("https://media.example/", result.getData());
-                        AppState.shareImageUrl = P1.a_2.i("https://media.example/", result.getData());
+                        AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
+                        AppState.displayImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
+                        AppState.shareImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
                         uc.f_2 defaultDispatcher = nc.Q.a;
                         nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new EnhanceSuccessCoroutine(null, activity, fragment), 3);
                     } else if (state instanceof EnhanceImageUiState.Error) {
@@ -80,7 +81,7 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                 if (activity != null && activity instanceof MainActivity) {
                     boolean isSuccess = state instanceof EnhanceImageUiState.Success;
                     if (isSuccess) {
-                        String url = P1.a_2.i("https://media.example",
+                        String url = P1.a_2.i(ServerSettings.host("media"),
                                 ((EnhanceImageUiState.Success) state).getResult().getData());
                         uc.f_2 defaultDispatcher = nc.Q.a;
                         nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new UpscaleSuccessCoroutine(activity, fragment, url, null), 3);
@@ -119,9 +120,9 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                     AppState appState = AppState.INSTANCE;
                     // All four AppState image urls receive the same value, built from the base and
                     // the result data.
-                    AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i("https://media.example/", result.getData());
-                    AppState.displayImageUrl = P1.a_2.i("https://media.example/", result.getData());
-                    AppState.shareImageUrl = P1.a_2.i("https://media.example/", result.getData());
+                    AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
+                    AppState.displayImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
+                    AppState.shareImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
                     uc.f_2 defaultDispatcher = nc.Q.a;
                     // Unlike the other launches in this class, this one does not add the
                     // fragment's scopeContext.

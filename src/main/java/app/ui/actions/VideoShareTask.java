@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import api.ServerSettings;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.funswap.domain.models.SwapResponse;
@@ -48,7 +49,7 @@ public final class VideoShareTask extends SuspendLambda implements Function2 {
         // Shared state that can be null. In that case a null output path is passed on to
         // resolveUrl.
         SwapResponse swapResponse = AppState.lastSwapResponse;
-        String resolveUrl = PathUtils.resolveUrl("https://storage.assets.example", swapResponse != null ? swapResponse.getOutput_path() : null);
+        String resolveUrl = PathUtils.resolveUrl(ServerSettings.host("storage.assets"), swapResponse != null ? swapResponse.getOutput_path() : null);
         FragmentActivity fragmentActivity = this.activity;
         VideoResultFragment videoResultFragment = this.fragment;
         // The same fragment instance is given to both SwitchCallback and the callback it wraps.

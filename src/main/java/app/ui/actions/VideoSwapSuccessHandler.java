@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import api.ServerSettings;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -77,7 +78,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
             AppState appState = AppState.instance;
             // Shared text and response are stored before the ad flow branches, so every branch
             // sees them.
-            AppState.shareText = PathUtils.join("https://storage.example", response.getOutput_path());
+            AppState.shareText = PathUtils.join(ServerSettings.host("storage"), response.getOutput_path());
             AppState.lastSwapResponse = response;
             // AD_FLOW 0 shows an interstitial, 1 loads a rewarded ad, and any other value
             // navigates directly without an ad.

@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import api.ServerSettings
 import adapters.SourceAdapter
 import adapters.SourceClickHandler
 import app.ads.NativeAdLoader
@@ -234,8 +235,8 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
                 binding!!.btnSwapFace.isEnabled = false
                 // The stored path is appended with no separator, so it must carry its own leading
                 // slash. The host depends on useStorageServer at the moment the path is consumed.
-                AppState.swapResultUrl = if (AppState.useStorageServer) "https://media.service.example$it"
-                else "https://api.service.example$it"
+                AppState.swapResultUrl = if (AppState.useStorageServer) "${ServerSettings.host("media.service")}$it"
+                else "${ServerSettings.host("api.service")}$it"
 
                 ViewUtils.execute(SingleSwapActivityAction(main, this, 1))
 
