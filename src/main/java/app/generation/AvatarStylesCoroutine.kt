@@ -7,7 +7,7 @@ class AvatarStylesCoroutine(
      * Any exception from getAvatarStyles propagates, and nothing is posted.
      */
     suspend fun run() {
-        viewModel.errorLiveData.g(
+        viewModel.errorLiveData.postValue(
             viewModel.getAvatarTemplatesUseCase.repository.getAvatarStyles()
         )
     }

@@ -12,7 +12,7 @@ class BothTemplatesCoroutine(
         Log.d("templateRequest123",
             "templateRequest: 2 => ${Thread.currentThread().name}"
         )
-        viewModel.templatesLiveData.g(
+        viewModel.templatesLiveData.postValue(
             viewModel.getTemplatesUseCase.repository.getTemplates(
                 "both",
                 false,

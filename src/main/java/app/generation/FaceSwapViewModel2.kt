@@ -4,8 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.timing.ActivityTimer
+import com.gardevex.funswap.domain.models.AvatarStylesResponse
 import app.usecase.TemplateFetchUseCase as GetTemplatesUseCase
 import com.gardevex.funswap.domain.models.TemplatesResponse
+import com.gardevex.funswap.presentation.uistates.SpecificTemplateUiState
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -18,18 +20,33 @@ class FaceSwapViewModel2 @Inject constructor(
 ) : ViewModel() {
 
     val _templatesLiveData =
-        MutableLiveData<List<Template>>()
+        MutableLiveData<TemplatesResponse>()
     val _avatarTemplatesLiveData =
-        MutableLiveData<List<AvatarItem>>()
+        MutableLiveData<TemplatesResponse>()
     val _specificTemplatesLiveData =
-        MutableLiveData<List<Template>>()
+        MutableLiveData<TemplatesResponse>()
     val templateResponseLiveData =
         MutableLiveData<TemplatesResponse>()
-    val _templatesLoading = MutableLiveData<Boolean>()
-    val _allTemplatesLoading = MutableLiveData<Boolean>()
+    val _templatesLoading = MutableLiveData<SpecificTemplateUiState>()
+    val _allTemplatesLoading = MutableLiveData<AvatarStylesResponse>()
+
+    // Each value under the names its writers and readers use: the startup loads (home, single, multi, video templates,
+    // avatar styles) and the paged load.
+    val templatesLiveData get() = _templatesLiveData
+    val allTemplates get() = _templatesLiveData
+    val avatarTemplatesLiveData get() = _avatarTemplatesLiveData
+    val singleTemplates get() = _avatarTemplatesLiveData
+    val specificTemplatesLiveData get() = _specificTemplatesLiveData
+    val multiTemplates get() = _specificTemplatesLiveData
+    val videoTemplates get() = templateResponseLiveData
+    val loadingLiveData get() = _templatesLoading
+    val specificTemplatesState get() = _templatesLoading
+    val errorLiveData get() = _allTemplatesLoading
+    val avatarStyles get() = _allTemplatesLoading
 
     // Receives uncaught failures of the template loads
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    val launchContext get() = exceptionHandler
 
     /**
      * Passes every paging and filter argument unchanged to loadSpecificTemplates.
@@ -46,9 +63,9 @@ class FaceSwapViewModel2 @Inject constructor(
         // Runs the load on the IO dispatcher. Failures go to the empty handler and are not
         // reported further.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            loadSpecificTemplates(
+            SpecificTemplatesCoroutine(
                 this@FaceSwapViewModel2, page, pageSize, appType, face_type, getAll, removeFaces, packagename
-            )
+            ).run()
         }
     }
 }

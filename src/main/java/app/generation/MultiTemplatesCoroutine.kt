@@ -7,7 +7,7 @@ class MultiTemplatesCoroutine(
      * A failing request propagates uncaught, and nothing is posted.
      */
     suspend fun run() {
-        viewModel.specificTemplatesLiveData.g(
+        viewModel.specificTemplatesLiveData.postValue(
             viewModel.getTemplatesUseCase.repository.getTemplates(
                 "multi",
                 false,

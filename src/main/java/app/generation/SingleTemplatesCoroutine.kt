@@ -7,7 +7,7 @@ class SingleTemplatesCoroutine(
      * A failing request propagates uncaught, and nothing is posted.
      */
     suspend fun run() {
-        viewModel.avatarTemplatesLiveData.g(
+        viewModel.avatarTemplatesLiveData.postValue(
             viewModel.getTemplatesUseCase.repository.getTemplates(
                 "single",
                 false,

@@ -1,7 +1,7 @@
 package app.generation
 
 import com.gardevex.funswap.presentation.uistates.SpecificTemplateUiState
-import data.TemplatesRepository
+import app.remote.TemplateRepository as TemplatesRepository
 
 class SpecificTemplatesCoroutine(
     private val viewModel: FaceSwapViewModel2,
@@ -30,9 +30,9 @@ class SpecificTemplatesCoroutine(
                 exclusive,
                 application_id
             )
-            viewModel.loadingLiveData.g(SpecificTemplateUiState.Success(response))
+            viewModel.loadingLiveData.postValue(SpecificTemplateUiState.Success(response))
         } catch (e: Exception) {
-            viewModel.loadingLiveData.g(SpecificTemplateUiState.Error(e.message ?: "Something went wrong."))
+            viewModel.loadingLiveData.postValue(SpecificTemplateUiState.Error(e.message ?: "Something went wrong."))
         }
     }
 }

@@ -26,11 +26,11 @@ class TemplateRepository(
             withContext(Dispatchers.IO) {
                 val response = apiService.fetchTemplates(type, isPrmh, language)
 
-                val isSuccess = response.raw.isSuccessful
-                val body = response.body
+                val isSuccess = response.raw().isSuccessful
+                val body = response.body()
 
                 if (!isSuccess || body == null) {
-                    val errorMessage = response.raw.message
+                    val errorMessage = response.raw().message
                     throw Exception("API call failed: $errorMessage")
                 }
                 
@@ -82,10 +82,10 @@ class TemplateRepository(
                     language
                 )
 
-                if (response.raw.isSuccessful && response.body != null) {
-                    response.body as SpecificTemplatesResponse
+                if (response.raw().isSuccessful && response.body() != null) {
+                    response.body() as SpecificTemplatesResponse
                 } else {
-                    throw Exception("API call failed: ${response.raw.message}")
+                    throw Exception("API call failed: ${response.raw().message}")
                 }
             }
         } catch (e: Exception) {
@@ -97,14 +97,20 @@ class TemplateRepository(
         return try {
             withContext(Dispatchers.IO) {
                 val response = avatarApiService.fetchAvatarStyles()
-                if (response.raw.isSuccessful && response.body != null) {
-                    response.body as AvatarStylesResponse
+                if (response.raw().isSuccessful && response.body() != null) {
+                    response.body() as AvatarStylesResponse
                 } else {
-                    throw Exception("API call failed: ${response.raw.message}")
+                    throw Exception("API call failed: ${response.raw().message}")
                 }
             }
         } catch (e: Exception) {
             throw Exception("Error fetching templates: ${e.message}")
         }
     }
+
+    // Names the use cases call these by.
+    suspend fun getTemplates(type: String?, isPrmh: Boolean, language: String?) = fetchTemplates(type, isPrmh, language)
+    suspend fun getSpecificTemplates(categoryId: Int, page: Int, limit: Int, search: String?, isFeatured: Boolean, isPremium: Boolean, language: String?) =
+        fetchSpecificTemplates(categoryId, page, limit, search, isFeatured, isPremium, language)
+    suspend fun getAvatarStyles() = fetchAvatarStyles()
 }
