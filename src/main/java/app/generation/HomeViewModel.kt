@@ -1,6 +1,6 @@
 package app.generation
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData as I_2
 import androidx.lifecycle.ViewModel
 import com.gardevex.funswap.domain.models.BeforeAfterItem
 import app.common.LoadHomeDataUseCase
