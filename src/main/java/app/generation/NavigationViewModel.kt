@@ -1,10 +1,11 @@
 package app.generation
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData as I_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import app.locale.UiHelpers
 import com.gardevex.funswap.R
@@ -16,7 +17,7 @@ class NavigationViewModel : ViewModel() {
     // Failures in the launched checks are ignored.
     val coroutineScope = CoroutineExceptionHandler { _, _ -> }
 
-    val events = I_2<OnboardingTextAction>()
+    val events = I_2<Unit>()
     var navController: NavController? = null
     var pendingId = 0
     /**
@@ -32,7 +33,7 @@ class NavigationViewModel : ViewModel() {
             NavOptions.Builder().setPopUpTo(startId, true).build()
         )
         // The event is emitted only after navigate has been requested.
-        events.i(OnboardingTextAction())
+        events.value = Unit
     }
 
     fun startLifecycleCheck() {
@@ -51,10 +52,38 @@ class NavigationViewModel : ViewModel() {
     fun emitNavigationEvent(index: Int) {
         val currentId = navController?.graph?.id
         UiHelpers.invokeSafely {
-            // pendingId is updated only while a graph is attached.
+            // Navigates only while a graph is attached.
             if (currentId != null) {
-                pendingId = index
+                navController?.navigate(index)
             }
         }
+    }
+
+    /** The current destination's id, kept by [attach]. */
+    val currentDestinationId get() = pendingId
+    val event get() = pendingId
+    var lastDirections: NavDirections? = null
+
+    /** Follows [controller]: navigation events go to it, and pendingId tracks its destination. */
+    fun attach(controller: NavController) {
+        if (navController === controller) return
+        navController = controller
+        controller.addOnDestinationChangedListener { _, destination, _ -> pendingId = destination.id }
+    }
+
+    fun navigate(directions: NavDirections) {
+        UiHelpers.invokeSafely { navController?.navigate(directions) }
+    }
+
+    fun navigateBack() {
+        UiHelpers.invokeSafely { navController?.popBackStack() }
+    }
+
+    companion object {
+        @JvmStatic fun emitNavigationEvent(viewModel: NavigationViewModel, index: Int) = viewModel.emitNavigationEvent(index)
+        @JvmStatic fun navigate(viewModel: NavigationViewModel, index: Int) = viewModel.emitNavigationEvent(index)
+        @JvmStatic fun navigateById(viewModel: NavigationViewModel, index: Int) = viewModel.emitNavigationEvent(index)
+        @JvmStatic fun navigateTo(viewModel: NavigationViewModel, index: Int) = viewModel.emitNavigationEvent(index)
+        @JvmStatic fun setDestination(viewModel: NavigationViewModel, index: Int) = viewModel.emitNavigationEvent(index)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class TrackerConfig(
     val variant: Int,
-    private val delegate: Function1<Any?, Unit>
+    private val delegate: Function1<Any?, Any?>
 ): Observer<Any?>, FunctionAdapter {
     /**
      * Every change is forwarded to the wrapped function unchanged.
