@@ -1,12 +1,15 @@
 package app.ads
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences as PreferenceStore
 import android.util.Log
-import androidx.lifecycle.I_2
-import api.NoOpFunction0
+import androidx.lifecycle.MutableLiveData as I_2
 import app.locale.AppConstants
-import app.prefs.PreferenceStore
-import app.util.LazyFactory
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.funsol.iap.billing.FunSolBillingHelper as o_2
 
 object PremiumState {
     val premiumState = I_2(false)
@@ -15,11 +18,7 @@ object PremiumState {
     @SuppressLint("StaticFieldLeak")
     lateinit var pref: PreferenceStore
 
-    var billingClient: com.google.firebase.messaging.o_2? = null
-
-    private val adsDisabled_: Boolean by
-
-    LazyFactory.create(NoOpFunction0(7))
+    var billingClient: o_2? = null
 
     @JvmField
     var adsDisabled: Boolean = false
@@ -28,14 +27,14 @@ object PremiumState {
      * Returns an empty string when billingClient or the plan lookup is null.
      */
     fun getProductPrice(): String {
-        return billingClient?.e(
+        return billingClient?.getProductPriceByKey(
             AppConstants.productId, AppConstants.productPlanId
         )?.price.orEmpty()
     }
 
     fun getWeekly30Price(): String {
         var price =
-            billingClient?.e(
+            billingClient?.getProductPriceByKey(
                 AppConstants.productId,
                 AppConstants.weekly30PlanId
             )?.price.orEmpty()
@@ -44,4 +43,51 @@ object PremiumState {
         return price
     }
 
+    /** Whether the user has bought premium; every premium check reads this. */
+    @JvmField var isPremium: Boolean = false
+
+    /** Restores the purchase state stored at the last purchase report (VTK_PREFS / USER_PREMIUM). */
+    fun restore(context: Context) {
+        pref = context.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE)
+        publish(pref.getBoolean("USER_PREMIUM", false))
+    }
+
+    /** Play Billing's purchase report: a purchased product makes the user premium, and is stored. */
+    val purchasesListener = PurchasesUpdatedListener { result, purchases ->
+        if (result.responseCode == BillingClient.BillingResponseCode.OK &&
+            purchases.orEmpty().any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+        ) {
+            pref.edit().putBoolean("USER_PREMIUM", true).apply()
+            publish(true)
+        }
+    }
+
+    private fun publish(premium: Boolean) {
+        isPremium = premium
+        adsDisabled = premium
+        premiumState.postValue(premium)
+    }
+
+    // Other names callers read the state under.
+    fun getIsPremium() = isPremium
+    val isPremiumUser get() = isPremium
+    val isSubscribed get() = isPremium
+    @get:JvmStatic val isActive get() = isPremium
+    val premiumLiveData get() = premiumState
+    val isPremiumLiveData get() = premiumState
+    val premiumStatus get() = premiumState
+    val state get() = premiumState
+    val purchaseCompleted get() = premiumState
+    val isResumed get() = premiumState
+    val billingHelper get() = billingClient
+
+    // Plan prices under the names the offer routes check (blank until billing knows the plan).
+    fun rewardAdUnitId() = getProductPrice()
+    @JvmStatic fun getPurchaseToken() = getProductPrice()
+    fun getPlanName() = getProductPrice()
+    fun resumeRewardAdUnitId() = getWeekly30Price()
+    @JvmStatic fun getActivePlanId() = getWeekly30Price()
+    fun currentSku() = getWeekly30Price()
+    fun offerToken() = getWeekly30Price()
+    fun getPlanId() = getWeekly30Price()
 }

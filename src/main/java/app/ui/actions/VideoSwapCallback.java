@@ -42,7 +42,7 @@ public final class VideoSwapCallback implements Function0 {
                 AppConfig config = AppPreferences.appScope;
                 // Goes ahead when the limit check's first component is true or premium is active.
                 // Otherwise the user gets a toast and the UI is reset.
-                if (!(Boolean) AppPreferences.checkFaceSwapLimit(host, AdConfig.getVideoSwapTemplate(), false).component1() && !PremiumState.isActive) {
+                if (!(Boolean) AppPreferences.checkFaceSwapLimit(host, AdConfig.getVideoSwapTemplate(), false).component1() && !PremiumState.isActive()) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null && activity instanceof MainActivity) {
                         Toast.makeText(activity, fragment.getString(2132018115), Toast.LENGTH_SHORT).show();
