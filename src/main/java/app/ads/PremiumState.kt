@@ -68,6 +68,9 @@ object PremiumState {
         premiumState.postValue(premium)
     }
 
+    /** Price details of a subscription plan (and offer), or null until billing knows it. */
+    fun findSubscriptionPrice(basePlanId: String, offerId: String?) = billingClient?.getProductPriceByKey(basePlanId, offerId)
+
     // Other names callers read the state under.
     fun getIsPremium() = isPremium
     val isPremiumUser get() = isPremium
@@ -91,3 +94,5 @@ object PremiumState {
     fun offerToken() = getWeekly30Price()
     fun getPlanId() = getWeekly30Price()
 }
+
+fun findSubscriptionPrice(basePlanId: String, offerId: String?) = PremiumState.findSubscriptionPrice(basePlanId, offerId)
