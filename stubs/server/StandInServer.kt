@@ -78,8 +78,9 @@ class StandInServer private constructor(private val http: HttpServer, val store:
     }
 }
 
-/** `main [port [data.json]]`: runs the stand-in server until the process is stopped. */
+/** `main [port [data.json]]` (or -Dfunswap.server.port): runs the stand-in server until the process is stopped. */
 fun main(args: Array<String>) {
-    val server = StandInServer.start(args.getOrNull(0)?.toInt() ?: 8080, File(args.getOrNull(1) ?: "stubs/server/data.json"))
+    val port = (args.getOrNull(0) ?: System.getProperty("funswap.server.port"))?.toInt() ?: 8080
+    val server = StandInServer.start(port, File(args.getOrNull(1) ?: "stubs/server/data.json"))
     println("FunSwap stand-in server at ${server.url} — run the app with -D${api.ServerSettings.PROPERTY}=${server.url}")
 }
