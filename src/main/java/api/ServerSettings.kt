@@ -29,4 +29,12 @@ object ServerSettings {
     /** Address of the media host [name] (media, storage, cdn, images, …), without a trailing `/`. */
     @JvmStatic
     fun host(name: String): String = root()?.let { "$it/$name" } ?: "https://$name.example"
+
+    /** A placeholder address (`https://[api-]<host>.example/…`, e.g. a remote-config value) as the setting gives it; others unchanged. */
+    @JvmStatic
+    fun resolve(url: String): String {
+        val root = root() ?: return url
+        val match = Regex("^https://(?:api-)?([a-z0-9.-]+)\\.example(/.*)?$").find(url) ?: return url
+        return root + "/" + match.groupValues[1] + match.groupValues[2]
+    }
 }

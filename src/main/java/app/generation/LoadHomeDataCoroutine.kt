@@ -2,7 +2,7 @@ package app.generation
 
 import android.util.Log
 import com.gardevex.funswap.domain.models.BeforeAfterItem
-import config.AdConfig2
+import app.config.AdConfig2
 import app.remote.AppContextHolder
 
 /**
@@ -128,7 +128,7 @@ suspend fun loadHomeData(viewModel: HomeViewModel) {
 
     // toMutableList passes on a new list, so later changes to myItemList would not reach
     // observers.
-    viewModel.mutableItems.g(myItemList.toMutableList())
+    viewModel.mutableItems.postValue(myItemList.toMutableList())
     // This is set only after the list is handed over, so code that sees loaded as true can rely on
     // items already being published.
     viewModel.loaded = true
