@@ -1,8 +1,8 @@
 package app.di
 
-import Hc.K_2
-import Hc.L_2
-import Lb.b_2
+import okhttp3.OkHttpClient.Builder as K_2
+import okhttp3.OkHttpClient as L_2
+import javax.inject.Provider as b_2
 import api.AvatarService
 import api.FaceSwapService
 import api.GhibliService
@@ -10,17 +10,19 @@ import api.UploadService
 import api.UpscaleService
 import app.remote.AppContextHolder
 import app.remote.ContextHolder
-import app.remote.RemoteDataSource
+import app.remote.EventSender as RemoteDataSource
 import app.remote.RemoteFileRepository
 import app.remote.TemplateRepository
 import app.remote.UserDaoHolder
 import app.remote.UserDaoHolder2
 import com.gardevex.funswap.data.room.UserDatabase
+import androidx.room.Room
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /** Creates the singleton dependency selected by [switchId]. */
 class CoreProviders(private val module: InterceptorChain, private val switchId: Int) :
-    b_2 {
+    b_2<Any> {
     /**
      * Each call builds a new object for switchId; ids outside 0 to 13 throw AssertionError
      * carrying the id.
@@ -42,21 +44,21 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
                 val userDatabase = this.module.userDatabase.get() as UserDatabase
                 val template = userDatabase.userDao()
                 TemplateRepository(
-                    service = service,
-                    avatarService = avatarService,
-                    template = template
+                    apiService = service,
+                    avatarApiService = avatarService,
+                    userDao = template
                 )
             }
 
             // Branches 2, 4, 8, 10 and 11 differ only in base URL and service interface; all take
-            // the client from module.okHttpClient and the same bd.a_2.c() value.
+            // the client from module.okHttpClient and a Gson converter factory.
             2 -> {
                 val okHttpClient = this.module.okHttpClient.get() as L_2
-                val builder = com.tenjin.android.store.b_2(5)
-                builder.f("https://api-alpha.example/api/")
-                builder.e(bd.a_2.c())
-                builder.h(okHttpClient)
-                val service = builder.g().b(FaceSwapService::class.java)
+                val builder = retrofit2.Retrofit.Builder()
+                builder.baseUrl("https://api-alpha.example/api/")
+                builder.addConverterFactory(GsonConverterFactory.create())
+                builder.client(okHttpClient)
+                val service = builder.build().create(FaceSwapService::class.java)
                 service as FaceSwapService
             }
 
@@ -64,19 +66,19 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
                 val clientBuilder = K_2()
                 val timeUnit = TimeUnit.SECONDS
                 // Each of the three builder settings gets 120 seconds, i.e. two minutes.
-                clientBuilder.a(120L, timeUnit)
-                clientBuilder.b(120L, timeUnit)
-                clientBuilder.c(120L, timeUnit)
-                L_2(clientBuilder)
+                clientBuilder.connectTimeout(120L, timeUnit)
+                clientBuilder.readTimeout(120L, timeUnit)
+                clientBuilder.writeTimeout(120L, timeUnit)
+                clientBuilder.build()
             }
 
             4 -> {
                 val okHttpClient2 = this.module.okHttpClient.get() as L_2
-                val builder2 = com.tenjin.android.store.b_2(5)
-                builder2.f("https://api-beta.example/api/")
-                builder2.e(bd.a_2.c())
-                builder2.h(okHttpClient2)
-                val service2 = builder2.g().b(AvatarService::class.java)
+                val builder2 = retrofit2.Retrofit.Builder()
+                builder2.baseUrl("https://api-beta.example/api/")
+                builder2.addConverterFactory(GsonConverterFactory.create())
+                builder2.client(okHttpClient2)
+                val service2 = builder2.build().create(AvatarService::class.java)
                 service2 as AvatarService
             }
 
@@ -84,14 +86,15 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
                 val context2 = this.module.contextProvider.context
                 // The file name selects the stored database; renaming it opens a different file
                 // and leaves existing rows unread.
-                val databaseBuilder = W1.e_2.c(
+                val databaseBuilder = Room.databaseBuilder(
                     context2,
-                    "funswap_database",
-                    UserDatabase::class.java
+                    UserDatabase::class.java,
+                    "funswap_database"
                 )
-                databaseBuilder.p = false
-                databaseBuilder.q_3 = true
-                databaseBuilder.b() as UserDatabase
+                // requireMigration = false, allowDestructiveMigrationOnDowngrade = true: a schema change
+                // drops and recreates the tables.
+                databaseBuilder.fallbackToDestructiveMigration()
+                databaseBuilder.build() as UserDatabase
             }
 
             // Reads from the same module.userDatabase provider as ids 1 and 13; id 13 wraps
@@ -103,18 +106,18 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             7 -> {
                 val uploadService = this.module.uploadApi.get() as UploadService
                 RemoteFileRepository(
-                    uploadService = uploadService
+                    apiService = uploadService
                 )
             }
 
             8 -> {
                 val okHttpClient3 = this.module.okHttpClient.get() as L_2
-                val builder3 = com.tenjin.android.store.b_2(5)
+                val builder3 = retrofit2.Retrofit.Builder()
                 // Unlike the other base URLs, this one ends at the host with no api/ segment.
-                builder3.f("https://api-gamma.example/")
-                builder3.e(bd.a_2.c())
-                builder3.h(okHttpClient3)
-                val service3 = builder3.g().b(UploadService::class.java)
+                builder3.baseUrl("https://api-gamma.example/")
+                builder3.addConverterFactory(GsonConverterFactory.create())
+                builder3.client(okHttpClient3)
+                val service3 = builder3.build().create(UploadService::class.java)
                 service3 as UploadService
             }
 
@@ -125,30 +128,30 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
                 val service6 = this.module.enhanceApi.get() as UpscaleService
                 val avatarService2 = this.module.avatarApi.get() as AvatarService
                 RemoteDataSource(
-                    service = service4,
-                    ghibliService = service5,
-                    upscaleService = service6,
-                    avatarService = avatarService2
+                    apiService = service4,
+                    ghibliApiService = service5,
+                    enhanceApiService = service6,
+                    avatarApiService = avatarService2
                 )
             }
 
             10 -> {
                 val okHttpClient4 = this.module.okHttpClient.get() as L_2
-                val builder4 = com.tenjin.android.store.b_2(5)
-                builder4.f("https://api-delta.example/api/")
-                builder4.e(bd.a_2.c())
-                builder4.h(okHttpClient4)
-                val service7 = builder4.g().b(GhibliService::class.java)
+                val builder4 = retrofit2.Retrofit.Builder()
+                builder4.baseUrl("https://api-delta.example/api/")
+                builder4.addConverterFactory(GsonConverterFactory.create())
+                builder4.client(okHttpClient4)
+                val service7 = builder4.build().create(GhibliService::class.java)
                 service7 as GhibliService
             }
 
             11 -> {
                 val okHttpClient5 = this.module.okHttpClient.get() as L_2
-                val builder5 = com.tenjin.android.store.b_2(5)
-                builder5.f("https://api-epsilon.example/api/")
-                builder5.e(bd.a_2.c())
-                builder5.h(okHttpClient5)
-                val service8 = builder5.g().b(UpscaleService::class.java)
+                val builder5 = retrofit2.Retrofit.Builder()
+                builder5.baseUrl("https://api-epsilon.example/api/")
+                builder5.addConverterFactory(GsonConverterFactory.create())
+                builder5.client(okHttpClient5)
+                val service8 = builder5.build().create(UpscaleService::class.java)
                 service8 as UpscaleService
             }
 
@@ -162,7 +165,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             13 -> {
                 val avatarDao = (this.module.userDatabase.get() as UserDatabase).avatarDao()
                 UserDaoHolder(
-                    avatarDao = avatarDao
+                    userDao = avatarDao
                 )
             }
             else -> throw AssertionError(this.switchId)

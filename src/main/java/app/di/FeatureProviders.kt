@@ -1,7 +1,7 @@
 package app.di
 
-import Hc.L_2
-import Lb.b_2
+import okhttp3.OkHttpClient as L_2
+import javax.inject.Provider as b_2
 import app.adapters.MultiCallbackAdapter
 import app.common.LoadHomeDataUseCase
 import app.generation.FaceSwapViewModel
@@ -13,7 +13,7 @@ import app.generation.UserUploadsViewModel
 import app.media.handler.PremiumDialogBinding
 import app.remote.AppContextHolder
 import app.remote.ContextHolder
-import app.remote.RemoteDataSource
+import app.remote.EventSender as RemoteDataSource
 import app.remote.RemoteFileRepository
 import app.remote.TemplateRepository
 import app.remote.UserDaoHolder
@@ -37,7 +37,7 @@ class FeatureProviders(
     private val module: InterceptorChain,
     private val component: ModuleHolder,
     private val switchId: Int,
-) : b_2 {
+) : b_2<Any> {
     /**
      * Each call builds a fresh view model with new use case objects; ids outside 0 to 6 throw
      * AssertionError with the id.

@@ -12,6 +12,8 @@ import app.cache.CacheEvictor
 import app.cache.MemoryCache
 import app.cache.MemoryCacheEvictor
 import app.data2.ValueProvider
+import app.di.InterceptorChain
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.collections.BoundedMap
 import app.compat.ContentInfoBuilder
 import app.compat.ContentInfoHolder
@@ -157,6 +159,13 @@ open class MultiTypeHandler : RootViewProvider, PlaybackTimeline, zzdr, zzbg, Va
     constructor(data: ClipData, flags: Int) {
         kind = 17
         target = ContentInfoApi.newBuilder(data, flags)
+    }
+
+    /**
+     * Kind 12, the application's component supplier: builds the singleton component from the application context.
+     */
+    override fun provide(): Any {
+        return InterceptorChain.builder().applicationContextModule(ApplicationContextModule(target as Context)).build()
     }
 
     fun sendDiagnosticEvent(id: Int, action: Int, arguments: Bundle?): Boolean {

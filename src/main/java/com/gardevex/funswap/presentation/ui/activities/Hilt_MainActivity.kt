@@ -1,19 +1,17 @@
 package com.gardevex.funswap.presentation.ui.activities
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.gardevex.funswap.presentation.ui.base.BaseActivity
-import components.ComponentManager
-import components.SessionInfo
-import entrypoints.HiltEntryPoint
-import factories.HiltFactoryEntryPoint
-import factories.InterceptorChain
-import app.adapters.MultiCallbackAdapter
-import indicators.DotsIndicatorAttacher
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import app.ui.actions.HiltEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint as HiltFactoryEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as InterceptorChain
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as MultiCallbackAdapter
+import dagger.hilt.EntryPoints as DotsIndicatorAttacher
 import listeners.ContextInjector
-import nativead.NativeAdHolder
-import network.NetworkFailure
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder as NativeAdHolder
+import kotlin.collections.Map as NetworkFailure
 import app.data2.ValueProvider
 
 abstract class Hilt_MainActivity : BaseActivity, ValueProvider {
@@ -39,7 +37,7 @@ abstract class Hilt_MainActivity : BaseActivity, ValueProvider {
    * getComponentManager().
    */
   final override fun provide(): Any {
-    return getComponentManager().provide()
+    return getComponentManager().generatedComponent()
   }
 
   /**
@@ -50,7 +48,7 @@ abstract class Hilt_MainActivity : BaseActivity, ValueProvider {
     val factory = super.getDefaultViewModelProviderFactory()
     val holder = (DotsIndicatorAttacher.get(HiltFactoryEntryPoint::class.java, this) as HiltEntryPoint).holder()
     return InterceptorChain(
-      holder.first as NetworkFailure,
+      holder.first as NetworkFailure<Class<*>, Boolean>,
       factory,
       holder.second as NativeAdHolder,
     )
@@ -76,13 +74,11 @@ abstract class Hilt_MainActivity : BaseActivity, ValueProvider {
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     if (application is ValueProvider) {
-      val manager = getComponentManager().host as ComponentManager
-      val provider = ComponentManager.createProvider(manager.owner, manager.host as ComponentActivity)
-      val holder = provider.get(SessionInfo::class.java).callbackAdapter
+      val holder = getComponentManager().savedStateHandleHolder
       this.viewModelHolder = holder
       // Extras are filled only when empty, so values already set on the holder are kept.
-      if (holder.extras == null) {
-          holder.extras = this.defaultViewModelCreationExtras
+      if (holder.isInvalid) {
+          holder.setExtras(this.defaultViewModelCreationExtras)
       }
     }
   }
@@ -95,7 +91,7 @@ abstract class Hilt_MainActivity : BaseActivity, ValueProvider {
     super.onDestroy()
     val holder = viewModelHolder
     if (holder != null) {
-          holder.extras = null
+          holder.clear()
     }
   }
 }

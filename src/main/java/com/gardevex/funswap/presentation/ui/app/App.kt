@@ -2,7 +2,7 @@ package com.gardevex.funswap.presentation.ui.app
 
 import android.app.Application
 import app.locale.UiHelpers
-import components.ComponentManager
+import dagger.hilt.android.internal.managers.ApplicationComponentManager as ComponentManager
 import di.NativeAdHolder
 import app.media.handler.MultiTypeHandler
 import app.data2.ValueProvider
@@ -22,12 +22,12 @@ class App : Application(), ValueProvider {
         if (!initialized) {
             initialized = true
             // Fails fast if the generated component is missing or of the wrong type
-            (component.provide() as NativeAdHolder).javaClass
+            (component.generatedComponent() as NativeAdHolder).javaClass
         }
         super.onCreate()
     }
 
-    override fun provide(): Any = component.provide()
+    override fun provide(): Any = component.generatedComponent()
 
     override fun onCreate() {
         // Also runs super.onCreate(), so the component is checked and the base class set up before
