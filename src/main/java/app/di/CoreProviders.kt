@@ -1,5 +1,6 @@
 package app.di
 
+import api.ServerSettings
 import okhttp3.OkHttpClient.Builder as K_2
 import okhttp3.OkHttpClient as L_2
 import javax.inject.Provider as b_2
@@ -55,7 +56,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             2 -> {
                 val okHttpClient = this.module.okHttpClient.get() as L_2
                 val builder = retrofit2.Retrofit.Builder()
-                builder.baseUrl("https://api-alpha.example/api/")
+                builder.baseUrl(ServerSettings.baseUrl("alpha"))
                 builder.addConverterFactory(GsonConverterFactory.create())
                 builder.client(okHttpClient)
                 val service = builder.build().create(FaceSwapService::class.java)
@@ -75,7 +76,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             4 -> {
                 val okHttpClient2 = this.module.okHttpClient.get() as L_2
                 val builder2 = retrofit2.Retrofit.Builder()
-                builder2.baseUrl("https://api-beta.example/api/")
+                builder2.baseUrl(ServerSettings.baseUrl("beta"))
                 builder2.addConverterFactory(GsonConverterFactory.create())
                 builder2.client(okHttpClient2)
                 val service2 = builder2.build().create(AvatarService::class.java)
@@ -114,7 +115,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
                 val okHttpClient3 = this.module.okHttpClient.get() as L_2
                 val builder3 = retrofit2.Retrofit.Builder()
                 // Unlike the other base URLs, this one ends at the host with no api/ segment.
-                builder3.baseUrl("https://api-gamma.example/")
+                builder3.baseUrl(ServerSettings.baseUrl("gamma"))
                 builder3.addConverterFactory(GsonConverterFactory.create())
                 builder3.client(okHttpClient3)
                 val service3 = builder3.build().create(UploadService::class.java)
@@ -138,7 +139,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             10 -> {
                 val okHttpClient4 = this.module.okHttpClient.get() as L_2
                 val builder4 = retrofit2.Retrofit.Builder()
-                builder4.baseUrl("https://api-delta.example/api/")
+                builder4.baseUrl(ServerSettings.baseUrl("delta"))
                 builder4.addConverterFactory(GsonConverterFactory.create())
                 builder4.client(okHttpClient4)
                 val service7 = builder4.build().create(GhibliService::class.java)
@@ -148,7 +149,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             11 -> {
                 val okHttpClient5 = this.module.okHttpClient.get() as L_2
                 val builder5 = retrofit2.Retrofit.Builder()
-                builder5.baseUrl("https://api-epsilon.example/api/")
+                builder5.baseUrl(ServerSettings.baseUrl("epsilon"))
                 builder5.addConverterFactory(GsonConverterFactory.create())
                 builder5.client(okHttpClient5)
                 val service8 = builder5.build().create(UpscaleService::class.java)

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import api.ServerSettings;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -68,7 +69,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
             AppPreferences.incrementFaceSwapCount(activity, false);
             // component2 of the limit check is read as the remaining count and passed to the
             // progress text.
-            int remaining = ((Number) AppPreferences.checkFaceSwapLimit(activity, AdConfig2.VIDEO_SWAP_LIMIT, false).component2()).intValue();
+            int remaining = ((Number) AppPreferences.checkFaceSwapLimit(activity, AdConfig2.getVIDEO_SWAP_LIMIT(), false).component2()).intValue();
             UiHelpers.invokeSafely(new ProgressTextUpdater(fragment, remaining, 1));
         }
         SwapResponse response = this.response;
@@ -77,7 +78,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
             AppState appState = AppState.instance;
             // Shared text and response are stored before the ad flow branches, so every branch
             // sees them.
-            AppState.shareText = PathUtils.join("https://storage.example", response.getOutput_path());
+            AppState.shareText = PathUtils.join(ServerSettings.host("storage"), response.getOutput_path());
             AppState.lastSwapResponse = response;
             // AD_FLOW 0 shows an interstitial, 1 loads a rewarded ad, and any other value
             // navigates directly without an ad.
@@ -95,7 +96,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
                 FragmentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null && hostActivity instanceof MainActivity) {
                     InterstitialAdManager adManager = InterstitialAdManager.INSTANCE;
-                    InterstitialAdManager.showInterstitial(hostActivity, AdConfig2.INTERSTITIAL_ID, new VideoSwapUiAction(fragment, 4));
+                    InterstitialAdManager.showInterstitial(hostActivity, AdConfig2.getINTERSTITIAL_ID(), new VideoSwapUiAction(fragment, 4));
                 }
             }
         } else {
