@@ -9,13 +9,15 @@ import java.util.HashMap
 object Analytics {
 
     var appsFlyer: AppsFlyerLib? = null
+    var instance by ::appsFlyer
+    val appsFlyerLib get() = appsFlyer
 
 
     /**
      * Sends one revenue event through appsFlyer, and nothing is sent while it is null. The first
      * AFAdRevenueData argument is always "AdMob", whatever mediationNetwork is passed.
      */
-    fun reportAdRevenue(
+    fun logPaidEvent(
         mediationNetwork: MediationNetwork,
         currency: String,
         revenue: Double,

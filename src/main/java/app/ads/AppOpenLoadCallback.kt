@@ -1,7 +1,7 @@
 package app.ads
 
 import android.util.Log
-import com.applovin.impl.L_2
+import java.util.Date
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
@@ -18,8 +18,8 @@ class AppOpenLoadCallback(val appOpenManager: AppOpenManager) : AppOpenAd.AppOpe
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         //This variable helpful to check the ad availability and show ad on foreground.
         appOpenManager.appOpenAd = appOpenAd
-        // isAdAvailable measures the ad's age against this same L_2.d() reading.
-        appOpenManager.loadTime = L_2.d()
+        // isAdAvailable measures the ad's age against this same clock reading.
+        appOpenManager.loadTime = Date().time
 
         Log.i("AppOpenManager", "onAdLoaded: ")
     }

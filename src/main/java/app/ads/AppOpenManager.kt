@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.applovin.impl.L_2
+import java.util.Date
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -47,7 +47,7 @@ class AppOpenManager(public val AD_UNIT_ID: String, myApplication: Application) 
     // method to fetch ad
     fun fetchAd() {
 
-        if (PremiumState.adsDisabled){
+        if (PremiumState.isPremium){
             return
         }
         // Do not load ad if there is an unused ad.
@@ -74,7 +74,7 @@ class AppOpenManager(public val AD_UNIT_ID: String, myApplication: Application) 
     fun isAdAvailable(): Boolean {
         // An ad stays usable for 4 * 3600 * 1000 = 14,400,000 ms after loading. The product is
         // computed as Int and fits well below Int.MAX_VALUE.
-        return appOpenAd != null && L_2.d() - loadTime < 4 * 3600 * 1000//4 hours in milliseconds
+        return appOpenAd != null && Date().time - loadTime < 4 * 3600 * 1000//4 hours in milliseconds
     }
 
 
@@ -140,7 +140,7 @@ class AppOpenManager(public val AD_UNIT_ID: String, myApplication: Application) 
 
         Log.i("AppOpenManager", "onStart")
 
-        if (PremiumState.adsDisabled){
+        if (PremiumState.isPremium){
             return
         }
 
@@ -150,7 +150,7 @@ class AppOpenManager(public val AD_UNIT_ID: String, myApplication: Application) 
 
         // Only continue when enough time has passed since the last app open ad
         // and more than 10 seconds since the last interstitial ad
-        if (!PremiumState.adsDisabled && InterstitialAdManager.secondsSince(lastShownTime) > AdConfig2.appOpenIntervalSeconds &&
+        if (!PremiumState.isPremium && InterstitialAdManager.secondsSince(lastShownTime) > AdConfig2.appOpenIntervalSeconds &&
             InterstitialAdManager.secondsSince(InterstitialAdManager.lastShownTime) > 10
         ) {
             // Show the ad if one isn't already showing

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
-import app.R
+import com.gardevex.funswap.R
 import app.fullscreen.InterstitialAdHolder
 import app.fullscreen.RewardedAdHolder
 import app.locale.AppConstants
@@ -86,6 +86,7 @@ class FullScreenCallback(_obj: Any, ind: Int) : FullScreenContentCallback() {
                 // AppOpenManager.onStart compares this time with appOpenIntervalSeconds before
                 // showing again.
                 AppOpenManager.lastShownTime = Calendar.getInstance().timeInMillis
+                AppOpenManager.isShowingAd = false
 
                 apmnger.fetchAd()
 
@@ -94,10 +95,10 @@ class FullScreenCallback(_obj: Any, ind: Int) : FullScreenContentCallback() {
             1 -> {
                 val premiumAd = obj_ as PremiumInterstitialAd
 
-                premiumAd.b?.onAdClosed()
+                premiumAd.mediationCallback?.onAdClosed()
                 // Drops the held interstitial once it has closed. The failed-show path does the
                 // same.
-                premiumAd.a = null
+                premiumAd.interstitialAd = null
             }
 
             2 -> {
@@ -142,8 +143,8 @@ class FullScreenCallback(_obj: Any, ind: Int) : FullScreenContentCallback() {
             1 -> {
                 val premiumAd = obj_ as PremiumInterstitialAd
 
-                premiumAd.b?.onAdFailedToShow(adError)
-                premiumAd.a = null
+                premiumAd.mediationCallback?.onAdFailedToShow(adError)
+                premiumAd.interstitialAd = null
             }
 
             2 -> {
@@ -181,7 +182,7 @@ class FullScreenCallback(_obj: Any, ind: Int) : FullScreenContentCallback() {
             1 -> {
                 val premiumAd = obj_ as PremiumInterstitialAd
 
-                premiumAd.b?.reportAdImpression()
+                premiumAd.mediationCallback?.reportAdImpression()
             }
 
             2 -> {
@@ -267,7 +268,7 @@ class FullScreenCallback(_obj: Any, ind: Int) : FullScreenContentCallback() {
             1 -> {
 
                 val premiumAd = obj_ as PremiumInterstitialAd
-                premiumAd.b?.onAdOpened()
+                premiumAd.mediationCallback?.onAdOpened()
 
             }
 

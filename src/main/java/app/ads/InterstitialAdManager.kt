@@ -6,9 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.WindowManager
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData as I_2
 import app.config.GlobalConfig
 import app.locale.AppConstants
+import com.gardevex.funswap.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -29,6 +30,7 @@ object InterstitialAdManager {
     var lastShownTime: Long = 0
     val adLoadState = I_2(0)
 
+    @JvmStatic
     fun isNetworkConnected(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetwork ?: return false
@@ -66,7 +68,7 @@ object InterstitialAdManager {
                         isLoading = false
                         interstitialAd = ad
                         // Load outcome is 2 on success and 1 on failure.
-                        adLoadState.g(2)
+                        adLoadState.postValue(2)
                         callBack(true)
                     }
 
@@ -74,7 +76,7 @@ object InterstitialAdManager {
                         Log.d("interstitial_ad_log", adError.toString())
                         isLoading = false
                         interstitialAd = null
-                        adLoadState.g(1)
+                        adLoadState.postValue(1)
                         callBack(false)
                     }
                 }
@@ -84,6 +86,7 @@ object InterstitialAdManager {
         }
     }
 
+    @JvmStatic
     fun showInterstitial(
         activity: Activity,
         interstitialAdId: String,
@@ -102,6 +105,8 @@ object InterstitialAdManager {
         val time = Calendar.getInstance().timeInMillis - this
         return TimeUnit.MILLISECONDS.toSeconds(time).toInt()
     }
+
+    fun secondsSince(time: Long) = time.secondsSince()
 
     fun showAndLoadInterstitial(
         activity: Activity,
@@ -124,7 +129,7 @@ object InterstitialAdManager {
                     // The dialog stays up about a second, then the show runs on the main thread.
                     delay(1000)
                     withContext(Dispatchers.Main) {
-                        ShowInterstitialCoroutine(
+                        showInterstitialAd(
                             mContext = activity,
                             callBack,
                             dismiss,
@@ -152,7 +157,7 @@ object InterstitialAdManager {
         }
     }
 
-    private fun hideLoadingDialog() {
+    fun hideLoadingDialog() {
         // Posted to the main thread because dialogs are UI; the flag is cleared first so it is
         // reset even if dismiss throws.
         CoroutineScope(Dispatchers.Main).launch {
@@ -170,4 +175,23 @@ object InterstitialAdManager {
             }
         }
     }
+
+    /** Shows the loaded interstitial; its callback continues the caller, records the gap and reloads. */
+    private fun showInterstitialAd(mContext: Activity, callBack: () -> Unit, dismiss: () -> Unit, interstitialAdId: String) {
+        hideLoadingDialog()
+        val ad = interstitialAd
+        if (ad == null) {
+            AppConstants.isAdShowing = false
+            callBack.invoke()
+            dismiss()
+            return
+        }
+        ad.fullScreenContentCallback = InterstitialCallback(mContext, interstitialAdId, callBack, dismiss)
+        ad.show(mContext)
+    }
+
+    fun canShowAds(context: Context) = isNetworkConnected(context)
+    fun show(activity: Activity, interstitialAdId: String, callBack: () -> Unit) = showInterstitial(activity, interstitialAdId, callBack)
+    fun showAd(activity: Activity, adId: String, dismiss: () -> Unit, callBack: () -> Unit) = showAndLoadInterstitial(activity, adId, dismiss, callBack)
+    fun loadAd(activity: Activity, adId: String, callBack: (Boolean) -> Unit) = loadInterstitialAd(activity, adId, callBack)
 }

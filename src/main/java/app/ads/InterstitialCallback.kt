@@ -35,7 +35,7 @@ class InterstitialCallback(
         super.onAdFailedToShowFullScreenContent(adError)
         // This is the same value a failed load sets; both callbacks still run so the caller
         // continues.
-        InterstitialAdManager.adLoadState.g(1)
+        InterstitialAdManager.adLoadState.postValue(1)
         onAdShow.invoke()
         onAdComplete.invoke()
     }

@@ -54,8 +54,7 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
 
                 InterstitialAdManager.interstitialAd = null
                 InterstitialAdManager.isLoading = false
-                // Success and failure both leave adLoadState at 2.
-                InterstitialAdManager.adLoadState.setState(2)
+                InterstitialAdManager.adLoadState.postValue(1)
 
                 Log.d("interstitial_ad_log", "ad failed. $adError")
 
@@ -68,7 +67,7 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
                 val premiumAd = obj_2 as PremiumInterstitialAd
 
                 // The held ad is cleared before onFailure reaches the mediation layer.
-                premiumAd.a = null
+                premiumAd.interstitialAd = null
 
                 (obj_ as MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>).onFailure(
                     adError
@@ -96,7 +95,7 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
 
                 (obj_2 as (Boolean) -> Unit).invoke(true)
 
-                InterstitialAdManager.adLoadState.setState(2)
+                InterstitialAdManager.adLoadState.postValue(2)
             }
 
             else -> {
@@ -105,7 +104,7 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
 
                 // The ad is stored before onSuccess so it is already in place when the mediation
                 // layer receives premiumAd.
-                premiumAd.a = interstitialAd
+                premiumAd.interstitialAd = interstitialAd
 
                 val cb = (obj_ as MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>).onSuccess(
                     premiumAd
@@ -113,7 +112,7 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
 
                 // FullScreenCallback with ind 1 forwards opened, closed, impression and
                 // failed-show events to this callback through b.
-                premiumAd.b = cb
+                premiumAd.mediationCallback = cb
             }
         }
 

@@ -6,10 +6,12 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.TextView
+import com.gardevex.funswap.R
 
 object LoadingDialogHelper {
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
     private var isShowing = false
+    var isDialogShowing by ::isShowing
 
      fun showLoadingDialog(context: Context, loadingText: String) {
         // While isShowing is set, further calls return at once instead of building a second
@@ -36,4 +38,10 @@ object LoadingDialogHelper {
             Log.i("myTestt", "showLoadingDialog 2: ",k)
         }
     }
+
+    fun show(context: Context, loadingText: String) = showLoadingDialog(context, loadingText)
 }
+
+fun showLoadingDialog(context: Context, loadingText: String) = LoadingDialogHelper.showLoadingDialog(context, loadingText)
+
+fun hideLoadingDialog() = InterstitialAdManager.hideLoadingDialog()

@@ -1,7 +1,9 @@
 package app.ads
 
-import app.config.AdConfig
-import app.ui.ActivityContext
+import config.AdConfig
+import android.content.Context as ActivityContext
+import app.ads.NativeAdCallback as NativeAdHolder
+import app.ads.NativeAdStyle as NativeAdLayout
 import app.locale.UiHelpers
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -14,7 +16,7 @@ import com.gardevex.funswap.domain.ads.DiscardDialogAdListener
 import com.gardevex.funswap.domain.ads.ExitAdListener
 import com.gardevex.funswap.domain.ads.GenericAdListener
 import com.gardevex.funswap.domain.ads.HomeAdListener
-import com.gardevex.funswap.domain.ads.LanguageNativeAdListener
+import com.gardevex.funswap.domain.ads.LanguageAdListener as LanguageNativeAdListener
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.Log
@@ -36,10 +38,10 @@ object NativeAdPreloader {
     var exitNativeAd: NativeAd? = null
     var genericNativeAd: NativeAd? = null
     var homeNativeAd: NativeAd? = null
-    var splashNativeAd: NativeAd? = null
+    var splashNativeAd by ::onboardingNativeAd
     var onboardingNativeAd: NativeAd? = null
-    var savedImageNativeAd: NativeAd? = null
-    var discardNativeAd: NativeAd? = null
+    var savedImageNativeAd by ::onboardingNativeAd
+    @JvmField var discardNativeAd: NativeAd? = null
 
     var languageLoading = false
     var exitLoading = false
@@ -50,30 +52,52 @@ object NativeAdPreloader {
     var discardLoading = false
 
 
-    var splashAdHolder: NativeAdHolder? = null
+    @JvmField var splashAdHolder: NativeAdHolder? = null
     var onboardingAdHolder: NativeAdHolder? = null
     var savedImageAdHolder: NativeAdHolder? = null
     var exitAdHolder: NativeAdHolder? = null
     var homeAdHolder: NativeAdHolder? = null
     val adHolders = mutableListOf<NativeAdHolder>()
 
+    // The same slots, flags and holder under the names the screens and callbacks use.
+    var preloadedAd by ::onboardingNativeAd
+    var loadedAd by ::homeNativeAd
+    var pendingAd by ::genericNativeAd
+    var cachedNativeAd by ::languageNativeAd
+    var discardNativeAdCopy by ::languageNativeAd
+    var isSplashNativeAdLoading by ::splashLoading
+    var isOnboardingAdLoading by ::onboardingLoading
+    var isSavedImageNativeAdLoading by ::onboardingLoading
+    var isExitNativeAdLoading by ::exitLoading
+    var isDiscardNativeAdLoading by ::discardLoading
+    var isGenericNativeAdLoading by ::genericLoading
+    var isHomeNativeAdLoading by ::homeLoading
+    var onboardingAdCallback by ::splashAdHolder
+    var nativeAdListener by ::splashAdHolder
+    var onNativeLoaded by ::splashAdHolder
+    fun getDiscardNativeAd() = discardNativeAd
+    fun setDiscardNativeAd(ad: NativeAd?) { discardNativeAd = ad }
+    fun setSplashAdHolder(holder: NativeAdHolder?) { splashAdHolder = holder }
+    fun load(context: ActivityContext, adUnitId: String) = preloadDiscardDialogAd(context, adUnitId)
+    fun loadNativeAd(context: Context, adUnitId: String) = preloadExitAd(context, adUnitId)
+
     fun preloadDiscardDialogAd(context: ActivityContext, adUnitId: String) {
         // A second call is a no-op while an ad is cached or a request is in flight. The cached ad
         // must be set back to null before another load can start.
-        if (discardNativeAd != null || discardLoading) {
+        if (languageNativeAd != null || discardLoading) {
             Log.i("admob_native_ad", "PreLoadNative: Discard dialog Native ad is already loaded or loading")
             return
         }
         Log.i("admob_native_ad", "PreLoadNative: Discard dialog Loading Native Ad with ID: $adUnitId")
         // Set before the load starts, so a repeat call made while it is in flight returns early.
-        // Nothing in this object clears the flag. The success callback only stores the ad, so the
-        // flag stays true until some other code resets it.
+        // The flag is cleared when the ad arrives or the load fails.
         discardLoading = true
         // Every slot requests its AdChoices icon in the top-right corner. The listener gets the
         // same context and unit id as the loader.
         val adLoader = AdLoader.Builder(context, adUnitId)
             .forNativeAd { nativeAd ->
-                discardNativeAd = nativeAd
+                languageNativeAd = nativeAd
+                discardLoading = false
             }
             .withAdListener(DiscardDialogAdListener(context, adUnitId))
             .withNativeAdOptions(
@@ -88,7 +112,7 @@ object NativeAdPreloader {
      * Same load-once pattern as the other preload methods, for the language slot.
      */
     fun preloadLanguageAd(context: Context, adUnitId: String) {
-        if (languageNativeAd != null || languageLoading) {
+        if (discardNativeAd != null || languageLoading) {
             Log.i("admob_native_ad", "PreLoadNative: Language Native ad is already loaded or loading")
             return
         }
@@ -96,7 +120,8 @@ object NativeAdPreloader {
         languageLoading = true
         val adLoader = AdLoader.Builder(context, adUnitId)
             .forNativeAd { nativeAd ->
-                languageNativeAd = nativeAd
+                discardNativeAd = nativeAd
+                languageLoading = false
             }
             .withAdListener(LanguageNativeAdListener(context, adUnitId))
             .withNativeAdOptions(
@@ -120,6 +145,7 @@ object NativeAdPreloader {
         val adLoader = AdLoader.Builder(context, adUnitId)
             .forNativeAd { nativeAd ->
                 exitNativeAd = nativeAd
+                exitLoading = false
             }
             .withAdListener(ExitAdListener(context, adUnitId))
             .withNativeAdOptions(
@@ -140,6 +166,7 @@ object NativeAdPreloader {
         val adLoader = AdLoader.Builder(context, adUnitId)
             .forNativeAd { nativeAd ->
                 genericNativeAd = nativeAd
+                genericLoading = false
             }
             .withAdListener(GenericAdListener(context, adUnitId))
             .withNativeAdOptions(
@@ -163,6 +190,7 @@ object NativeAdPreloader {
         val adLoader = AdLoader.Builder(context, adUnitId)
             .forNativeAd { nativeAd ->
                 homeNativeAd = nativeAd
+                homeLoading = false
             }
             .withAdListener(HomeAdListener(context, adUnitId))
             .withNativeAdOptions(
@@ -354,6 +382,13 @@ object NativeAdPreloader {
             nativeContainer.visibility = View.GONE
         }
     }
+
+    fun showNativeAd(ad: NativeAd?, context: Context, nativeContainer: ConstraintLayout, adMobNativeContainer: FrameLayout, nativeLayout: NativeAdLayout, screenName: String) =
+        populateNativeAdView(ad, context, nativeContainer, adMobNativeContainer, nativeLayout, screenName)
+    fun populateNativeAd(ad: NativeAd?, context: Context, nativeContainer: ConstraintLayout, adMobNativeContainer: FrameLayout, nativeLayout: NativeAdLayout, screenName: String) =
+        populateNativeAdView(ad, context, nativeContainer, adMobNativeContainer, nativeLayout, screenName)
+    fun populate(ad: NativeAd?, context: Context, nativeContainer: ConstraintLayout, adMobNativeContainer: FrameLayout, nativeLayout: NativeAdLayout, screenName: String) =
+        populateNativeAdView(ad, context, nativeContainer, adMobNativeContainer, nativeLayout, screenName)
 
 
 }

@@ -5,8 +5,9 @@ import android.util.Log
 import com.appsflyer.MediationNetwork
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
-import tracking.EventTracker
-import base.ActivityContext
+import app.analytics.EventTracker
+import app.ads.NativeAdPreloader as NativeAdCache
+import android.content.Context as ActivityContext
 
 /**
  * Paid-event listener that reports native ad revenue for the given placement to Analytics under

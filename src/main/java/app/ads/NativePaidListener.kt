@@ -6,7 +6,8 @@ import android.util.Log
 import com.appsflyer.MediationNetwork
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
-import tracking.EventTracker
+import app.analytics.EventTracker
+import app.ads.NativeAdPreloader as NativeAdCache
 
 /**
  * Paid-event listener for native ads that takes a plain Context; count chooses which branch runs.
@@ -16,6 +17,8 @@ class NativePaidListener(
     private val placement: String,
     val count: Int
 ) : OnPaidEventListener {
+    constructor(count: Int, context: Context, placement: String) : this(context, placement, count)
+
     @SuppressLint("NewApi")
     override fun onPaidEvent(adValue: AdValue) {
         // Count 0 reads the cached exit native ad and count 1 the generic native ad. Count 2 and

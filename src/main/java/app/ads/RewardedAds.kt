@@ -17,6 +17,11 @@ import kotlinx.coroutines.launch
  * offline or while isBackground is set.
  */
 object RewardedAds {
+    /** The form with the compiler's default-argument mask that the callers use; the mask changes nothing. */
+    @JvmStatic
+    fun loadRewardedAd(activity: Activity, rewardGiven: (Boolean) -> Unit, rewardFailed: () -> Unit, mask: Int) =
+        loadRewardedAd(activity, rewardGiven, rewardFailed)
+
     fun loadRewardedAd(
         activity: Activity,
         rewardGiven: (Boolean) -> Unit,

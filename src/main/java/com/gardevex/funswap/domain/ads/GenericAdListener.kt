@@ -2,7 +2,7 @@ package com.gardevex.funswap.domain.ads
 
 import android.content.Context
 import android.util.Log
-import app.ads.NativeAdCache
+import app.ads.NativeAdPreloader as NativeAdCache
 import app.ads.NativePaidListener
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError

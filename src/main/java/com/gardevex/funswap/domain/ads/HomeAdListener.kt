@@ -2,7 +2,7 @@ package com.gardevex.funswap.domain.ads
 
 import android.content.Context
 import android.util.Log
-import app.ads.NativeAdCache
+import app.ads.NativeAdPreloader as NativeAdCache
 import app.ads.NativePaidListener
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -35,8 +35,8 @@ class HomeAdListener(private val context: Context, private val adUnitId: String)
         Log.i("admob_native_ad", "PreLoadNative onAdLoaded: Home native ad loaded")
         NativeAdCache.homeNativeAd?.setOnPaidEventListener(NativePaidListener(context, adUnitId, 2))
         NativeAdCache.onboardingAdHolder?.onHomeAdLoaded(NativeAdCache.homeNativeAd)
-        NativeAdCache.savedImageAdHolder?.onSavedImageAdLoaded(NativeAdCache.splashNativeAd)
-        NativeAdCache.exitAdHolder?.onExitHolderAdLoaded(NativeAdCache.splashNativeAd)
-        NativeAdCache.homeAdHolder?.onHomeHolderAdLoaded(NativeAdCache.splashNativeAd)
+        NativeAdCache.savedImageAdHolder?.onSavedImageAdLoaded(NativeAdCache.homeNativeAd)
+        NativeAdCache.exitAdHolder?.onExitHolderAdLoaded(NativeAdCache.homeNativeAd)
+        NativeAdCache.homeAdHolder?.onHomeHolderAdLoaded(NativeAdCache.homeNativeAd)
     }
 }

@@ -1,9 +1,9 @@
 package com.gardevex.funswap.domain.ads
 
 import android.util.Log
-import app.ads.NativeAdCache
+import app.ads.NativeAdPreloader as NativeAdCache
 import app.ads.NativeHelperPaidListener
-import app.ui.ActivityContext
+import android.content.Context as ActivityContext
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 

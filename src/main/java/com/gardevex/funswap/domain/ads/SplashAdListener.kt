@@ -2,8 +2,8 @@ package com.gardevex.funswap.domain.ads
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.ads.NativeAdCache
-import app.ads.SplashPaidEventForwarder
+import app.ads.NativeAdPreloader as NativeAdCache
+import app.ads.NativePaidListener as SplashPaidEventForwarder
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
