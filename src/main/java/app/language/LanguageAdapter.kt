@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.locale.AppPreferences
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.fragments.LanguagesFragment
-import M.l
+import androidx.core.content.res.ResourcesCompat as l
+import app.language.LanguagesModel as LanguageModel
 
 /**
  * Lists languages and highlights the row whose code equals the stored language, unless
@@ -29,6 +30,12 @@ class LanguageAdapter(
 
     override fun getItemCount(): Int {
         return items.size
+    }
+
+    /** Shows [list] (the languages other than the current one). */
+    fun submitList(list: List<LanguageModel>) {
+        items = list
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
@@ -56,7 +63,7 @@ class LanguageAdapter(
             holder.container.background = null
             holder.radioButton.visibility = View.VISIBLE
             holder.radioButton.isChecked = false
-            holder.radioButton.buttonTintList = l.a(
+            holder.radioButton.buttonTintList = l.getColorStateList(
                 context.resources, R.color.colorPrimary, null
             )
             holder.nameText.setTextColor((context.getColor(R.color.black)))
@@ -72,7 +79,7 @@ class LanguageAdapter(
                 holder.container.background = context.getDrawable(R.drawable.bg_selected_item)
                 holder.radioButton.visibility = View.VISIBLE
                 holder.radioButton.isChecked = true
-                holder.radioButton.buttonTintList = l.a(
+                holder.radioButton.buttonTintList = l.getColorStateList(
                     context.resources, R.color.white, null
                 )
                 holder.nameText.setTextColor((context.getColor(R.color.white)))
@@ -91,7 +98,7 @@ class LanguageAdapter(
                 holder.container.background = null
                 holder.radioButton.visibility = View.VISIBLE
                 holder.radioButton.isChecked = false
-                holder.radioButton.buttonTintList = l.a(
+                holder.radioButton.buttonTintList = l.getColorStateList(
                     context.resources, R.color.colorPrimary, null
                 )
                 holder.nameText.setTextColor((context.getColor(R.color.black)))
