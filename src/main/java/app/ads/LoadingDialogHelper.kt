@@ -40,18 +40,8 @@ object LoadingDialogHelper {
     }
 
     fun show(context: Context, loadingText: String) = showLoadingDialog(context, loadingText)
-
-    /** Dismisses the dialog, so the next showLoadingDialog builds a new one. */
-    fun hideLoadingDialog() {
-        isShowing = false
-        try {
-            if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
-        } catch (e: Exception) {
-            Log.i("myTestt", "hideLoadingDialog: ", e)
-        }
-    }
 }
 
 fun showLoadingDialog(context: Context, loadingText: String) = LoadingDialogHelper.showLoadingDialog(context, loadingText)
 
-fun hideLoadingDialog() = LoadingDialogHelper.hideLoadingDialog()
+fun hideLoadingDialog() = InterstitialAdManager.hideLoadingDialog()
