@@ -105,6 +105,12 @@ open class MultiCallbackAdapter : TrackerConfig, LoadCallback, AppEventListener,
     @JvmField
     var target: Any? = null
 
+    /** The use case's repository (UserUploadsViewModel's insert use case): [target] under the names callers use. */
+    var fastCallback: Any?
+        get() = target
+        set(value) { target = value }
+    val repository: Any? get() = target
+
     constructor(target: Any?) {
         this.target = target
     }

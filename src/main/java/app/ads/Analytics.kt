@@ -10,6 +10,12 @@ object Analytics {
 
     var appsFlyer: AppsFlyerLib? = null
 
+    // The same instance under the names its callers use.
+    var instance: AppsFlyerLib?
+        get() = appsFlyer
+        set(value) { appsFlyer = value }
+    val appsFlyerLib: AppsFlyerLib? get() = appsFlyer
+
 
     /**
      * Sends one revenue event through appsFlyer, and nothing is sent while it is null. The first

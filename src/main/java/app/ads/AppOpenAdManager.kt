@@ -8,6 +8,7 @@ class AppOpenAdManager {
 
 
     val consentInfo: ConsentInformation;
+    val consentInformation: ConsentInformation get() = consentInfo
 
     constructor(context: FragmentActivity) {
         consentInfo = UserMessagingPlatform.getConsentInformation(context)

@@ -152,7 +152,7 @@ class FeatureProviders(
                 )
                 StorageUrlViewModel(
                     storageUrlUseCase = storageUrlUseCase,
-                    uploadUrlUseCase = uploadUrlUseCase
+                    bunnyUrlUseCase = uploadUrlUseCase
                 )
             }
 
@@ -162,7 +162,7 @@ class FeatureProviders(
             3 -> {
                 val remoteDataSource = this.component.module.remoteDataSource.get() as RemoteDataSource
                 val premiumDialogBinding = PremiumDialogBinding(
-                    dialogTitle = remoteDataSource
+                    repository = remoteDataSource
                 )
                 val componentModule2 = this.component.module
                 val remoteDataSource2 = componentModule2.remoteDataSource.get() as RemoteDataSource
@@ -260,7 +260,7 @@ class FeatureProviders(
                 objectWrapper.roomInfoHelper = userDaoHolderTemp2
                 val userDaoHolderTemp3 = componentModule4.userDaoHolder.get() as UserDaoHolder
                 val premiumDialogBinding2 = PremiumDialogBinding(
-                    dialogTitle = userDaoHolderTemp3
+                    repository = userDaoHolderTemp3
                 )
                 // All four use cases draw on the userDaoHolder provider, each through a separate
                 // get() call.

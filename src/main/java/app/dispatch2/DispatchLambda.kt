@@ -23,7 +23,7 @@ import app.prefs.SharedPrefsMigration
 import app.prefs.migration.MigrateAction
 import app.prefs.migration.MigrationKeys
 import app.prefs.migration.ShouldMigrateCheck
-import app.remoteconfig.ConfigBackend
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigBackend
 import app.room.DbConfig
 import app.room.RoomDatabaseHolder
 import app.roomdb.SqlExecutorHost
@@ -43,13 +43,13 @@ import app.ui.actions.PremiumComparisonAction
 import app.ui.actions.PremiumFeaturesAction
 import app.ui.actions.PremiumFragmentCallback
 import app.ui.actions.PremiumViewPagerAction
-import app.ui.actions.RemoteConfigOwner
+import app.ui.actions.ReflectionLookupAction as RemoteConfigOwner
 import app.ui.actions.SeeMoreTemplatesLoader
 import app.ui.actions.ShimmerStateLambda
 import app.ui.actions.SwitchAction
-import app.update.IntentResult
-import app.update.UpdateManager
-import app.update.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo as IntentResult
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.ironsource.sdk.controller.v_2
 import com.ironsource.vh
 import com.gardevex.funswap.domain.models.SpecificTemplatesResponse
@@ -86,10 +86,14 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
     constructor(function: () -> Any?) : this(function, 27)
 
     /**
-     * The activity, not the update manager, is kept as target because kind 7 needs it to start the
-     * intent sender.
+     * The activity is kept as target because kind 7 starts the update flow from it.
      */
-    constructor(updateManager: UpdateManager, activity: MainActivity) : this(activity, 7)
+    constructor(updateManager: UpdateManager, activity: MainActivity) : this(activity, 7) {
+        this.updateManager = updateManager
+    }
+
+    /** Kind 7: the manager that reported the update info and starts the update flow. */
+    private var updateManager: UpdateManager? = null
 
     /**
      * The argument's type depends on kind, and each branch casts it and target without checking
@@ -321,27 +325,15 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // Starts the update flow when an update is available (2); 1000 is the request code
             7 -> {
                 val result = value as IntentResult
-                if (result.updateAvailability == 2) {
-                    // Nothing is started unless an update is available and the result carries a
-                    // pending intent.
-                    UpdateOptions.defaultOptions()
-                    val pendingIntent = result.pendingIntent
-                    if (pendingIntent != null) {
-                        try {
-                            UpdateOptions.defaultOptions()
-                            val activity: ComponentActivity = target as MainActivity
-                            // flowStarted is set before the call, so the same result starts the
-                            // flow at most once. That holds even if sending fails and the
-                            // exception is only printed.
-                            if (!result.flowStarted) {
-                                result.flowStarted = true
-                                activity.startIntentSenderForResult(
-                                    pendingIntent.intentSender, 1000, null, 0, 0, 0, null
-                                )
-                            }
-                        } catch (e: IntentSender.SendIntentException) {
-                            e.printStackTrace()
-                        }
+                if (result.updateAvailability() == 2) {
+                    // Nothing is started unless an update is available. The manager starts the
+                    // immediate flow at most once for the same result; a failure to send is only
+                    // printed.
+                    try {
+                        val activity: ComponentActivity = target as MainActivity
+                        updateManager?.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, activity, 1000)
+                    } catch (e: IntentSender.SendIntentException) {
+                        e.printStackTrace()
                     }
                 }
                 return Unit

@@ -3,6 +3,7 @@ package app.language
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppPreferences
 import app.remote.SortComparator
+import com.gardevex.funswap.R
 import kotlinx.coroutines.CoroutineScope
 
 // Builds the sorted language list and hands the selector the other languages together with the current one.
@@ -151,7 +152,7 @@ class LanguageListLoader(val activity: FragmentActivity, val selector: LanguageS
         currentLanguageModel?.let {
             // The pair holds the other languages first and the current language second. The
             // current language never appears in the first list.
-            selector.languageState.update(Pair(languageList, it))
+            selector.languageState.postValue(Pair(languageList, it))
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.gardevex.funswap.R
 
 /**
  * Looks up its child views once at construction, so binding a recycled row needs no further

@@ -1,8 +1,8 @@
 package app.navigation
 
 import android.util.Log
-import q9.b_2
-import q9.c_2
+import com.onesignal.inAppMessages.IInAppMessageClickEvent as b_2
+import com.onesignal.inAppMessages.IInAppMessageClickListener as c_2
 
 class NotificationActionListener : c_2 {
     override fun onClick(event: b_2) {

@@ -1,8 +1,8 @@
 package app.navigation
 
 import android.util.Log
-import K9.g_2
-import K9.h_2
+import com.onesignal.notifications.INotificationClickEvent as g_2
+import com.onesignal.notifications.INotificationClickListener as h_2
 import org.json.JSONObject
 
 class NotificationClickListener : h_2 {

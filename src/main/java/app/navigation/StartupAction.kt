@@ -2,31 +2,35 @@ package app.navigation
 
 import android.app.Activity
 import android.os.Build
+import android.content.Context
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
-import android.support.v4.media.session.a_2
 import android.util.Log
 import android.view.Window
 import android.view.WindowInsets
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.dispatch2.DispatchLambda
 import app.generation.AvatarStylesCoroutine
 import app.generation.BothTemplatesCoroutine
 import app.generation.MultiTemplatesCoroutine
 import app.generation.SingleTemplatesCoroutine
-import app.generation.TemplatesLoadCoroutine
+import app.generation.loadBothTemplates
 import app.listeners.FailureListenerAdapter
 import app.locale.AppPreferences
 import app.ui.SuccessListenerAdapter
-import nc.G_2
-import com.google.android.gms.common.api.internal.E_2
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.onesignal.OneSignal
+import com.tenjin.android.TenjinSDK
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
-import kotlin.jvm.functions.Function0
 import java.util.UUID
 
 /**
@@ -43,13 +47,13 @@ class StartupAction(val activity: MainActivity, val step: Int) :
                 // with a different id.
                 if (AppPreferences.getPrefs(context).getInt("rating_status", 1) == 1) {
                     val externalId = UUID.randomUUID().toString()
-                    P8.d_2.a().login(externalId)
+                    OneSignal.login(externalId)
                 }
                 // The listeners are added on every call, so running this step twice registers each
                 // of them twice.
-                P8.d_2.a().getNotifications()
+                OneSignal.Notifications
                     .addClickListener(NotificationClickListener())
-                P8.d_2.a().getInAppMessages()
+                OneSignal.InAppMessages
                     .addClickListener(NotificationActionListener())
                 return Unit
             }
@@ -59,153 +63,74 @@ class StartupAction(val activity: MainActivity, val step: Int) :
                 val mainActivity = activity
                 mainActivity.logEvent("template_api_call")
                 // Each request is launched on the view model's scope and its result observed by the activity
-                val viewModel = mainActivity.getMainViewModel()
-                val scope = a0_2.f(viewModel)
-                val dispatcher = uc.e_2.b
-                G_2.w(
-                    scope,
-                    dispatcher.plus(viewModel.launchContext),
-                    null,
-                    BothTemplatesCoroutine(viewModel, null),
-                    2
-                )
+                val viewModel = mainActivity.mainViewModel
+                val scope = viewModel.viewModelScope
+                val dispatcher = Dispatchers.IO
+                scope.launch(dispatcher.plus(viewModel.launchContext)) { BothTemplatesCoroutine(viewModel).run() }
                 // The observer is stored on the activity before it is attached. TemplateObserver
                 // then finds it in the matching field when data arrives.
                 val allTemplatesObserver = TemplateObserver(mainActivity, 0)
                 mainActivity.allTemplatesObserver = allTemplatesObserver
-                mainActivity.getMainViewModel().allTemplates.d(mainActivity, allTemplatesObserver)
-                val singleViewModel = mainActivity.getMainViewModel()
-                G_2.w(
-                    a0_2.f(singleViewModel),
-                    dispatcher.plus(
-                        singleViewModel.launchContext
-                    ),
-                    null,
-                    SingleTemplatesCoroutine(singleViewModel, null),
-                    2
-                )
+                mainActivity.mainViewModel.allTemplates.observe(mainActivity, allTemplatesObserver)
+                val singleViewModel = mainActivity.mainViewModel
+                singleViewModel.viewModelScope.launch(dispatcher.plus(singleViewModel.launchContext)) {
+                    SingleTemplatesCoroutine(singleViewModel).run()
+                }
                 val singleTemplatesObserver = TemplateObserver(mainActivity, 1)
                 mainActivity.singleTemplatesObserver = singleTemplatesObserver
-                mainActivity.getMainViewModel().singleTemplates.d(mainActivity, singleTemplatesObserver)
-                val multiViewModel = mainActivity.getMainViewModel()
-                G_2.w(
-                    a0_2.f(multiViewModel),
-                    dispatcher.plus(
-                        multiViewModel.launchContext
-                    ),
-                    null,
-                    MultiTemplatesCoroutine(multiViewModel, null),
-                    2
-                )
+                mainActivity.mainViewModel.singleTemplates.observe(mainActivity, singleTemplatesObserver)
+                val multiViewModel = mainActivity.mainViewModel
+                multiViewModel.viewModelScope.launch(dispatcher.plus(multiViewModel.launchContext)) {
+                    MultiTemplatesCoroutine(multiViewModel).run()
+                }
                 val multiTemplatesObserver = TemplateObserver(mainActivity, 2)
                 mainActivity.multiTemplatesObserver = multiTemplatesObserver
-                mainActivity.getMainViewModel().multiTemplates.d(mainActivity, multiTemplatesObserver)
-                val videoViewModel = mainActivity.getMainViewModel()
-                G_2.w(
-                    a0_2.f(videoViewModel),
-                    dispatcher.plus(
-                        videoViewModel.launchContext
-                    ),
-                    null,
-                    AvatarStylesCoroutine(videoViewModel, null),
-                    2
-                )
+                mainActivity.mainViewModel.multiTemplates.observe(mainActivity, multiTemplatesObserver)
+                val videoViewModel = mainActivity.mainViewModel
+                videoViewModel.viewModelScope.launch(dispatcher.plus(videoViewModel.launchContext)) {
+                    AvatarStylesCoroutine(videoViewModel).run()
+                }
                 val videoTemplatesObserver = TemplateObserver(mainActivity, 3)
                 mainActivity.videoTemplatesObserver = videoTemplatesObserver
-                mainActivity.getMainViewModel().videoTemplates.d(mainActivity, videoTemplatesObserver)
-                val avatarViewModel = mainActivity.getMainViewModel()
-                G_2.w(
-                    a0_2.f(avatarViewModel),
-                    dispatcher.plus(
-                        avatarViewModel.launchContext
-                    ),
-                    null,
-                    TemplatesLoadCoroutine(avatarViewModel, null),
-                    2
-                )
+                mainActivity.mainViewModel.videoTemplates.observe(mainActivity, videoTemplatesObserver)
+                val avatarViewModel = mainActivity.mainViewModel
+                avatarViewModel.viewModelScope.launch(dispatcher.plus(avatarViewModel.launchContext)) {
+                    loadBothTemplates(avatarViewModel)
+                }
                 val avatarStylesObserver = TemplateObserver(mainActivity, 4)
                 mainActivity.avatarStylesObserver = avatarStylesObserver
-                mainActivity.getMainViewModel().avatarStyles.d(mainActivity, avatarStylesObserver)
+                mainActivity.mainViewModel.avatarStyles.observe(mainActivity, avatarStylesObserver)
                 return Unit
             }
 
             2 -> {
                 val mainActivity = activity
                 // The shared instance is created on the first call and reused after that.
-                if (Za.h_2.s == null) {
-                    Za.h_2.s = Za.h_2(mainActivity)
-                }
-                val sdk = Za.h_2.s
-                val context = sdk.e
-                val helper = i3.d_2(context)
-                val client = E2.n_2(context, helper)
-                sdk.h = client
-                client.d = u2.p_2(sdk, 27)
-                val startTask = Za.b_2(sdk, 0)
+                val sdk = TenjinSDK.getInstance(mainActivity, mainActivity.getString(R.string.tenjin_api_key))
+                val startTask = InstallReferrerTask(mainActivity.applicationContext)
                 // The shared worker thread and its handler are created lazily
-                if (F4.v_2.c == null) {
-                    val thread = gb.a_2("TenjinSDKThread", 10)
+                if (tenjinSDKThread == null) {
+                    val thread = HandlerThread("TenjinSDKThread", 10)
                     thread.start()
-                    F4.v_2.c = thread
+                    tenjinSDKThread = thread
                 }
-                val tenjinSDKThread = F4.v_2.c
-                // The handler is created separately from the thread. A stored thread that still
-                // lacks a handler gets one here, bound to that thread's looper.
-                if (tenjinSDKThread.a == null) {
-                    val looper: Looper = tenjinSDKThread.getLooper()
-                    tenjinSDKThread.a = Handler(looper)
-                }
+                val looper: Looper = tenjinSDKThread!!.getLooper()
                 // startTask runs on the worker thread, not on the thread that calls this step.
-                tenjinSDKThread.a.post(startTask)
-                val instance = Za.h_2.s
-                val googleplay = Za.c_2.googleplay
-                Za.h_2.r = googleplay
-                instance.h()
+                Handler(looper).post(startTask)
+                sdk.setAppStore(TenjinSDK.AppStoreType.googleplay)
+                sdk.connect()
                 return Unit
             }
 
             3 -> {
                 val mainActivity = activity
                 val applicationContext = mainActivity.getApplicationContext()
-                val component: E_2
-                // Locking on the class means that two threads arriving together still create only
-                // one shared component.
-                synchronized(x6.b_2::class.java) {
-                    if (x6.b_2.a_5 == null) {
-                        val applicationContext1 = applicationContext.getApplicationContext()
-                        // getApplicationContext may return null, so the context it was called on
-                        // is used instead.
-                        val context = applicationContext1 ?: applicationContext
-                        val module = E0.o0_2(context, false)
-                        x6.b_2.a_5 = E_2(module)
-                    }
-                    component = x6.b_2.a_5
-                }
-                val updateManager = (component.b as y6.c_2).zza() as x6.d_2
-                val packageName = updateManager.b.getPackageName()
-                val logger = x6.g_2.e
-                val service = updateManager.a
-                val connection = service.a
-                val task: Task<*>
-                // With no connection, no request is posted and the task fails at once with code
-                // -9. The error is logged only when error-level logging (priority 6) is enabled
-                // for that tag.
-                if (connection == null) {
-                    val args = arrayOf<Any>(-9)
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", X6.v_2.b(logger.a, "onError(%d)", args))
-                    }
-                    task = Tasks.forException<Any>(B6.a_2(-9))
-                } else {
-                    logger.a("requestUpdateInfo(%s)", packageName)
-                    val source = TaskCompletionSource<Any?>()
-                    val request = x6.e_2(service, source, packageName, source)
-                    val connectedRequest = x6.e_2(connection, source, source, request)
-                    // The request is posted to the connection's handler, and the returned task
-                    // completes through source.
-                    connection.a().post(connectedRequest)
-                    task = source.getTask()
-                }
+                // Without the Play Store (as on the host) the fake manager answers in its place, with no update
+                // available; with it, the Play manager asks the store.
+                val updateManager: AppUpdateManager =
+                    if (isPlayStoreInstalled(applicationContext)) AppUpdateManagerFactory.create(applicationContext)
+                    else FakeAppUpdateManager(applicationContext)
+                val task = updateManager.appUpdateInfo
                 // The listeners are attached whether the task has already failed or is still
                 // pending.
                 val onUpdateInfo = DispatchLambda(updateManager, mainActivity)
@@ -218,11 +143,11 @@ class StartupAction(val activity: MainActivity, val step: Int) :
                 val mainActivity = activity
                 // The cast throws if the container fragment is not a NavHostFragment. The listener
                 // is attached only when a controller is returned.
-                val navController = (mainActivity.e()
-                    .C(R.id.nav_host_fragment_container) as NavHostFragment).e0()
+                val navController = (mainActivity.supportFragmentManager
+                    .findFragmentById(R.id.containerMain) as NavHostFragment).navController
                 mainActivity.navController = navController
                 if (navController != null) {
-                    navController.a(mainActivity.destinationListener)
+                    navController.addOnDestinationChangedListener(mainActivity.destinationListener)
                 }
                 return Unit
             }
@@ -253,18 +178,18 @@ class StartupAction(val activity: MainActivity, val step: Int) :
                     val mainActivity: Activity = activity
                     val window2: Window? = mainActivity.getWindow()
                     if (window2 != null) {
-                        C8.C_2.u(window2)
+                        WindowCompat.setDecorFitsSystemWindows(window2, false)
                     }
                     val window3: Window? = mainActivity.getWindow()
                     val controller =
-                        if (window3 != null) g8.c_2(window3, mainActivity.getWindow().getDecorView()) else null
+                        if (window3 != null) WindowInsetsControllerCompat(window3, mainActivity.getWindow().getDecorView()) else null
                     // The controller is null when the activity has no window, and then both calls
                     // are skipped.
                     if (controller != null) {
-                        (controller.a as a_2).q(WindowInsets.Type.systemBars())
+                        controller.hide(WindowInsets.Type.systemBars())
                     }
                     if (controller != null) {
-                        (controller.a as a_2).x()
+                        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                     }
                 } else {
                     val window4: Window? = activity.getWindow()
@@ -274,6 +199,18 @@ class StartupAction(val activity: MainActivity, val step: Int) :
                 }
                 return Unit
             }
+        }
+    }
+
+    companion object {
+        /** The attribution SDK's worker thread, shared by every start. */
+        private var tenjinSDKThread: HandlerThread? = null
+
+        private fun isPlayStoreInstalled(context: Context): Boolean = try {
+            context.packageManager.getPackageInfo("com.android.vending", 0)
+            true
+        } catch (e: Exception) {
+            false
         }
     }
 }

@@ -20,13 +20,13 @@ class TemplateObserver(val activity: MainActivity, val kind: Int) : Observer<Any
                 val templatesResponse = value as TemplatesResponse
                 Log.d(
                     "mvvmTAG",
-                    "All templates loaded: " + templatesResponse.getData()
+                    "All templates loaded: " + templatesResponse.data
                 )
                 // Each kind reads its own observer field on the activity. The kind passed in must
                 // match the field StartupAction stored that observer in.
                 val observer = activity.allTemplatesObserver
                 if (observer != null) {
-                    activity.getMainViewModel().allTemplates.h(observer)
+                    activity.mainViewModel.allTemplates.removeObserver(observer)
                 }
             }
 
@@ -34,11 +34,11 @@ class TemplateObserver(val activity: MainActivity, val kind: Int) : Observer<Any
                 val templatesResponse2 = value as TemplatesResponse
                 Log.d(
                     "mvvmTAG",
-                    "Single templates loaded: " + templatesResponse2.getData()
+                    "Single templates loaded: " + templatesResponse2.data
                 )
                 val observer2 = activity.singleTemplatesObserver
                 if (observer2 != null) {
-                    activity.getMainViewModel().singleTemplates.h(observer2)
+                    activity.mainViewModel.singleTemplates.removeObserver(observer2)
                 }
             }
 
@@ -46,11 +46,11 @@ class TemplateObserver(val activity: MainActivity, val kind: Int) : Observer<Any
                 val templatesResponse3 = value as TemplatesResponse
                 Log.d(
                     "mvvmTAG",
-                    "Multi templates loaded: " + templatesResponse3.getData()
+                    "Multi templates loaded: " + templatesResponse3.data
                 )
                 val observer3 = activity.multiTemplatesObserver
                 if (observer3 != null) {
-                    activity.getMainViewModel().multiTemplates.h(observer3)
+                    activity.mainViewModel.multiTemplates.removeObserver(observer3)
                 }
             }
 
@@ -58,11 +58,11 @@ class TemplateObserver(val activity: MainActivity, val kind: Int) : Observer<Any
                 val templatesResponse4 = value as TemplatesResponse
                 Log.d(
                     "mvvmTAG",
-                    "Video templates loaded: " + templatesResponse4.getData()
+                    "Video templates loaded: " + templatesResponse4.data
                 )
                 val observer4 = activity.videoTemplatesObserver
                 if (observer4 != null) {
-                    activity.getMainViewModel().videoTemplates.h(observer4)
+                    activity.mainViewModel.videoTemplates.removeObserver(observer4)
                 }
             }
 
@@ -71,11 +71,11 @@ class TemplateObserver(val activity: MainActivity, val kind: Int) : Observer<Any
                 val avatarStylesResponse = value as AvatarStylesResponse
                 Log.d(
                     "mvvmTAG",
-                    "Avatar templates loaded: " + avatarStylesResponse.getData()
+                    "Avatar templates loaded: " + avatarStylesResponse.data
                 )
                 val observer5 = activity.avatarStylesObserver
                 if (observer5 != null) {
-                    activity.getMainViewModel().avatarStyles.h(observer5)
+                    activity.mainViewModel.avatarStyles.removeObserver(observer5)
                 }
             }
         }

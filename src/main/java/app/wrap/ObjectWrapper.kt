@@ -51,6 +51,12 @@ open class ObjectWrapper : A3.m_2, o2.a_2, U0.q_2, Lc.h_2, zzr, Q5.r_2, TJAdUnit
     @JvmField
     var delegate: Any? = null
 
+    /** The use case's repository (UserUploadsViewModel's update use case): [delegate] under the names callers use. */
+    var roomInfoHelper: Any?
+        get() = delegate
+        set(value) { delegate = value }
+    val repository: Any? get() = delegate
+
     companion object {
         @JvmField
         var instance: ObjectWrapper? = null

@@ -10,30 +10,29 @@ import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
 import app.data2.ValueProvider;
 import app.net.tls.AppLogger;
 import app.ui2.DialogHostFragment;
-import app.inject.ActivityContext;
-import app.inject.ComponentManager;
-import app.util.StreamUtils;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AiEnhancerFragment. It builds its component lazily, wraps the context and injects once
  * on attach. The cast in onAttach means any other subclass would throw ClassCastException.
  */
 public abstract class HiltInjectableFragment extends DialogHostFragment implements ValueProvider {
-    public ActivityContext componentContext;
+    public ContextWrapper componentContext;
     public boolean componentInjected = false;
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean contextIsWrapped;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Setting mCalled directly satisfies the fragment framework's super-call check without
-        // calling super.
-        this.mCalled = true;
-        ActivityContext activityContext = this.componentContext;
+        // The super call records mCalled, which the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper activityContext = this.componentContext;
         // A retained fragment re-attached to another activity would keep the old wrapped context,
         // so this check fails.
-        StreamUtils.checkState(activityContext == null || ComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads may run, and this flag limits injection to the first one.
         if (!this.componentInjected) {
@@ -61,7 +60,7 @@ public abstract class HiltInjectableFragment extends DialogHostFragment implemen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ActivityContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -72,11 +71,11 @@ public abstract class HiltInjectableFragment extends DialogHostFragment implemen
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new ComponentManager(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentHolder.getComponent();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -99,7 +98,7 @@ public abstract class HiltInjectableFragment extends DialogHostFragment implemen
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ActivityContext(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextIsWrapped = AppLogger.isEnabled(super.getContext());
         }
     }

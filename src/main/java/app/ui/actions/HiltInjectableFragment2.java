@@ -10,9 +10,9 @@ import com.gardevex.funswap.presentation.ui.fragments.ChooseAvatarTemplateFragme
 import app.data2.ValueProvider;
 import app.net.tls.AppLogger;
 import app.ui2.DialogHostFragment;
-import app.inject.ActivityContext;
-import app.inject.ComponentManager;
-import app.util.StreamUtils;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ChooseAvatarTemplateFragment. The cast in onAttach throws for any other subclass. It
@@ -20,20 +20,20 @@ import app.util.StreamUtils;
  * this fragment instance.
  */
 public abstract class HiltInjectableFragment2 extends DialogHostFragment implements ValueProvider {
-    public ActivityContext componentContext;
+    public ContextWrapper componentContext;
     public boolean componentInjected = false;
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean contextIsWrapped;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Writing mCalled directly passes the fragment framework's check that super.onAttach ran.
-        this.mCalled = true;
-        ActivityContext activityContext = this.componentContext;
+        // The super call records mCalled, which the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper activityContext = this.componentContext;
         // The wrapped context is never rebuilt. Attaching the same retained instance to a new
         // activity therefore fails here rather than using a stale context.
-        StreamUtils.checkState(activityContext == null || ComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
@@ -63,7 +63,7 @@ public abstract class HiltInjectableFragment2 extends DialogHostFragment impleme
         // Views inflated here see an ActivityContext built from the inflater and this fragment
         // instead of the plain inflater context.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ActivityContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -74,11 +74,11 @@ public abstract class HiltInjectableFragment2 extends DialogHostFragment impleme
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new ComponentManager(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentHolder.getComponent();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class HiltInjectableFragment2 extends DialogHostFragment impleme
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ActivityContext(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextIsWrapped = AppLogger.isEnabled(super.getContext());
         }
     }

@@ -10,30 +10,29 @@ import com.gardevex.funswap.presentation.ui.fragments.FreeTrialMonthFragment;
 import app.data2.ValueProvider;
 import app.net.tls.AppLogger;
 import app.ui2.DialogHostFragment;
-import app.inject.ActivityContext;
-import app.inject.ComponentManager;
-import app.util.StreamUtils;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for FreeTrialMonthFragment, enforced by the cast in onAttach. It keeps a lazily built
  * component, a wrapped context and one-time injection.
  */
 public abstract class HiltInjectableFragment7 extends DialogHostFragment implements ValueProvider {
-    public ActivityContext componentContext;
+    public ContextWrapper componentContext;
     public boolean componentInjected = false;
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean contextIsWrapped;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Assigning mCalled satisfies the framework's post-onAttach check in place of calling
-        // super.
-        this.mCalled = true;
-        ActivityContext activityContext = this.componentContext;
+        // The super call records mCalled, which the fragment framework checks after onAttach.
+        super.onAttach(activity);
+        ContextWrapper activityContext = this.componentContext;
         // Rejects re-attachment to a different activity, because the first wrapped context would
         // otherwise be reused.
-        StreamUtils.checkState(activityContext == null || ComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
@@ -61,7 +60,7 @@ public abstract class HiltInjectableFragment7 extends DialogHostFragment impleme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ActivityContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -72,11 +71,11 @@ public abstract class HiltInjectableFragment7 extends DialogHostFragment impleme
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new ComponentManager(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentHolder.getComponent();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -97,7 +96,7 @@ public abstract class HiltInjectableFragment7 extends DialogHostFragment impleme
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ActivityContext(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextIsWrapped = AppLogger.isEnabled(super.getContext());
         }
     }

@@ -12,7 +12,7 @@ import app.ads.InAppValidationListener
 import app.ads.SubscriptionPurchaseSource
 import app.ads.SubscriptionValidationListener
 import app.locale.UiHelpers
-import app.notification.ServiceLocator
+import com.onesignal.OneSignal as ServiceLocator
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.api.PurchaseClient
 import com.appsflyer.api.Store
@@ -72,7 +72,7 @@ class SdkInitCoroutine(
         } catch (e: NullPointerException) {
         }
 
-        ServiceLocator.getServiceProvider()
+        ServiceLocator
             .initWithContext(
                 it,
                 "YOUR_APP_ID",

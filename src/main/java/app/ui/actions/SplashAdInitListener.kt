@@ -2,8 +2,8 @@ package app.ui.actions
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.ads.AdConfig
-import app.billing.AppOpenAdManager
+import config.AdConfig
+import app.ads.AppOpenManager as AppOpenAdManager
 import app.billing.BillingEventsHandler
 import app.billing.BillingManager
 import app.billing.core.BillingEnvironment
@@ -16,7 +16,7 @@ import app.net.tls.AppLogger
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-import com.google.firebase.messaging.o_2
+import com.funsol.iap.billing.FunSolBillingHelper as o_2
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.SplashFragment
 import kotlinx.coroutines.CoroutineScope
@@ -70,8 +70,6 @@ class SplashAdInitListener(private val activity: FragmentActivity, private val s
         }
         // Further SDK setup runs on the IO dispatcher, combined with the splash fragment's
         // coroutine context.
-        CoroutineScope(Dispatchers.IO + splashFragment.coroutineScope).launch {
-            SplashSdkInitCoroutine(activity).invokeSuspend()
-        }
+        CoroutineScope(Dispatchers.IO + splashFragment.coroutineScope).launch(block = SdkInitCoroutine(activity))
     }
 }

@@ -11,29 +11,29 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that starts Mobile Ads initialization for the splash fragment.
  */
-public final class SplashAdsInitializer extends Vb.i_2 implements Function2 {
+public final class SplashAdsInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final FragmentActivity activity;
    public final SplashFragment fragment;
 
-   public SplashAdsInitializer(FragmentActivity fragmentActivity, SplashFragment splashFragment, Tb.d_2 continuation) {
+   public SplashAdsInitializer(FragmentActivity fragmentActivity, SplashFragment splashFragment, kotlin.coroutines.Continuation continuation) {
        super(2, continuation);
        this.activity = fragmentActivity;
        this.fragment = splashFragment;
    }
 
    @Override
-   public final Tb.d_2 create(Object value, Tb.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
        return new SplashAdsInitializer(this.activity, this.fragment, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-       return ((SplashAdsInitializer) create((nc.C_2) scope, (Tb.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+       return ((SplashAdsInitializer) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-       Ub.a_2 coroutineSuspended = Ub.a_2.COROUTINE_SUSPENDED;
+       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
        // Rethrows a failed result before initialization is requested.
        ResultKt.throwOnFailure(result);
        FragmentActivity fragmentActivity = this.activity;

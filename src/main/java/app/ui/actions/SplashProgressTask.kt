@@ -63,9 +63,9 @@ class SplashProgressTask(
             // set but SplashInitTask never runs.
             fragment.isLoaded = true
             fragment.context?.let { ctx ->
-                CoroutineScope(Dispatchers.Main + fragment.coroutineScope).launch {
-                    SplashInitTask(ctx, fragment).run()
-                }
+                CoroutineScope(Dispatchers.Main + fragment.coroutineScope).launch(
+                    block = SplashInitTask(null, ctx, fragment) as suspend CoroutineScope.() -> Unit
+                )
             }
         }
     }

@@ -44,9 +44,10 @@ abstract class Hilt_MainActivity : BaseActivity, ValueProvider {
    * The default factory from super is passed into the InterceptorChain along with the two holder
    * parts, so it is wrapped rather than discarded.
    */
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    val factory = super.getDefaultViewModelProviderFactory()
-    val holder = (DotsIndicatorAttacher.get(HiltFactoryEntryPoint::class.java, this) as HiltEntryPoint).holder()
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+  get() {
+    val factory = super.defaultViewModelProviderFactory
+    val holder = (DotsIndicatorAttacher.get(this, HiltFactoryEntryPoint::class.java) as HiltEntryPoint).holder()
     return InterceptorChain(
       holder.first as NetworkFailure<Class<*>, Boolean>,
       factory,

@@ -4,7 +4,7 @@ import app.ads.AppOpenAdManager
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdPreloader
 import app.ads.PremiumState
-import appcore.AppInstance
+import com.google.firebase.FirebaseApp as AppInstance
 import backpress.BackPressedDispatcherCallback
 import base.FragmentOwner
 import binding.NativeAdHolder
@@ -12,31 +12,25 @@ import app.dispatch3.CallbackAdapter
 import app.locale.AppConstants
 import app.locale.DebouncedClickListener
 import app.locale.UiHelpers
-import config.AdConfig2
-import configstore.ConfigSnapshot
+import app.config.AdConfig2
 import errors.CoroutineErrorHandler
-import executors.DirectExecutor
 import app.language.LanguageListLoader
-import language.SessionInfo
+import app.language.LanguageSelector as SessionInfo
 import ads.nativead.NativeAdBinding
-import listeners.SuccessListenerAdapter
-import remoteconfig.ConfigTasks
-import remoteconfig.RemoteConfigRegistry
-import remoteconfig.RemoteConfigSettings
-import splash.InterstitialLoadCallback
+import app.ui.SuccessListenerAdapter
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.ui.actions.MainActivityAction
 import app.ui.actions.ProgressRunnable
 import app.ui.actions.ReflectionLookupAction
 import app.ui.actions.RequireActivityOwnerLambda
 import app.ui.actions.SplashAdsInitializer
 import app.ui.actions.SplashConsentAction
-import app.ui.actions.SplashDelayCoroutine
+import app.ui.actions.dayCountAnalytics
 import app.ui.actions.SplashVideoAction
-import startup.ActivateCallback
-import tasks.TaskContinuations
+import app.dispatch2.DispatchLambda as ActivateCallback
 import app.wrap.BitmapUtils
 import app.generation.NavigationViewModel
-import views.ViewBinder
 import android.app.Application
 import android.os.Build
 import android.os.Bundle
@@ -53,28 +47,19 @@ import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelLazy as i0_2
 import androidx.lifecycle.viewModelScope
 import com.facebook.applinks.b_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.tasks.Tasks
-import com.gardevex.funswap.domain.ads.SplashAdLoaderListener
+import com.gardevex.funswap.domain.ads.SplashAdListener as SplashAdLoaderListener
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
-import java.io.IOException
-import java.util.ArrayList
-import java.util.HashMap
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.json.JSONException
-import org.json.JSONObject
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Reflection
 
 class SplashFragment : FragmentOwner() {
 
@@ -92,17 +77,24 @@ class SplashFragment : FragmentOwner() {
 
     internal var adManager: AppOpenAdManager? = null
     internal var isLoaded: Boolean = false
+    internal var isNativeAdShown: Boolean = false
     private val exceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key, 21)
 
     /**
      * This starting value stays in effect unless onViewCreated finds a MainActivity and overwrites
      * it. onResume compares progress against it.
      */
-    private var maxProgress = 18000
-    private val splashViewModel: i0_2 = b_2.b(this, Reflection.getOrCreateKotlinClass(SessionInfo::class.java),
+    internal var maxProgress = 18000
+    private val splashViewModel: i0_2<*> = b_2.b(this, SessionInfo::class,
         RequireActivityOwnerLambda(this, 0), RequireActivityOwnerLambda(this, 1), RequireActivityOwnerLambda(this, 2))
-    private val adViewModel: i0_2 = b_2.b(this, Reflection.getOrCreateKotlinClass(NavigationViewModel::class.java),
+    private val adViewModel: i0_2<*> = b_2.b(this, NavigationViewModel::class,
         RequireActivityOwnerLambda(this, 3), RequireActivityOwnerLambda(this, 4), RequireActivityOwnerLambda(this, 5))
+
+    /** The activity's navigation view model, under the name the splash actions read. */
+    val sharedViewModel: NavigationViewModel get() = adViewModel.value as NavigationViewModel
+
+    /** The context the splash's coroutines run with: their exception handler. */
+    val coroutineScope get() = exceptionHandler
 
 
     override fun onCreateView(
@@ -114,31 +106,31 @@ class SplashFragment : FragmentOwner() {
         // i1 always holds the id being looked up, so the exception below names the first view that
         // is missing.
         var i1 = 2131362120
-        val constraintLayout = ViewBinder.findChildView(i1, view) as AppCompatButton?
+        val constraintLayout = view.findViewById<View>(i1) as AppCompatButton?
         if (constraintLayout != null) {
             i1 = 2131362580
-            val constraintLayout2 = ViewBinder.findChildView(i1, view) as ImageFilterView?
+            val constraintLayout2 = view.findViewById<View>(i1) as ImageFilterView?
             if (constraintLayout2 != null) {
                 i1 = 2131362845
-                val videoView = ViewBinder.findChildView(i1, view) as VideoView?
+                val videoView = view.findViewById<View>(i1) as VideoView?
                 if (videoView != null) {
                     i1 = 2131362873
-                    val progressBar = ViewBinder.findChildView(i1, view) as ProgressBar?
+                    val progressBar = view.findViewById<View>(i1) as ProgressBar?
                     if (progressBar != null) {
                         i1 = 2131363009
-                        val nativeContainer = ViewBinder.findChildView(i1, view)
+                        val nativeContainer = view.findViewById<View>(i1)
                         if (nativeContainer != null) {
                             // The native ad container is bound as its own sub-binding before the
                             // remaining lookups.
                             val binding = NativeAdBinding.bind(nativeContainer)
                             i1 = 2131363221
-                            val textView = ViewBinder.findChildView(i1, view) as TextView?
+                            val textView = view.findViewById<View>(i1) as TextView?
                             if (textView != null) {
                                 i1 = 2131363222
-                                val textView2 = ViewBinder.findChildView(i1, view) as TextView?
+                                val textView2 = view.findViewById<View>(i1) as TextView?
                                 if (textView2 != null) {
                                     i1 = 2131363229
-                                    val textView3 = ViewBinder.findChildView(i1, view) as TextView?
+                                    val textView3 = view.findViewById<View>(i1) as TextView?
                                     if (textView3 != null) {
                                         // Some looked-up views are checked only for presence and
                                         // are not passed to NativeAdHolder.
@@ -246,7 +238,7 @@ class SplashFragment : FragmentOwner() {
                         Log.i("admob_native_ad", "PreLoadNative: Home Native ad is already loaded or loading")
                     }
                     // The interstitial preload runs whether or not the native load was skipped.
-                    InterstitialAdManager.loadAd(it, AdConfig2.preloadInterstitialId, InterstitialLoadCallback(1))
+                    InterstitialAdManager.loadInterstitialAd(it, AdConfig2.preloadInterstitialId) {}
                 }
 
             }
@@ -292,86 +284,14 @@ class SplashFragment : FragmentOwner() {
                     // The action is passed to ActivateCallback and runs when fetchAndActivate
                     // succeeds.
                     val action = ReflectionLookupAction(1)
-                    val firebaseInstance = AppInstance.getInstance().get(RemoteConfigRegistry::class.java).get("firebase")
-                    val settingsBuilder = RemoteConfigSettings(0)
-                    settingsBuilder.setFetchInterval(3L)
-                    val settings = RemoteConfigSettings(settingsBuilder)
-                    Tasks.call(firebaseInstance.executor, ConfigTasks(0, firebaseInstance, settings))
+                    val firebaseInstance = FirebaseRemoteConfig.getInstance()
+                    val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+                    settingsBuilder.setMinimumFetchIntervalInSeconds(3L)
+                    val settings = settingsBuilder.build()
+                    firebaseInstance.setConfigSettingsAsync(settings)
 
-                    // Read the default values from the bundled XML resource
-                    val appContext = firebaseInstance.context
-                    val defaultsMap = HashMap<String, String>()
-                    try {
-                        val resources = appContext.resources
-                        if (resources == null) {
-                            Log.e(
-                                "FirebaseRemoteConfig",
-                                "Could not find the resources of the current context while trying to set defaults from an XML."
-                            )
-                        } else {
-                            val xml = resources.getXml(2132213770)
-                            var eventType = xml.eventType
-                            var value: String? = null
-                            var tagName: String? = null
-                            var key: String? = null
-                            // Entries are expected as entry elements holding key and value
-                            // children. A pair is stored only if both were read before the closing
-                            // entry tag.
-                            while (eventType != XmlPullParser.END_DOCUMENT) {
-                                if (eventType == XmlPullParser.START_TAG) {
-                                    tagName = xml.name
-                                } else if (eventType == XmlPullParser.END_TAG) {
-                                    if (xml.name == "entry") {
-                                        if (key != null && value != null) {
-                                            defaultsMap[key] = value
-                                        } else {
-                                            Log.w(
-                                                "FirebaseRemoteConfig",
-                                                "An entry in the defaults XML has an invalid key and/or value tag."
-                                            )
-                                        }
-                                        // Clearing key and value after every entry stops a
-                                        // leftover half of one entry from pairing with the next.
-                                        value = null
-                                        key = null
-                                    }
-                                    // Any end tag clears tagName, so whitespace text between
-                                    // elements is not taken as a key or value.
-                                    tagName = null
-                                } else if (eventType == XmlPullParser.TEXT && tagName != null) {
-                                    when (tagName) {
-                                        "key" -> key = xml.text
-                                        "value" -> value = xml.text
-                                        else -> Log.w(
-                                            "FirebaseRemoteConfig",
-                                            "Encountered an unexpected tag while parsing the defaults XML."
-                                        )
-                                    }
-                                }
-                                eventType = xml.next()
-                            }
-                        }
-                    } catch (e: XmlPullParserException) {
-                        Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
-                    } catch (e: IOException) {
-                        Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
-                    }
-
-                    // If the map cannot become JSON, defaults is null and nothing is written to
-                    // the defaults cache.
-                    val defaults = try {
-                        val builder = ConfigSnapshot.newBuilder()
-                        builder.configs = JSONObject(defaultsMap)
-                        builder.build()
-                    } catch (e: JSONException) {
-                        Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-                        Tasks.forResult<Void>(null)
-                        null
-                    }
-                    if (defaults != null) {
-                        firebaseInstance.defaultsCache.put(defaults)
-                            .onSuccessTask(DirectExecutor.INSTANCE, TaskContinuations(22))
-                    }
+                    // The default values come from the bundled XML resource
+                    firebaseInstance.setDefaultsAsync(2132213770)
 
                     // Fetch and activate run whether or not the defaults were stored.
                     val finalTask = firebaseInstance.fetchAndActivate()
@@ -381,7 +301,7 @@ class SplashFragment : FragmentOwner() {
                     // Failures in this coroutine go to exceptionHandler instead of the thread's
                     // default handler.
                     CoroutineScope(Dispatchers.IO + exceptionHandler).launch(
-                        block = SplashAdsInitializer(context, this, null)
+                        block = SplashAdsInitializer(context, this, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -395,15 +315,13 @@ class SplashFragment : FragmentOwner() {
                 val packageName: String = context.packageName
                 if (processName != packageName) {
                     WebView.setDataDirectorySuffix(processName!!)
-                    val apps = synchronized(AppInstance.lock) {
-                        ArrayList(AppInstance.instances.values)
-                    }
+                    val apps = AppInstance.getApps(context)
                     if (apps.isEmpty()) {
-                        AppInstance.initialize(context.applicationContext)
+                        AppInstance.initializeApp(context.applicationContext)
                     }
                 }
             } else {
-                AppInstance.initialize(context.applicationContext)
+                AppInstance.initializeApp(context.applicationContext)
             }
         }
 
@@ -426,10 +344,9 @@ class SplashFragment : FragmentOwner() {
 
         // applicationScope is not tied to this fragment's lifecycle, so this coroutine can outlive
         // the view.
-        AppConstants.applicationScope.launch(
-            exceptionHandler,
-            block = SplashDelayCoroutine(this, null)
-        )
+        AppConstants.applicationScope.launch(exceptionHandler) {
+            context?.let { dayCountAnalytics(it) }
+        }
 
 
         activity?.let { context ->
@@ -452,7 +369,7 @@ class SplashFragment : FragmentOwner() {
                 val splahViewModel = splashViewModel.value as SessionInfo
                 splahViewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = LanguageListLoader(it_splah, splahViewModel, null)
+                    block = LanguageListLoader(it_splah, splahViewModel)
                 )
 
 
@@ -488,11 +405,13 @@ class SplashFragment : FragmentOwner() {
      * The session event is logged before the interstitial is requested. showAd receives both
      * follow-up actions.
      */
+    fun onSplashFinished() = onContinueClicked()
+
     fun onContinueClicked() {
         activity?.let { context ->
             if (context is MainActivity) {
                 context.logSessionEvent("splash_lets_start_btn")
-                InterstitialAdManager.showAd(
+                InterstitialAdManager.showAndLoadInterstitial(
                     context,
                     AdConfig2.splashInterstitialId,
                     MainActivityAction(
