@@ -1,61 +1,76 @@
 package ads.nativead;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gardevex.funswap.R;
 
-/**
- * View binding of layout_native_container (the native-ad slot included in the screens): the slot itself, the
- * frame the AdMob native ad goes into and the "loading ad" text shown until it does.
- */
-public final class NativeAdBinding {
+/** View binding of the native-ad container (native_container_main of include_admob_native_505). */
+public final class NativeAdBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
-    public final ConstraintLayout nativeContainerMain;
+
+    @NonNull
     public final FrameLayout admobNativeContainerMain;
+
+    @NonNull
     public final TextView loadingAd;
 
-    private NativeAdBinding(ConstraintLayout rootView, FrameLayout admobNativeContainerMain, TextView loadingAd) {
+    @NonNull
+    public final ConstraintLayout nativeContainerMain;
+
+    private NativeAdBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout admobNativeContainerMain,
+            @NonNull TextView loadingAd, @NonNull ConstraintLayout nativeContainerMain) {
         this.rootView = rootView;
-        this.nativeContainerMain = rootView;
         this.admobNativeContainerMain = admobNativeContainerMain;
         this.loadingAd = loadingAd;
+        this.nativeContainerMain = nativeContainerMain;
     }
 
+    @Override
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    public static NativeAdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    /** The container under the name the list rows read. */
+    @NonNull
+    public ConstraintLayout getOverlay() {
+        return nativeContainerMain;
     }
 
-    public static NativeAdBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
+    /** The ad frame under the name the list rows read. */
+    @NonNull
+    public FrameLayout getBackdrop() {
+        return admobNativeContainerMain;
     }
 
-    public static NativeAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_native_container, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static NativeAdBinding bind(View rootView) {
-        int id = R.id.admob_native_container_main;
-        FrameLayout admobNativeContainerMain = rootView.findViewById(id);
-        if (admobNativeContainerMain != null) {
-            id = R.id.loading_ad;
-            TextView loadingAd = rootView.findViewById(id);
-            if (loadingAd != null) {
-                return new NativeAdBinding((ConstraintLayout) rootView, admobNativeContainerMain, loadingAd);
+    @NonNull
+    public static NativeAdBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.admob_native_container_main;
+            FrameLayout admobNativeContainerMain = ViewBindings.findChildViewById(rootView, id);
+            if (admobNativeContainerMain == null) {
+                break missingId;
             }
+
+            id = R.id.adTemplate;
+            TextView loadingAd = ViewBindings.findChildViewById(rootView, id);
+            if (loadingAd == null) {
+                break missingId;
+            }
+
+            ConstraintLayout nativeContainerMain = (ConstraintLayout) rootView;
+
+            return new NativeAdBinding((ConstraintLayout) rootView, admobNativeContainerMain, loadingAd,
+                    nativeContainerMain);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,16 +4,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** The language list of the app: the other languages and the current one, as LanguageListLoader builds them. */
+/** Activity-scoped list of the app's languages: the other languages and the current one, built by LanguageListLoader. */
 class LanguageSelector : ViewModel() {
     val languageState = MutableLiveData<Pair<List<LanguagesModel>, LanguagesModel>>()
-    val languages: LiveData<Pair<List<LanguagesModel>, LanguagesModel>> get() = languageState
+    val languages: LiveData<List<LanguagesModel>> = languageState.map { it.first }
 
     fun loadLanguageList(activity: FragmentActivity) {
-        viewModelScope.launch(Dispatchers.IO, block = LanguageListLoader(activity, this))
+        viewModelScope.launch { LanguageListLoader(activity, this@LanguageSelector)(this) }
     }
 }
