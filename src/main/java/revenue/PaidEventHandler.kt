@@ -13,7 +13,7 @@ class PaidEventHandler(private val activity: MainActivity, private val kind: Int
         // Micros to currency units: 250,000 micros gives 0.25.
         val valueUSD = adValue.valueMicros.toDouble() / 1_000_000
         if (valueUSD > 0 && adValue.currencyCode.isNotEmpty()) {
-            Analytics.reportAdRevenue(MediationNetwork.GOOGLE_ADMOB, adValue.currencyCode, valueUSD, AdConfig2.bannerAdUnitId, "Banner")
+            Analytics.logPaidEvent(MediationNetwork.GOOGLE_ADMOB, adValue.currencyCode, valueUSD, AdConfig2.bannerAdUnitId, "Banner")
         }
     }
 }

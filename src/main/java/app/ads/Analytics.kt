@@ -12,12 +12,6 @@ object Analytics {
     var instance by ::appsFlyer
     val appsFlyerLib get() = appsFlyer
 
-    // The same instance under the names its callers use.
-    var instance: AppsFlyerLib?
-        get() = appsFlyer
-        set(value) { appsFlyer = value }
-    val appsFlyerLib: AppsFlyerLib? get() = appsFlyer
-
 
     /**
      * Sends one revenue event through appsFlyer, and nothing is sent while it is null. The first

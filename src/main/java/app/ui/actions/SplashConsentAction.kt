@@ -6,7 +6,7 @@ import app.ads.ConsentUpdateSuccessListener
 import app.ads.PremiumState
 import app.callbacks.ConsentErrorCallback
 import app.config.RemoteConfig
-import app.generation.SharedViewModel
+import app.generation.NavigationViewModel as SharedViewModel
 import app.listeners.ConsentGatheringListener
 import app.locale.AppConstants
 import app.locale.AppState

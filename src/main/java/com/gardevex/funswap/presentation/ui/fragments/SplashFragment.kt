@@ -5,7 +5,7 @@ import app.ads.InterstitialAdManager
 import app.ads.NativeAdPreloader
 import app.ads.PremiumState
 import com.google.firebase.FirebaseApp as AppInstance
-import backpress.BackPressedDispatcherCallback
+import app.ui2.BackPressCallback as BackPressedDispatcherCallback
 import base.FragmentOwner
 import binding.NativeAdHolder
 import app.dispatch3.CallbackAdapter
