@@ -21,12 +21,12 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase_Impl
-import app.adapters.NativeAdItemHolder
+import app.adapters2.NativeAdHolder as NativeAdItemHolder
 import app.ads.NativeAdCallback
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 import app.binding.RootViewProvider
-import app.binding.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.cache.KeyLock
 import app.callbacks.ResultCallback
 import app.collections.Lists
@@ -253,7 +253,7 @@ class NativeAdHolder : RootViewProvider, TimestampSearcher, NativeAdCallback, f_
             // attachToRoot is false, so the caller is responsible for adding the returned root to
             // parent.
             val view = inflater.inflate(R.layout.include_admob_native_505, parent, false)
-            val nativeContainerMain: View? = ViewLookup.findChildViewById(R.id.native_container_main, view)
+            val nativeContainerMain: View? = ViewBindings.findChildViewById(view, R.id.native_container_main)
             if (nativeContainerMain == null) {
                 throw NullPointerException("Missing required view with ID: ${view.getResources().getResourceName(R.id.native_container_main)}")
             }
@@ -489,7 +489,7 @@ class NativeAdHolder : RootViewProvider, TimestampSearcher, NativeAdCallback, f_
         return payload as ConstraintLayout
     }
 
-    override fun onAdBound(nativeAd: NativeAd) {
+    override fun onGenericAdLoaded(nativeAd: NativeAd?) {
         if (kind == 8) {
             AdAnalytics.logBound()
         } else {
@@ -504,7 +504,7 @@ class NativeAdHolder : RootViewProvider, TimestampSearcher, NativeAdCallback, f_
         }
     }
 
-    override fun onAdFailed(msg: String) {
+    override fun onGenericAdFailed(msg: String?) {
         if (kind == 8) {
             AdAnalytics.logFailed(msg)
         } else {
@@ -513,11 +513,11 @@ class NativeAdHolder : RootViewProvider, TimestampSearcher, NativeAdCallback, f_
         }
     }
 
-    override fun onAdCached(nativeAd: NativeAd) {
+    override fun onDiscardAdLoaded(nativeAd: NativeAd?) {
         AdAnalytics.logCached()
     }
 
-    override fun onAdAttach(nativeAd: NativeAd) {
+    override fun onHomeAdLoaded(nativeAd: NativeAd?) {
         if (kind == 8) {
             AdAnalytics.logAttach()
             val preloadedAd = NativeAdPreloader.loadedAd
@@ -537,59 +537,59 @@ class NativeAdHolder : RootViewProvider, TimestampSearcher, NativeAdCallback, f_
         }
     }
 
-    override fun onAdRefresh(nativeAd: NativeAd) {
+    override fun onExitAdLoaded(nativeAd: NativeAd?) {
         AdAnalytics.logRefresh()
     }
 
-    override fun onAdClosed(nativeAd: NativeAd) {
+    override fun onLanguageAdLoaded(nativeAd: NativeAd?) {
         AdAnalytics.logClosed()
     }
 
-    override fun onAdImpression(nativeAd: NativeAd) {
+    override fun onOnboardingAdLoaded(nativeAd: NativeAd?) {
         AdAnalytics.logImpression()
     }
 
-    override fun onAdOpened(nativeAd: NativeAd) {
+    override fun onSplashAdLoaded(nativeAd: NativeAd?) {
         AdAnalytics.logOpened()
     }
 
-    override fun onAdClock(str: String) {
+    override fun onDiscardAdFailed(str: String?) {
         AdAnalytics.logClock(str)
     }
 
-    override fun onAdMessage(str: String) {
+    override fun onExitAdFailed(str: String?) {
         AdAnalytics.logMessage(str)
     }
 
-    override fun onAdStatus(str: String) {
+    override fun onLanguageAdFailed(str: String?) {
         AdAnalytics.logStatus(str)
     }
 
-    override fun onAdRemoved(nativeAd: NativeAd) {
+    override fun onSavedImageAdLoaded(nativeAd: NativeAd?) {
         AdAnalytics.logRemoved()
     }
 
-    override fun onAdAcquired(str: String) {
+    override fun onOnboardingAdFailed(str: String?) {
         AdAnalytics.logAcquired(str)
     }
 
-    override fun onAdDismiss(nativeAd: NativeAd) {
+    override fun onExitHolderAdLoaded(nativeAd: NativeAd?) {
         AdAnalytics.logDismiss()
     }
 
-    override fun onAdError(str: String) {
+    override fun onSplashAdFailed(str: String?) {
         AdAnalytics.logError(str)
     }
 
-    override fun onAdReady(nativeAd: NativeAd) {
+    override fun onHomeHolderAdLoaded(nativeAd: NativeAd?) {
         AdAnalytics.logReady()
     }
 
-    override fun onAdShow(str: String) {
+    override fun onSavedImageAdFailed(str: String?) {
         AdAnalytics.logShow(str)
     }
 
-    override fun onAdHide(str: String) {
+    override fun onHomeAdFailed(str: String?) {
         if (kind == 8) {
             AdAnalytics.logHide(str)
             val adBinding = (payload as NativeAdItemHolder).binding.extra as NativeAdBinding
@@ -601,7 +601,7 @@ class NativeAdHolder : RootViewProvider, TimestampSearcher, NativeAdCallback, f_
         }
     }
 
-    override fun onAdDelete(str: String) {
+    override fun onExitHolderAdFailed(str: String?) {
         AdAnalytics.logDelete(str)
     }
 
@@ -619,7 +619,7 @@ class NativeAdHolder : RootViewProvider, TimestampSearcher, NativeAdCallback, f_
         return payload as EmojiSpanText?
     }
 
-    override fun onAdKey(str: String) {
+    override fun onHomeHolderAdFailed(str: String?) {
         AdAnalytics.logKey(str)
     }
 

@@ -11,6 +11,7 @@ import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 import app.ads.PremiumState
 import app.config.AdConfig2
+import app.adapters2.NativeAdCallback as Native7bAdCallback
 import app.locale.UiHelpers
 
 /**
@@ -71,7 +72,7 @@ class NativeAdBinder(val kind: Int, val owner: NativeAdHolder, val holder: Recyc
                             lp.height = holder.itemView.context.resources.getDimensionPixelSize(2131165740)
                             ((owner.binding.extra as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams = lp
                             if (NativeAdPreloader.splashNativeAd == null) {
-                                // Passing 0 makes TrackerConfig render in onNativeAdReady and
+                                // Passing 0 makes TrackerConfig render in onSavedImageAdLoaded and
                                 // collapse the container on a failed load.
                                 NativeAdPreloader.savedImageAdHolder = TrackerConfig(
                                     0,
@@ -135,7 +136,7 @@ class NativeAdBinder(val kind: Int, val owner: NativeAdHolder, val holder: Recyc
                             lp.height = holder.itemView.context.resources.getDimensionPixelSize(2131165740)
                             ((owner.binding.extra as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams = lp
                             if (NativeAdPreloader.splashNativeAd == null) {
-                                // With 1, TrackerConfig renders in onNativeAdLoaded and collapses
+                                // With 1, TrackerConfig renders in onHomeHolderAdLoaded and collapses
                                 // the container on a render error rather than on a failed load.
                                 NativeAdPreloader.homeAdHolder = TrackerConfig(
                                     1,

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.NativeAdListener
+import app.ads.NativeAdCallback as NativeAdListener
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
@@ -22,16 +22,16 @@ class NativeAdCallback(
     val viewHolder: RecyclerView.ViewHolder
 ) : NativeAdListener {
 
-    override fun onStatusLoad(status: String) {
-        // Both branches log the same way. type changes behaviour only in onAdError,
-        // onStatusRefresh, onAdLoadSuccess and onAdImpression.
+    override fun onDiscardAdFailed(status: String?) {
+        // Both branches log the same way. type changes behaviour only in onSavedImageAdFailed,
+        // onHomeHolderAdFailed, onSavedImageAdLoaded and onHomeHolderAdLoaded.
         when (type) {
             0 -> AdAnalytics.logLoadStatus(status)
             else -> AdAnalytics.logLoadStatus(status)
         }
     }
 
-    override fun onAdError(error: String) {
+    override fun onSavedImageAdFailed(error: String?) {
         when (type) {
             0 -> {
                 // GONE removes the overlay from layout, so a failed ad leaves no empty slot.
@@ -46,7 +46,7 @@ class NativeAdCallback(
         }
     }
 
-    override fun onStatusEvent(eventType: String) {
+    override fun onExitAdFailed(eventType: String?) {
         when (type) {
             0 -> AdAnalytics.logEventStatus(eventType)
             else -> AdAnalytics.logEventStatus(eventType)
@@ -54,21 +54,21 @@ class NativeAdCallback(
         }
     }
 
-    override fun onStatusHide(reason: String) {
+    override fun onGenericAdFailed(reason: String?) {
         when (type) {
             0 -> AdAnalytics.logHideStatus(reason)
             else -> AdAnalytics.logHideStatus(reason)
         }
     }
 
-    override fun onStatusShow(reason: String) {
+    override fun onLanguageAdFailed(reason: String?) {
         when (type) {
             0 -> AdAnalytics.logShowStatus(reason)
             else -> AdAnalytics.logShowStatus(reason)
         }
     }
 
-    override fun onStatusRefresh(error: String) {
+    override fun onHomeHolderAdFailed(error: String?) {
         when (type) {
             0 -> {
                 AdAnalytics.logUpdateStatus(error)
@@ -82,49 +82,49 @@ class NativeAdCallback(
         }
     }
 
-    override fun onStatusNotify(status: String) {
+    override fun onOnboardingAdFailed(status: String?) {
         when (type) {
             0 -> AdAnalytics.logNotifyStatus(status)
             else -> AdAnalytics.logNotifyStatus(status)
         }
     }
 
-    override fun onStatusKey(status: String) {
+    override fun onSplashAdFailed(status: String?) {
         when (type) {
             0 -> AdAnalytics.logKeyStatus(status)
             else -> AdAnalytics.logKeyStatus(status)
         }
     }
 
-    override fun onStatusChange(status: String) {
+    override fun onHomeAdFailed(status: String?) {
         when (type) {
             0 -> AdAnalytics.logChangeStatus(status)
             else -> AdAnalytics.logChangeStatus(status)
         }
     }
 
-    override fun onAdReady(ad: NativeAd) {
+    override fun onDiscardAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> AdAnalytics.logReady()
             else -> AdAnalytics.logReady()
         }
     }
 
-    override fun onAdCached(ad: NativeAd) {
+    override fun onExitAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> AdAnalytics.logCached()
             else -> AdAnalytics.logCached()
         }
     }
 
-    override fun onAdLoadFailure(error: String) {
+    override fun onExitHolderAdFailed(error: String?) {
         when (type) {
             0 -> AdAnalytics.logFailed(error)
             else -> AdAnalytics.logFailed(error)
         }
     }
 
-    override fun onAdLoadSuccess(ad: NativeAd) {
+    override fun onSavedImageAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> {
                 AdAnalytics.logBound()
@@ -144,14 +144,14 @@ class NativeAdCallback(
         }
     }
 
-    override fun onAdAttach(ad: NativeAd) {
+    override fun onGenericAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> AdAnalytics.logAttach()
             else -> AdAnalytics.logAttach()
         }
     }
 
-    override fun onAdImpression(ad: NativeAd) {
+    override fun onHomeHolderAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> AdAnalytics.logImpression()
             else -> {
@@ -170,35 +170,35 @@ class NativeAdCallback(
         }
     }
 
-    override fun onAdOpened(ad: NativeAd) {
+    override fun onLanguageAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> AdAnalytics.logOpened()
             else -> AdAnalytics.logOpened()
         }
     }
 
-    override fun onAdClosed(ad: NativeAd) {
+    override fun onOnboardingAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> AdAnalytics.logClosed()
             else -> AdAnalytics.logClosed()
         }
     }
 
-    override fun onAdDismissed(ad: NativeAd) {
+    override fun onSplashAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> AdAnalytics.logDismissed()
             else -> AdAnalytics.logDismissed()
         }
     }
 
-    override fun onAdDestroyed(ad: NativeAd) {
+    override fun onHomeAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> AdAnalytics.logRemoved()
             else -> AdAnalytics.logRemoved()
         }
     }
 
-    override fun onAdReloaded(ad: NativeAd) {
+    override fun onExitHolderAdLoaded(ad: NativeAd?) {
         when (type) {
             0 -> AdAnalytics.logRefresh()
             else -> AdAnalytics.logRefresh()

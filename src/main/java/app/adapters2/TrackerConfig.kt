@@ -19,10 +19,10 @@ import app.ads.NativeAdStyle
  */
 class TrackerConfig(val kind: Int, val owner: NativeAdHolder, val holder: RecyclerView.ViewHolder) : NativeAdCallback {
     /**
-     * Only kinds other than 0 render here, on load. Kind 0 renders in onNativeAdReady instead, so
+     * Only kinds other than 0 render here, on load. Kind 0 renders in onSavedImageAdLoaded instead, so
      * each kind fills the container once.
      */
-    override fun onNativeAdLoaded(ad: NativeAd) {
+    override fun onHomeHolderAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> AdAnalytics.logNativeAdLoaded()
             else -> {
@@ -39,7 +39,7 @@ class TrackerConfig(val kind: Int, val owner: NativeAdHolder, val holder: Recycl
         }
     }
 
-    override fun onAdLoadWarning(msg: String) {
+    override fun onDiscardAdFailed(msg: String?) {
         when (kind) {
             0 -> AdAnalytics.logAdLoadWarning(msg)
             else -> AdAnalytics.logAdLoadWarning(msg)
@@ -48,9 +48,9 @@ class TrackerConfig(val kind: Int, val owner: NativeAdHolder, val holder: Recycl
 
     /**
      * Kind 0 renders the ad into the row's containers at this point. Other kinds already did so in
-     * onNativeAdLoaded and only log here.
+     * onHomeHolderAdLoaded and only log here.
      */
-    override fun onNativeAdReady(ad: NativeAd) {
+    override fun onSavedImageAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> {
                 AdAnalytics.logNativeAdReady()
@@ -71,7 +71,7 @@ class TrackerConfig(val kind: Int, val owner: NativeAdHolder, val holder: Recycl
      * Kinds other than 0 collapse the whole container after a render failure, so no empty ad frame
      * stays in the row. Kind 0 keeps it and only logs.
      */
-    override fun onAdRenderError(msg: String) {
+    override fun onHomeHolderAdFailed(msg: String?) {
         when (kind) {
             0 -> AdAnalytics.logAdRenderError(msg)
             else -> {
@@ -81,70 +81,70 @@ class TrackerConfig(val kind: Int, val owner: NativeAdHolder, val holder: Recycl
         }
     }
 
-    override fun onAdShowFailed(msg: String) {
+    override fun onExitAdFailed(msg: String?) {
         when (kind) {
             0 -> AdAnalytics.logAdShowFailed(msg)
             else -> AdAnalytics.logAdShowFailed(msg)
         }
     }
 
-    override fun onAdDismissedError(msg: String) {
+    override fun onGenericAdFailed(msg: String?) {
         when (kind) {
             0 -> AdAnalytics.logAdDismissedError(msg)
             else -> AdAnalytics.logAdDismissedError(msg)
         }
     }
 
-    override fun onAdStarted(ad: NativeAd) {
+    override fun onDiscardAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> AdAnalytics.logAdStarted()
             else -> AdAnalytics.logAdStarted()
         }
     }
 
-    override fun onAdPaused(ad: NativeAd) {
+    override fun onExitAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> AdAnalytics.logAdPaused()
             else -> AdAnalytics.logAdPaused()
         }
     }
 
-    override fun onAdCompleted(ad: NativeAd) {
+    override fun onGenericAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> AdAnalytics.logAdCompleted()
             else -> AdAnalytics.logAdCompleted()
         }
     }
 
-    override fun onAdSkipped(msg: String) {
+    override fun onLanguageAdFailed(msg: String?) {
         when (kind) {
             0 -> AdAnalytics.logAdSkipped(msg)
             else -> AdAnalytics.logAdSkipped(msg)
         }
     }
 
-    override fun onAdError(msg: String) {
+    override fun onOnboardingAdFailed(msg: String?) {
         when (kind) {
             0 -> AdAnalytics.logAdError(msg)
             else -> AdAnalytics.logAdError(msg)
         }
     }
 
-    override fun onAdLoadTimeout(msg: String) {
+    override fun onSplashAdFailed(msg: String?) {
         when (kind) {
             0 -> AdAnalytics.logAdLoadTimeout(msg)
             else -> AdAnalytics.logAdLoadTimeout(msg)
         }
     }
 
-    override fun onAdNotReady(msg: String) {
+    override fun onHomeAdFailed(msg: String?) {
         when (kind) {
             0 -> AdAnalytics.logAdNotReady(msg)
             else -> AdAnalytics.logAdNotReady(msg)
         }
     }
 
-    override fun onAdRequestFailed(msg: String) {
+    override fun onExitHolderAdFailed(msg: String?) {
         when (kind) {
             0 -> AdAnalytics.logAdRequestFailed(msg)
             else -> AdAnalytics.logAdRequestFailed(msg)
@@ -155,7 +155,7 @@ class TrackerConfig(val kind: Int, val owner: NativeAdHolder, val holder: Recycl
      * For kind 0 a failed load collapses the container, which the binder made visible with its
      * loading label before the request. Other kinds leave it as it is and only log.
      */
-    override fun onAdFailedToLoad(error: String) {
+    override fun onSavedImageAdFailed(error: String?) {
         when (kind) {
             0 -> {
                 AdAnalytics.logAdFailedToLoad(error)
@@ -165,35 +165,35 @@ class TrackerConfig(val kind: Int, val owner: NativeAdHolder, val holder: Recycl
         }
     }
 
-    override fun onAdImpression(ad: NativeAd) {
+    override fun onLanguageAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> AdAnalytics.logAdImpression()
             else -> AdAnalytics.logAdImpression()
         }
     }
 
-    override fun onAdOpened(ad: NativeAd) {
+    override fun onOnboardingAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> AdAnalytics.logAdOpened()
             else -> AdAnalytics.logAdOpened()
         }
     }
 
-    override fun onAdRevenue(ad: NativeAd) {
+    override fun onSplashAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> AdAnalytics.logAdRevenue()
             else -> AdAnalytics.logAdRevenue()
         }
     }
 
-    override fun onAdClosed(ad: NativeAd) {
+    override fun onHomeAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> AdAnalytics.logAdClosed()
             else -> AdAnalytics.logAdClosed()
         }
     }
 
-    override fun onAdClicked(ad: NativeAd) {
+    override fun onExitHolderAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> AdAnalytics.logAdClicked()
             else -> AdAnalytics.logAdClicked()

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.card.MaterialCardView
 import com.gardevex.funswap.R
+import com.gardevex.funswap.domain.ads.ShowNativeListener as NativeAdListener
 
 /**
  * Builds AdMob native ads and places them in a container, picking a layout by container height.
@@ -45,7 +46,7 @@ class NativeHelper(private val activity: FragmentActivity) {
             adMobContainer: FrameLayout,
             nativeContainer: ConstraintLayout,
             nativeIdAd: String?,
-            nativeAdObject: (String) -> Unit
+            nativeAdObject: (NativeAd?) -> Unit
         ) {
             // native ad calling
             Log.i(
@@ -108,7 +109,12 @@ class NativeHelper(private val activity: FragmentActivity) {
                 nativeContainer.visibility = View.GONE
             }
         }
+
+        fun show(adFlag: Int, activity: NativeHelper, adMobContainer: FrameLayout, nativeContainer: ConstraintLayout, nativeIdAd: String?, nativeAdObject: (NativeAd?) -> Unit) =
+            loadNativeAd(adFlag, activity, adMobContainer, nativeContainer, nativeIdAd, nativeAdObject)
     }
+
+    val context get() = activity
 
     /**
      * A null ad hides the container and binds nothing. Otherwise a layout is inflated for
@@ -276,7 +282,7 @@ class NativeHelper(private val activity: FragmentActivity) {
         admob_native: FrameLayout,
         screenHeigntTemp: Int,
         nativeIdAd: String?,
-        nativeAdObject: (String) -> Unit
+        nativeAdObject: (NativeAd?) -> Unit
     ) {
         if (nativeAd == null && nativeIdAd != null) {
             Log.i("SingleAdsStatus", "Null")

@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import app.ads.NativeAdLoader
+import app.ads.NativeHelper as NativeAdLoader
 import app.ads.NativeAdPreloader
 import app.analytics.AnalyticsCollector
 import app.analytics.EventHandler
@@ -110,8 +110,8 @@ class CallbackAdapter(val kind: Int) :
                 NativeAdPreloader.isSavedImageNativeAdLoading = false
             }
             9 -> {
-                NativeAdPreloader.languageNativeAd = nativeAd
-                NativeAdPreloader.isLanguageNativeAdLoading = false
+                NativeAdPreloader.onboardingNativeAd = nativeAd
+                NativeAdPreloader.splashLoading = false
             }
             10 -> {
                 NativeAdPreloader.exitNativeAd = nativeAd

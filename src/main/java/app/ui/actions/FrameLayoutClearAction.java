@@ -24,10 +24,10 @@ public final class FrameLayoutClearAction implements Function0 {
         // kind does not change the effect.
         switch (this.kind) {
             case 0:
-                ((FrameLayout) ((NativeAdBinding) this.binding.nativeAdBinding).container).removeAllViews();
+                ((FrameLayout) ((NativeAdBinding) this.binding.nativeAdBinding).admobNativeContainerMain).removeAllViews();
                 return Unit.INSTANCE;
             default:
-                ((FrameLayout) ((NativeAdBinding) this.binding.nativeAdBinding).container).removeAllViews();
+                ((FrameLayout) ((NativeAdBinding) this.binding.nativeAdBinding).admobNativeContainerMain).removeAllViews();
                 return Unit.INSTANCE;
         }
     }

@@ -8,10 +8,10 @@ import app.ads.NativeAdStyle
 import app.ads.PremiumState
 import com.gardevex.funswap.R
 import app.locale.UiHelpers
-import config.AdConfig2
-import loaders.AdLoadCallback
+import app.config.AdConfig2
+import app.purchases.TaggedHolder as AdLoadCallback
 import app.json.SwitchTask
-import ads.nativead.AdCallback
+import app.purchases.TaggedHolder as AdCallback
 
 class HomeAdHandler(val fragment:HomeFragment2, val kind :Int) : () -> Unit{
     override fun invoke() {

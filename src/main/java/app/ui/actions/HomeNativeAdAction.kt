@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
-import app.data.ActivityContext
+import android.content.Context as ActivityContext
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.funswap.presentation.ui.fragments.HomeFragment
 
@@ -31,8 +31,8 @@ class HomeNativeAdAction(
                     ad = ad,
                     context = context,
                     nativeContainer = fragment.binding!!.nativeAdLayout.nativeContainerMain as ConstraintLayout,
-                    admobNativeContainer = fragment.binding!!.nativeAdLayout.admobNativeContainerMain as FrameLayout,
-                    style = NativeAdStyle.NATIVE_7B, containerName = "homeAd"
+                    adMobNativeContainer = fragment.binding!!.nativeAdLayout.admobNativeContainerMain as FrameLayout,
+                    nativeLayout = NativeAdStyle.NATIVE_7B, screenName = "homeAd"
                 )
 
                 // Both slots share the containerName "homeAd", so anything keyed by that name
@@ -41,8 +41,8 @@ class HomeNativeAdAction(
                     ad = ad,
                     context = context,
                     nativeContainer = fragment.binding!!.secondNativeAdLayout.nativeContainerMain as ConstraintLayout,
-                    admobNativeContainer = fragment.binding!!.secondNativeAdLayout.admobNativeContainerMain as FrameLayout,
-                    style = NativeAdStyle.NATIVE_7B, containerName = "homeAd"
+                    adMobNativeContainer = fragment.binding!!.secondNativeAdLayout.admobNativeContainerMain as FrameLayout,
+                    nativeLayout = NativeAdStyle.NATIVE_7B, screenName = "homeAd"
                 )
             }
 
@@ -52,16 +52,16 @@ class HomeNativeAdAction(
                     ad = ad,
                     context = context,
                     nativeContainer = fragment.binding!!.nativeAdLayout.nativeContainerMain as ConstraintLayout,
-                    admobNativeContainer = fragment.binding!!.nativeAdLayout.admobNativeContainerMain as FrameLayout,
-                    style = NativeAdStyle.NATIVE_BANNER, containerName = "homeAd"
+                    adMobNativeContainer = fragment.binding!!.nativeAdLayout.admobNativeContainerMain as FrameLayout,
+                    nativeLayout = NativeAdStyle.NATIVE_BANNER, screenName = "homeAd"
                 )
 
                 NativeAdPreloader.populateNativeAdView(
                     ad = ad,
                     context = context,
                     nativeContainer = fragment.binding!!.secondNativeAdLayout.nativeContainerMain as ConstraintLayout,
-                    admobNativeContainer = fragment.binding!!.secondNativeAdLayout.admobNativeContainerMain as FrameLayout,
-                    style = NativeAdStyle.NATIVE_BANNER, containerName = "homeAd"
+                    adMobNativeContainer = fragment.binding!!.secondNativeAdLayout.admobNativeContainerMain as FrameLayout,
+                    nativeLayout = NativeAdStyle.NATIVE_BANNER, screenName = "homeAd"
                 )
             }
 

@@ -9,7 +9,7 @@ import ads.nativead.NativeAdBinding
 import app.ads.NativeAdCallback
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
-import app.context.ActivityContext
+import android.content.Context as ActivityContext
 
 /**
  * Every event is logged, and only readiness and load failure touch the dialog's ad views.
@@ -21,11 +21,11 @@ class NativeAdCallbackImpl(
     // Both variants behave the same
     private val variant: Int
 ) : NativeAdCallback {
-    override fun onAdLoadedPreview(ad: NativeAd) {
+    override fun onExitAdLoaded(ad: NativeAd?) {
         AdAnalytics.logAdLoadedPreview()
     }
 
-    override fun onNativeAdReady(ad: NativeAd) {
+    override fun onDiscardAdLoaded(ad: NativeAd?) {
         AdAnalytics.logNativeAdReady()
         // Only populate the UI if the dialog is currently showing
         if (dialog.isShowing) {
@@ -33,11 +33,11 @@ class NativeAdCallbackImpl(
             val nativeAdBinding = binding.d as NativeAdBinding
             // NATIVE_7B is used for every variant.
             NativeAdPreloader.populateNativeAdView(
-                nativeAd = ad,
+                ad = ad,
                 context = adContainer,
                 nativeContainer = nativeAdBinding.nativeContainerMain,
-                admobContainer = nativeAdBinding.admobNativeContainerMain,
-                style = NativeAdStyle.NATIVE_7B,
+                adMobNativeContainer = nativeAdBinding.admobNativeContainerMain,
+                nativeLayout = NativeAdStyle.NATIVE_7B,
                 ""
             )
             // Cleared only after populating. While the dialog is hidden, languageNativeAd keeps
@@ -47,10 +47,10 @@ class NativeAdCallbackImpl(
     }
 
     /**
-     * Unlike onNativeAdReady, this hides the container even when the dialog is not showing, and
+     * Unlike onDiscardAdLoaded, this hides the container even when the dialog is not showing, and
      * the cast of binding.d applies here too.
      */
-    override fun onNativeAdFailed(error: String) {
+    override fun onDiscardAdFailed(error: String?) {
         AdAnalytics.logNativeAdFailed(error)
         (binding.d as NativeAdBinding).nativeContainerMain.visibility = View.GONE
     }
@@ -58,71 +58,71 @@ class NativeAdCallbackImpl(
     /**
      * From here on each callback only logs, and none changes the dialog or any view.
      */
-    override fun onAdRequestFailed(error: String) {
+    override fun onExitAdFailed(error: String?) {
         AdAnalytics.logAdRequestFailed(error)
     }
 
-    override fun onBannerError(error: String) {
+    override fun onGenericAdFailed(error: String?) {
         AdAnalytics.logBannerError(error)
     }
 
-    override fun onInterstitialFailed(error: String) {
+    override fun onLanguageAdFailed(error: String?) {
         AdAnalytics.logInterstitialFailed(error)
     }
 
-    override fun onAppOpenFailed(error: String) {
+    override fun onOnboardingAdFailed(error: String?) {
         AdAnalytics.logAppOpenFailed(error)
     }
 
-    override fun onVideoError(error: String) {
+    override fun onSplashAdFailed(error: String?) {
         AdAnalytics.logVideoError(error)
     }
 
-    override fun onRewardError(error: String) {
+    override fun onHomeAdFailed(error: String?) {
         AdAnalytics.logRewardError(error)
     }
 
-    override fun onLoadError(error: String) {
+    override fun onSavedImageAdFailed(error: String?) {
         AdAnalytics.logLoadError(error)
     }
 
-    override fun onPreloadFailed(error: String) {
+    override fun onExitHolderAdFailed(error: String?) {
         AdAnalytics.logPreloadFailed(error)
     }
 
-    override fun onAdFailed(error: String) {
+    override fun onHomeHolderAdFailed(error: String?) {
         AdAnalytics.logAdFailed(error)
     }
 
-    override fun onAdShown(ad: NativeAd) {
+    override fun onGenericAdLoaded(ad: NativeAd?) {
         AdAnalytics.logAdShown()
     }
 
-    override fun onAdImpression(ad: NativeAd) {
+    override fun onLanguageAdLoaded(ad: NativeAd?) {
         AdAnalytics.logAdImpression()
     }
 
-    override fun onAdClosed(ad: NativeAd) {
+    override fun onOnboardingAdLoaded(ad: NativeAd?) {
         AdAnalytics.logAdClosed()
     }
 
-    override fun onAdLeftApp(ad: NativeAd) {
+    override fun onSplashAdLoaded(ad: NativeAd?) {
         AdAnalytics.logAdLeftApp()
     }
 
-    override fun onAdDismissed(ad: NativeAd) {
+    override fun onHomeAdLoaded(ad: NativeAd?) {
         AdAnalytics.logAdDismissed()
     }
 
-    override fun onAdOpened(ad: NativeAd) {
+    override fun onSavedImageAdLoaded(ad: NativeAd?) {
         AdAnalytics.logAdOpened()
     }
 
-    override fun onAdCompleted(ad: NativeAd) {
+    override fun onExitHolderAdLoaded(ad: NativeAd?) {
         AdAnalytics.logAdCompleted()
     }
 
-    override fun onAdRewarded(ad: NativeAd) {
+    override fun onHomeHolderAdLoaded(ad: NativeAd?) {
         AdAnalytics.logAdRewarded()
     }
 }

@@ -13,12 +13,12 @@ import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 
 /**
- * Every callback logs the same event whatever the mode. Mode only picks the style in showNativeAd:
+ * Every callback logs the same event whatever the mode. Mode only picks the style in onExitAdLoaded:
  * NATIVE_6C for 0, NATIVE_7B otherwise.
  */
-class NativeAdListener(private val owner: DialogBinding, private val dialog: a6.g_2, private val context: Context, private val mode: Int) : NativeAdCallback {
+class NativeAdListener(private val owner: DialogBinding, private val dialog: com.google.android.material.bottomsheet.BottomSheetDialog, private val context: Context, private val mode: Int) : NativeAdCallback {
 
-    override fun onAdOpened(ad: NativeAd) {
+    override fun onDiscardAdLoaded(ad: NativeAd?) {
         when (mode) {
             0 -> AdAnalytics.logAdOpened()
             else -> AdAnalytics.logAdOpened()
@@ -28,77 +28,77 @@ class NativeAdListener(private val owner: DialogBinding, private val dialog: a6.
     /**
      * The string arguments go to analytics unchanged, and no callback here checks or alters them.
      */
-    override fun onAdTagged(s: String) {
+    override fun onDiscardAdFailed(s: String?) {
         when (mode) {
             0 -> AdAnalytics.logAdTagged(s)
             else -> AdAnalytics.logAdTagged(s)
         }
     }
 
-    override fun onAdDismissed(ad: NativeAd) {
+    override fun onGenericAdLoaded(ad: NativeAd?) {
         when (mode) {
             0 -> AdAnalytics.logAdDismissed()
             else -> AdAnalytics.logAdDismissed()
         }
     }
 
-    override fun onAdImpression(ad: NativeAd) {
+    override fun onLanguageAdLoaded(ad: NativeAd?) {
         when (mode) {
             0 -> AdAnalytics.logAdImpression()
             else -> AdAnalytics.logAdImpression()
         }
     }
 
-    override fun onAdLoadFailed(s: String) {
+    override fun onGenericAdFailed(s: String?) {
         when (mode) {
             0 -> AdAnalytics.logAdLoadFailed(s)
             else -> AdAnalytics.logAdLoadFailed(s)
         }
     }
 
-    override fun onAdRequested(s: String) {
+    override fun onLanguageAdFailed(s: String?) {
         when (mode) {
             0 -> AdAnalytics.logAdRequested(s)
             else -> AdAnalytics.logAdRequested(s)
         }
     }
 
-    override fun onAdSkipped(s: String) {
+    override fun onOnboardingAdFailed(s: String?) {
         when (mode) {
             0 -> AdAnalytics.logAdSkipped(s)
             else -> AdAnalytics.logAdSkipped(s)
         }
     }
 
-    override fun onAdUnitChanged(s: String) {
+    override fun onSplashAdFailed(s: String?) {
         when (mode) {
             0 -> AdAnalytics.logAdUnitChanged(s)
             else -> AdAnalytics.logAdUnitChanged(s)
         }
     }
 
-    override fun onAdClicked(ad: NativeAd) {
+    override fun onOnboardingAdLoaded(ad: NativeAd?) {
         when (mode) {
             0 -> AdAnalytics.logAdClicked()
             else -> AdAnalytics.logAdClicked()
         }
     }
 
-    override fun onAdTimeout(s: String) {
+    override fun onHomeAdFailed(s: String?) {
         when (mode) {
             0 -> AdAnalytics.logAdTimeout(s)
             else -> AdAnalytics.logAdTimeout(s)
         }
     }
 
-    override fun onAdShown(ad: NativeAd) {
+    override fun onSplashAdLoaded(ad: NativeAd?) {
         when (mode) {
             0 -> AdAnalytics.logAdShown()
             else -> AdAnalytics.logAdShown()
         }
     }
 
-    override fun showNativeAd(ad: NativeAd) {
+    override fun onExitAdLoaded(ad: NativeAd?) {
         // This is logged before the dialog check, so it also counts ads that arrive after the
         // dialog has closed.
         AdAnalytics.logNativeAdLoaded()
@@ -110,14 +110,14 @@ class NativeAdListener(private val owner: DialogBinding, private val dialog: a6.
         }
     }
 
-    override fun onAdEventGeneric(ad: NativeAd) {
+    override fun onHomeAdLoaded(ad: NativeAd?) {
         when (mode) {
             0 -> AdAnalytics.logAdEvent()
             else -> AdAnalytics.logAdEvent()
         }
     }
 
-    override fun onAdError(error: String) {
+    override fun onExitAdFailed(error: String?) {
         when (mode) {
             // Any error hides the whole native container. Nothing in this class makes it visible
             // again.
@@ -126,42 +126,42 @@ class NativeAdListener(private val owner: DialogBinding, private val dialog: a6.
         }
     }
 
-    override fun onAdRetry(s: String) {
+    override fun onSavedImageAdFailed(s: String?) {
         when (mode) {
             0 -> AdAnalytics.logAdRetry(s)
             else -> AdAnalytics.logAdRetry(s)
         }
     }
 
-    override fun onAdRefreshed(ad: NativeAd) {
+    override fun onSavedImageAdLoaded(ad: NativeAd?) {
         when (mode) {
             0 -> AdAnalytics.logAdRefreshed()
             else -> AdAnalytics.logAdRefreshed()
         }
     }
 
-    override fun onAdCached(ad: NativeAd) {
+    override fun onExitHolderAdLoaded(ad: NativeAd?) {
         when (mode) {
             0 -> AdAnalytics.logAdCached()
             else -> AdAnalytics.logAdCached()
         }
     }
 
-    override fun onAdShowFailed(s: String) {
+    override fun onExitHolderAdFailed(s: String?) {
         when (mode) {
             0 -> AdAnalytics.logAdShowFailed(s)
             else -> AdAnalytics.logAdShowFailed(s)
         }
     }
 
-    override fun onAdMessage(s: String) {
+    override fun onHomeHolderAdFailed(s: String?) {
         when (mode) {
             0 -> AdAnalytics.logAdMessage(s)
             else -> AdAnalytics.logAdMessage(s)
         }
     }
 
-    override fun onAdExpired(ad: NativeAd) {
+    override fun onHomeHolderAdLoaded(ad: NativeAd?) {
         when (mode) {
             0 -> AdAnalytics.logAdExpired()
             else -> AdAnalytics.logAdExpired()

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.funswap.presentation.ui.fragments.SavedImageFragment
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
-import app.common.ActivityContext
+import android.content.Context as ActivityContext
 
 class NativeAdLoader(
     private val nativeAd: NativeAd,

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.NativeAdLoader
+import app.ads.NativeHelper as NativeAdLoader
 import app.analytics.EventTracker
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
