@@ -106,6 +106,7 @@ object InterstitialAdManager {
         return TimeUnit.MILLISECONDS.toSeconds(time).toInt()
     }
 
+    @JvmName("secondsSinceTime")
     fun secondsSince(time: Long) = time.secondsSince()
 
     fun showAndLoadInterstitial(
