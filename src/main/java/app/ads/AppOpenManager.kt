@@ -47,7 +47,7 @@ class AppOpenManager(public val AD_UNIT_ID: String, myApplication: Application) 
     // method to fetch ad
     fun fetchAd() {
 
-        if (PremiumState.isPremium){
+        if (PremiumState.adsDisabled){
             return
         }
         // Do not load ad if there is an unused ad.
@@ -140,7 +140,7 @@ class AppOpenManager(public val AD_UNIT_ID: String, myApplication: Application) 
 
         Log.i("AppOpenManager", "onStart")
 
-        if (PremiumState.isPremium){
+        if (PremiumState.adsDisabled){
             return
         }
 
@@ -150,7 +150,7 @@ class AppOpenManager(public val AD_UNIT_ID: String, myApplication: Application) 
 
         // Only continue when enough time has passed since the last app open ad
         // and more than 10 seconds since the last interstitial ad
-        if (!PremiumState.isPremium && InterstitialAdManager.secondsSince(lastShownTime) > AdConfig2.appOpenIntervalSeconds &&
+        if (!PremiumState.adsDisabled && InterstitialAdManager.secondsSince(lastShownTime) > AdConfig2.appOpenIntervalSeconds &&
             InterstitialAdManager.secondsSince(InterstitialAdManager.lastShownTime) > 10
         ) {
             // Show the ad if one isn't already showing
