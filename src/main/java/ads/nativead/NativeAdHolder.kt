@@ -25,7 +25,7 @@ import app.adapters2.NativeAdHolder as NativeAdItemHolder
 import app.ads.NativeAdCallback
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
-import app.binding.RootViewProvider
+import androidx.viewbinding.ViewBinding as RootViewProvider
 import androidx.viewbinding.ViewBindings
 import app.cache.KeyLock
 import app.callbacks.ResultCallback
