@@ -8,6 +8,7 @@ import app.locale.UiHelpers
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.FeedbackFragment
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener serves every feedback control, and the action code picks the control. The codes are
@@ -83,9 +84,8 @@ class FeedbackClickListener(
                         }
                     }
 
-                    // Suggestion indices are bounded by the problem options list
                     selectedFeature.forEachIndexed { index, item ->
-                        if (item >= 0 && item < (fragment.problemOptions?.size ?: 0)) {
+                        if (item >= 0 && item < (fragment.featureOptions?.size ?: 0)) {
                             val str = if (index == selectedFeature.size - 1) {
                                 fragment.featureOptions?.get(item).toString()
                             } else {
@@ -112,7 +112,7 @@ class FeedbackClickListener(
                         return
                     }
 
-                    UiHelpers.invokeSafely( SwitchTask(17,data,fragment))
+                    UiHelpers.invokeSafely( SwitchTask(17,Ref.ObjectRef<String>().also { it.element = data },fragment))
                 } else {
                     fragment.activity?.let {
                         if (it is MainActivity) {

@@ -10,30 +10,30 @@ import com.gardevex.funswap.presentation.ui.fragments.FeedbackFragment;
 import app.data2.ValueProvider;
 import app.net.tls.AppLogger;
 import app.ui2.DialogHostFragment;
-import app.inject.ActivityContext;
-import app.inject.ComponentManager;
-import app.util.StreamUtils;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for FeedbackFragment. The cast in onAttach makes any other subclass throw. It holds a
  * lazily built component, a wrapped context and a one-time injection flag.
  */
 public abstract class HiltInjectableFragment5 extends DialogHostFragment implements ValueProvider {
-    public ActivityContext componentContext;
+    public ContextWrapper componentContext;
     public boolean componentInjected = false;
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock = new Object();
     public boolean contextIsWrapped;
 
     @Override
     public final void onAttach(Activity activity) {
-        // The fragment framework checks mCalled after onAttach, and this assignment takes the
-        // place of the super call.
-        this.mCalled = true;
-        ActivityContext activityContext = this.componentContext;
+        // The fragment framework checks mCalled after onAttach; the super call sets it.
+        super.onAttach(activity);
+        ContextWrapper activityContext = this.componentContext;
         // A retained fragment attached to a second activity would reuse the first wrapped context,
         // so the check rejects it.
-        StreamUtils.checkState(activityContext == null || ComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
@@ -61,7 +61,7 @@ public abstract class HiltInjectableFragment5 extends DialogHostFragment impleme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ActivityContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -72,16 +72,16 @@ public abstract class HiltInjectableFragment5 extends DialogHostFragment impleme
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new ComponentManager(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentHolder.getComponent();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class HiltInjectableFragment5 extends DialogHostFragment impleme
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ActivityContext(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextIsWrapped = AppLogger.isEnabled(super.getContext());
         }
     }

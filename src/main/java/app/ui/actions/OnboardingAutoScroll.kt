@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import ads.nativead.LayoutBinding
+import app.databinding.LayoutOnboardingBinding as LayoutBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.locale.UiHelpers
 import com.gardevex.funswap.presentation.ui.fragments.OnboardingFragment

@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.data2.ValueProvider;
-import app.inject.ActivityContext;
-import app.inject.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.net.tls.AppLogger;
 import app.ui2.DialogHostFragment;
-import app.util.StreamUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.gardevex.funswap.presentation.ui.fragments.OnboardingFragment;
 
@@ -19,10 +20,10 @@ import com.gardevex.funswap.presentation.ui.fragments.OnboardingFragment;
  * and inflater in ActivityContext.
  */
 public abstract class OnboardingFragmentHiltBase extends DialogHostFragment implements ValueProvider {
-   public ActivityContext componentManager;
+   public ContextWrapper componentManager;
    public boolean componentReady;
    public final Object componentLock = new Object();
-   public volatile ComponentManager generatedComponent = null;
+   public volatile FragmentComponentManager generatedComponent = null;
    public boolean injected = false;
 
    /**
@@ -32,7 +33,7 @@ public abstract class OnboardingFragmentHiltBase extends DialogHostFragment impl
    public final void ensureComponentManager() {
        if (this.componentManager == null) {
            Context superContext = super.getContext();
-           this.componentManager = new ActivityContext(superContext, this);
+           this.componentManager = FragmentComponentManager.createContextWrapper(superContext, this);
            Context superContext2 = super.getContext();
            this.componentReady = AppLogger.isConnected(superContext2);
        }
@@ -40,11 +41,11 @@ public abstract class OnboardingFragmentHiltBase extends DialogHostFragment impl
 
    @Override
    public final void onAttach(Activity activity) {
-       G = true;
-       ActivityContext activityContext = this.componentManager;
+       super.onAttach(activity);
+       ContextWrapper activityContext = this.componentManager;
        // With a wrapper already present, attaching to a different activity fails this check, since
        // the wrapper holds the first context.
-       StreamUtils.checkArgument(activityContext == null || ComponentManager.getActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+       Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
        ensureComponentManager();
        // Both onAttach overloads reach this point. The injected flag keeps the component fetch to
        // a single time.
@@ -75,7 +76,7 @@ public abstract class OnboardingFragmentHiltBase extends DialogHostFragment impl
        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
        // Views inflated here are given the ActivityContext wrapper rather than the underlying
        // context.
-       return inflater.cloneInContext(new ActivityContext(inflater, this));
+       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    // Lazily creates the component manager under a lock.
@@ -86,16 +87,16 @@ public abstract class OnboardingFragmentHiltBase extends DialogHostFragment impl
        if (this.generatedComponent == null) {
            synchronized (this.componentLock) {
                if (this.generatedComponent == null) {
-                   this.generatedComponent = new ComponentManager(this);
+                   this.generatedComponent = new FragmentComponentManager(this);
                }
            }
        }
-       return this.generatedComponent.provide();
+       return this.generatedComponent.generatedComponent();
    }
 
    @Override
-   public final androidx.lifecycle.k0_2 getDefaultViewModelProviderFactory() {
-       return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
+   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -2,7 +2,8 @@ package app.ui.actions;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import ads.nativead.LayoutBinding;
+import app.databinding.LayoutOnboardingBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.generation.NavigationViewModel;
 import app.locale.UiHelpers;
@@ -14,24 +15,24 @@ import com.gardevex.funswap.presentation.ui.fragments.OnboardingFragment;
  * Page callbacks for the onboarding pager. a ignores state changes, b may finish onboarding from
  * the last page, and c updates page text for the selected page.
  */
-public final class OnboardingPageChangeListener extends s2.h_2 {
+public final class OnboardingPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
-    public final LayoutBinding binding;
+    public final LayoutOnboardingBinding binding;
     public final OnboardingFragment fragment;
 
-    public OnboardingPageChangeListener(LayoutBinding layoutBinding, OnboardingFragment onboardingFragment) {
+    public OnboardingPageChangeListener(LayoutOnboardingBinding layoutBinding, OnboardingFragment onboardingFragment) {
         binding = layoutBinding;
         this.fragment = onboardingFragment;
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(int i, float f, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
         int i3;
-        androidx.recyclerview.widget.K_2 adapter = ((ViewPager2) binding.viewPager).getAdapter();
+        RecyclerView.Adapter<?> adapter = ((ViewPager2) binding.pager).getAdapter();
         if (adapter != null) {
             i3 = adapter.getItemCount();
         } else {
@@ -46,13 +47,13 @@ public final class OnboardingPageChangeListener extends s2.h_2 {
         OnboardingFragment onboardingFragment = fragment;
         // Scrolling on the last page ends the onboarding
         if (onboardingFragment.position == i4 && i == i4) {
-            if (!onboardingFragment.v()) {
+            if (!onboardingFragment.isAdded()) {
                 return;
             }
-            if (((NavigationViewModel) onboardingFragment.navigationViewModel.getValue()).id != R.id.onboardingFragment || onboardingFragment.I == null) {
+            if (((NavigationViewModel) onboardingFragment.navigationViewModel.getValue()).pendingId != R.id.onboardingFragment || onboardingFragment.binding == null) {
                 return;
             }
-            if (((NavigationViewModel) onboardingFragment.navigationViewModel.getValue()).id == R.id.onboardingFragment) {
+            if (((NavigationViewModel) onboardingFragment.navigationViewModel.getValue()).pendingId == R.id.onboardingFragment) {
                 onboardingFragment.finishOnboarding();
             }
         }
@@ -60,7 +61,7 @@ public final class OnboardingPageChangeListener extends s2.h_2 {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         UiHelpers.invokeSafely(new OnboardingTextAction(i, binding, fragment));
     }
 }

@@ -2,8 +2,8 @@ package app.ui.actions
 
 import android.widget.TextView
 import androidx.navigation.NavOptions
-import ads.nativead.LayoutBinding
-import app.generation.NavigationHelper
+import app.databinding.LayoutOnboardingBinding as LayoutBinding
+import app.generation.NavigationViewModel as NavigationHelper
 import com.gardevex.funswap.presentation.ui.fragments.OnboardingFragment
 
 /**

@@ -2,7 +2,7 @@ package com.gardevex.funswap.presentation.ui.fragments
 
 import app.databinding.FeedbackBinding
 import app.navigation.BackPressCallback
-import app.resources.ResourceColors
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import app.views.ViewBinder
 import app.dispatch2.FeedbackTask
 import app.generation.NavigationViewModel
@@ -23,21 +23,20 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.facebook.applinks.b_2
+import androidx.fragment.app.createViewModelLazy
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 
 class FeedbackFragment : HiltInjectableFragment5() {
 
-    private val viewModel3: NavigationViewModel by b_2.b(
-        this,
+    private val viewModel3: NavigationViewModel by createViewModelLazy(
         NavigationViewModel::class,
         FeedbackViewModelLambda(this, 0),
         FeedbackViewModelLambda(this, 1),
         FeedbackViewModelLambda(this, 2)
     )
 
-    fun getViewModel(): NavigationViewModel {
+    val viewModel: NavigationViewModel get() {
         return viewModel3
     }
     @JvmField

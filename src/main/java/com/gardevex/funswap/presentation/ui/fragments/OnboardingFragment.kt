@@ -1,29 +1,29 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import adloading.ViewBinder
+import app.dispatch3.CallbackAdapter as ViewBinder
 import app.ads.Analytics
-import ads.EventLogListener
+import app.ads.AppsFlyerLaunchListener as EventLogListener
 import app.ads.InterstitialAdManager
-import ads.NativeAdLayout
+import app.ads.NativeAdStyle as NativeAdLayout
 import app.ads.NativeAdPreloader
 import app.ads.PremiumState
-import base.BaseActivity
-import ads.nativead.LayoutBinding
+import com.gardevex.funswap.presentation.ui.base.BaseActivity
+import app.databinding.LayoutOnboardingBinding as LayoutBinding
 import ads.nativead.NativeAdBinding
-import callbacks.NativeAdHolder
-import config.AdConfig2
+import ads.nativead.NativeAdHolder
+import app.config.AdConfig2
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
-import navigation.BackPressHandler
-import onboarding.OnboardingAction
+import app.ui2.BackPressCallback as BackPressHandler
+import app.ui.actions.OnboardingAction
 import app.ui.actions.OnboardingClickListener
 import app.ui.actions.OnboardingFragmentHiltBase
 import app.ui.actions.OnboardingPageChangeListener
-import onboarding.PageAdvanceTask
+import app.ui.actions.NativeAdVisibility as PageAdvanceTask
 import providers.ValueFactory
 import app.generation.NavigationViewModel
-import viewutils.ViewFinder
+import app.views.ViewBinder as ViewFinder
 import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
@@ -33,7 +33,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
+import app.ui.actions.OnboardingViewModelLambda
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -58,7 +59,8 @@ class OnboardingFragment : OnboardingFragmentHiltBase() {
 
     val lazyRunnable = lazy(OnboardingAction(this, 0))
 
-    private val viewModel: NavigationViewModel by viewModels()
+    @JvmField val navigationViewModel = createViewModelLazy(NavigationViewModel::class, OnboardingViewModelLambda(this, 0), OnboardingViewModelLambda(this, 1), OnboardingViewModelLambda(this, 2))
+    private val viewModel: NavigationViewModel by navigationViewModel
 
     var isActive = true
 
@@ -115,6 +117,9 @@ class OnboardingFragment : OnboardingFragmentHiltBase() {
             }
         }
     }
+
+    /** Leaves onboarding for the main screen (the pager's end and the skip button). */
+    fun finishOnboarding() = viewModel.emitNavigationEvent(R.id.actionOnboardingToHome)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -343,9 +348,7 @@ class OnboardingFragment : OnboardingFragmentHiltBase() {
                                     NativeAdPreloader.onboardingNativeAd = null
                                 } else {
 
-                                    // This assumes the fragment's context is a BaseActivity; any
-                                    // other host makes the cast throw.
-                                    val hostActivity = adContext as BaseActivity
+                                    val hostActivity = activity as BaseActivity
 
                                     // The callback is stored before the load starts, so a loaded
                                     // ad can be delivered to this fragment's binding.
