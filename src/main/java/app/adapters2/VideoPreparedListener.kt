@@ -1,6 +1,6 @@
 package app.adapters2
 
-import bindings.DialogBinding
+import app.databinding.OnboardingVideoBinding as DialogBinding
 import android.media.MediaPlayer
 import android.widget.ImageView
 import android.widget.VideoView
@@ -34,7 +34,7 @@ class VideoPreparedListener(val type: Int, val obj1: Any, val obj2: Any) :
                 CoroutineScope(Dispatchers.Main + (obj1 as OnboardingVideoFragment).job).launch {
                     HideImageAfterDelay(
                         obj2 as DialogBinding
-                    )
+                    ).run()
                 }
             }
         }

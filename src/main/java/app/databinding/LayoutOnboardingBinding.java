@@ -44,7 +44,7 @@ public final class LayoutOnboardingBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 pager;
 
-    public LayoutOnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout nextButtonLayout, @NonNull DotsIndicator indicator, @NonNull TextView titleText, @NonNull View upperView, @NonNull View lowerView, @NonNull NativeAdBinding adContainer, @NonNull TextView nextButton, @NonNull TextView skipButton, @NonNull TextView backButton, @NonNull ViewPager2 pager, int kind) {
+    public LayoutOnboardingBinding(ConstraintLayout rootView, @NonNull ConstraintLayout nextButtonLayout, @NonNull DotsIndicator indicator, @NonNull TextView titleText, @NonNull View upperView, @NonNull View lowerView, @NonNull NativeAdBinding adContainer, @NonNull TextView nextButton, @NonNull TextView skipButton, @NonNull TextView backButton, @NonNull ViewPager2 pager, int kind) {
         this.rootView = rootView;
         this.nextButtonLayout = nextButtonLayout;
         this.indicator = indicator;

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import app.locale.hide
-import app.ui.callbacks.DialogBinding
+import app.databinding.OnboardingVideoBinding as DialogBinding
 import kotlinx.coroutines.delay
 
 class HideImageAfterDelay(private val holder: DialogBinding) {

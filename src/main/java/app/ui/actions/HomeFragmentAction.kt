@@ -5,6 +5,7 @@ import app.locale.AppState
 import app.locale.UiHelpers
 import com.gardevex.funswap.presentation.ui.fragments.HomeFragment
 import com.gardevex.funswap.presentation.ui.fragments.MainFragment
+import app.ui.actions.MainFragmentCallback as SwitchCallback
 
 /**
  * Deferred action on HomeFragment selected by mode. Any mode not listed hides the timer and the

@@ -2,6 +2,7 @@ package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppState
+import app.locale.ViewMode
 import app.wrap.BitmapUtils
 import com.gardevex.funswap.presentation.ui.fragments.HomeFragment
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +19,13 @@ class HomeLaunchAction(
      */
     suspend fun run() {
         if (BitmapUtils.hasNetwork(activity)) {
-            AppState.lastSwapType = "single"
+            AppState.swapMode = ViewMode.SINGLE
             withContext(Dispatchers.Main) {
-                fragment.homeSelectionCheck(fragment)
+                HomeSelectionCheck(fragment, null).invokeSuspend(Unit)
             }
         } else {
             withContext(Dispatchers.Main) {
-                activity.showToastLaunch(activity)
+                ShowToastLaunch(activity, null).invokeSuspend(Unit)
             }
         }
     }

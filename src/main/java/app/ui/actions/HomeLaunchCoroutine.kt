@@ -2,6 +2,7 @@ package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppState
+import app.locale.ViewMode
 import app.wrap.BitmapUtils
 import com.gardevex.funswap.presentation.ui.fragments.HomeFragment
 import kotlinx.coroutines.Dispatchers
@@ -11,13 +12,13 @@ suspend fun homeLaunchCoroutine(activity: FragmentActivity, fragment: HomeFragme
     if (BitmapUtils.isNetworkAvailable(activity)) {
         // Set before the main-thread switch so homeOfferTask already sees "video"; left unchanged
         // when offline.
-        AppState.selectedStyle = "video"
+        AppState.swapMode = ViewMode.VIDEO
         withContext(Dispatchers.Main) {
-            HomeFragmentHelpers.homeOfferTask(fragment)
+            HomeOfferTask(fragment, null).invokeSuspend(Unit)
         }
     } else {
         withContext(Dispatchers.Main) {
-            HomeFragmentHelpers.toastTask(activity)
+            ToastTask(activity, null).invokeSuspend(Unit)
         }
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Opens the non-dismissable premium offer over home when the shared view model's pendingId is
- * singleSwapFragment2. Any other pending id leaves home unchanged.
+ * Opens the video swap's picker over home while the shared view model's pendingId (the current
+ * destination) is the main screen. Any other pending id leaves home unchanged.
  */
 public final class HomeOfferTask extends SuspendLambda implements Function2 {
     public final HomeFragment fragment;
@@ -42,7 +42,7 @@ public final class HomeOfferTask extends SuspendLambda implements Function2 {
         HomeFragment homeFragment = this.fragment;
         // pendingId is only read here, never cleared, so a second run with no change in between
         // opens the offer again.
-        if (((NavigationViewModel) homeFragment.sharedViewModel.getValue()).pendingId == R.id.singleSwapFragment2) {
+        if (((NavigationViewModel) homeFragment.sharedViewModel.getValue()).pendingId == R.id.mainFragment) {
             DialogHostFragment.navigateTo(homeFragment, null, R.id.premiumOfferNonDismissableFragment, 5);
         }
         return Unit.INSTANCE;

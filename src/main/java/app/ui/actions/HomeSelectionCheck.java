@@ -5,41 +5,41 @@ import com.gardevex.funswap.presentation.ui.fragments.HomeFragment;
 import app.generation.NavigationViewModel;
 import app.ui2.DialogHostFragment;
 
-import Tb.d_2;
-import Ub.a_2;
-import Vb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that opens a second destination only while the shared NavigationViewModel holds one
  * particular pending id. HomeSelectionRecheck repeats the same test.
  */
-public final class HomeSelectionCheck extends i_2 implements Function2 {
+public final class HomeSelectionCheck extends SuspendLambda implements Function2 {
     public final HomeFragment fragment;
 
-    public HomeSelectionCheck(HomeFragment homeFragment, d_2 continuation) {
+    public HomeSelectionCheck(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeSelectionCheck(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((HomeSelectionCheck) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeSelectionCheck) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         HomeFragment fragment = this.fragment;
         // The view model is read when the body runs, not when the task was built. Any other

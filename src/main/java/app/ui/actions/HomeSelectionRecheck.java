@@ -5,41 +5,41 @@ import com.gardevex.funswap.presentation.ui.fragments.HomeFragment;
 import app.generation.NavigationViewModel;
 import app.ui2.DialogHostFragment;
 
-import Tb.d_2;
-import Ub.a_2;
-import Vb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same check as HomeSelectionCheck: it navigates only when the shared view model's pending id
  * equals the fixed value compared below.
  */
-public final class HomeSelectionRecheck extends i_2 implements Function2 {
+public final class HomeSelectionRecheck extends SuspendLambda implements Function2 {
     public final HomeFragment fragment;
 
-    public HomeSelectionRecheck(HomeFragment homeFragment, d_2 continuation) {
+    public HomeSelectionRecheck(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeSelectionRecheck(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((HomeSelectionRecheck) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeSelectionRecheck) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         HomeFragment homeFragment = this.fragment;
         // The pending id is read when the body runs, so a change made after launch is honoured.

@@ -2,6 +2,7 @@ package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppState
+import app.locale.ViewMode
 import app.wrap.BitmapUtils
 import com.gardevex.funswap.presentation.ui.fragments.HomeFragment
 import kotlinx.coroutines.Dispatchers
@@ -17,11 +18,11 @@ class HomeStartupTask(
      */
     suspend fun run() {
         if (BitmapUtils.isEligible(activity)) {
-            AppState.swapMode = "multi"
-            withContext(Dispatchers.Main) { HomeSelectionRecheck(fragment)() }
+            AppState.swapMode = ViewMode.MULTI
+            withContext(Dispatchers.Main) { HomeSelectionRecheck(fragment, null).invokeSuspend(Unit) }
         } else {
             withContext(Dispatchers.Main) {
-                ShowToastLaunchB(activity)()
+                ShowToastLaunchB(activity, null).invokeSuspend(Unit)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.util.Log
 import android.view.View
-import callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import com.gardevex.funswap.presentation.ui.fragments.LanguagesFragment
 import app.locale.AppState
 
@@ -44,7 +44,7 @@ class LanguagesFragmentHandler(val fragment:LanguagesFragment, val kind :Int) : 
                 } else {
                     // With auto-save off, an action is applied only if one is pending. Otherwise
                     // nothing happens.
-                    fragment.getSettingsViewModel().pendingAction?.let { action -> fragment.getSettingsViewModel().applyAction(action) };
+                    fragment.settingsViewModel.pendingAction?.let { action -> fragment.settingsViewModel.applyAction(action) };
                 }
 
             }

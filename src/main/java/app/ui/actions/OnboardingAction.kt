@@ -24,7 +24,7 @@ class OnboardingAction(private val fragment: OnboardingFragment, private val kin
             }
             1 -> binding?.run {
                 pager.adapter = fragment.lazyRunnable.value as FragmentStateAdapter
-                indicator.attachTo(pager)
+                indicator.setViewPager2(pager)
                 fragment.pageChangeCallback = OnboardingPageChangeListener(this, fragment).also { pager.registerOnPageChangeCallback(it) }
             }
             2 -> binding?.let {

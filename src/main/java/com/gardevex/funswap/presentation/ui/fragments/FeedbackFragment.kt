@@ -1,7 +1,7 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
 import app.databinding.FeedbackBinding
-import app.navigation.BackPressCallback
+import app.ui2.BackPressCallback
 import androidx.core.content.res.ResourcesCompat as ResourceColors
 import app.views.ViewBinder
 import app.dispatch2.FeedbackTask
@@ -23,13 +23,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.createViewModelLazy
+import com.facebook.applinks.b_2
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 
 class FeedbackFragment : HiltInjectableFragment5() {
 
-    private val viewModel3: NavigationViewModel by createViewModelLazy(
+    private val viewModel3: NavigationViewModel by b_2.b(
+        this,
         NavigationViewModel::class,
         FeedbackViewModelLambda(this, 0),
         FeedbackViewModelLambda(this, 1),
@@ -171,7 +172,7 @@ class FeedbackFragment : HiltInjectableFragment5() {
         super.onDestroyView()
         // The callback is disabled before it is removed, so it cannot fire in between. Both calls
         // are skipped when no callback was set.
-        backPressedCallback?.setEnabled(false)
+        backPressedCallback?.isEnabled = false
         backPressedCallback?.remove()
         problemOptions = null
         featureOptions = null

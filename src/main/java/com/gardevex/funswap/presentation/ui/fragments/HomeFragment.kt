@@ -1,8 +1,8 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import actions.StaticActions
-import adapters.ImagesAdapter
-import ads.NativeAdLoadedCallback
+import app.ui.actions.StaticActions
+import app.adapters2.BeforeAfterAdapter as ImagesAdapter
+import app.ui.actions.HomeNativeAdCallback as NativeAdLoadedCallback
 import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
@@ -16,53 +16,55 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
-import bindings.LayoutTutorialRemovalDialogBinding
-import callbacks.HomeCallback
-import callbacks.ImageClickCallback
-import callbacks.NativeBannerLoadedCallback
-import clicks.FloatingWidgetClickListener
-import clicks.FragmentClickListener
+import com.gardevex.funswap.presentation.ui.base.BaseActivity
+import app.databinding.LayoutTutorialRemovalDialogBinding
+import ads.nativead.NativeAdHolder as HomeCallback
+import ads.nativead.NativeAdHolder as ImageClickCallback
+import app.ui.actions.HomeNativeAdCallback as NativeBannerLoadedCallback
+import app.dispatch3.ClickDispatcher as FloatingWidgetClickListener
+import app.dispatch3.ClickDispatcher2 as FragmentClickListener
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
-import config.RemoteConfig
-import databinding.FragmentHomeBinding
-import gestures.DragTouchListener
-import handlers.ExceptionHandler
+import app.config.RemoteConfig
+import app.databinding.FragmentHomeBinding
+import app.ui.TouchDispatcher as DragTouchListener
+import errors.CoroutineErrorHandler as ExceptionHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import managers.AdAvailability
-import managers.AppsFlyerAnalyticsManager
-import managers.EventLogListener
+import app.ads.InterstitialAdManager as AdAvailability
+import app.ads.Analytics as AppsFlyerAnalyticsManager
+import app.ads.AppsFlyerLaunchListener as EventLogListener
 import managers.NativeAdManager
-import managers.NativeAdType
+import app.ads.NativeAdStyle as NativeAdType
 import app.ads.PremiumState
 import managers.ReviewFlowListener
 import navigation.DialogClickListener
-import navigation.NavigationUtils
-import network.NetworkUtils
-import screens.BaseFragment
+import app.ui2.DialogHostFragment as NavigationUtils
+import com.gardevex.funswap.presentation.ui.activities.MainActivity.Companion as NetworkUtils
+import app.ui.actions.HomeFragmentHiltBase as BaseFragment
 import app.ui.actions.GotItDismissListener
-import screens.HomeActions
-import screens.HomeActivityActions
-import screens.HomeLaunchTask
-import screens.HomeObservers
+import app.ui.actions.HomeFragmentAction as HomeActions
+import app.ui.actions.HomeActivityActions
+import app.ui.actions.HomePermissionCoroutine as HomeLaunchTask
+import app.ui.actions.HomeObservers
 import app.locale.AppState
-import utils.ClickUtils
-import utils.Prefs
-import utils.SaveHomeStateTask
-import utils.ViewUtils
+import app.locale.AnalyticsClickHelper as ClickUtils
+import app.locale.AppPreferences as Prefs
+import app.locale.SaveHomeUserState as SaveHomeStateTask
+import app.locale.UiHelpers as ViewUtils
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
 import app.generation.HomeViewModel
-import viewmodels.LoadImagesTask
+import app.generation.loadHomeData
 import app.generation.NavigationViewModel
 
 class HomeFragment : BaseFragment() {
 
     var _binding: FragmentHomeBinding? = null
-    private val binding get() = _binding
+    val binding get() = _binding
 
     var userState: Long = 0
     var countDownTimer: CountDownTimer? = null
@@ -79,6 +81,10 @@ class HomeFragment : BaseFragment() {
 
     // 30 minutes
     val timerDuration = 1800000L
+    val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+
+    /** Opens the premium screen from home (premium button, offer timer and offer widget). */
+    fun showPremiumDialog(activity: FragmentActivity? = null) = NavigationUtils.navigateTo(this, null, R.id.premiumFragment, 4)
 
     /**
      * Marks the ghibli ad as the active one and clears the single and avatar flags; these flags
@@ -94,7 +100,7 @@ class HomeFragment : BaseFragment() {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 // Navigation happens only when the pending destination is the how-to-use screen;
                 // for any other value nothing follows the network check.
-                if (sharedViewModel.pendingId == R.id.howToUseFragment) {
+                if (sharedViewModel.pendingId == R.id.mainFragment) {
                     NavigationUtils.navigateTo(this, null, R.id.action_global_tutorialBottomSheetFragment, 5)
                 }
             } else {
@@ -194,14 +200,14 @@ class HomeFragment : BaseFragment() {
                 val count = Prefs.getPrefs(homeActivity).getInt("user_state_for_home", 0)
                 // The incremented count is stored in the background
                 CoroutineScope(Dispatchers.IO + Prefs.exceptionHandler).launch(
-                    block = SaveHomeStateTask(homeActivity, count + 1, null)
+                    block = SaveHomeStateTask(homeActivity, count + 1, null) as suspend CoroutineScope.() -> Unit
                 )
 
                 val count2 = Prefs.getPrefs(homeActivity).getInt("user_state_for_home", 0)
                 homeActivity.logEvent("home_onCreate_${count2}")
                 if (count2 == 1) {
                     homeActivity.logEvent("home_page_first_time")
-                } else if (count == 2) {
+                } else if (count2 == 2) {
                     homeActivity.logEvent("home_page_second_time")
                 }
             }
@@ -210,7 +216,7 @@ class HomeFragment : BaseFragment() {
         // When no view lifecycle owner is available, the launch task is skipped entirely.
         val owner = ViewUtils.safeViewLifecycleOwner(this)
         if (owner != null) {
-            owner.lifecycleScope.launch(exceptionHandler, block = HomeLaunchTask(this, null))
+            owner.lifecycleScope.launch(exceptionHandler) { HomeLaunchTask(this@HomeFragment)() }
         }
 
         // The dialog is shown only while "GotIt" in "MyPreferences" is false; the dismiss listener
@@ -265,7 +271,7 @@ class HomeFragment : BaseFragment() {
                                 // The callback is assigned before loadNativeAd is called, so it is
                                 // in place however soon the load completes.
                                 NativeAdManager.onAdLoaded =
-                                    NativeAdLoadedCallback(8, this, adContext as BaseActivity)
+                                    NativeAdLoadedCallback(8, this, activity as BaseActivity)
                                 ViewUtils.runOnMain(HomeActions(this, 2))
                                 NativeAdManager.loadNativeAd(adContext, RemoteConfig.homeNativeAdId)
                             } else {
@@ -306,7 +312,7 @@ class HomeFragment : BaseFragment() {
                             val nativeAd = NativeAdManager.nativeAd
                             if (nativeAd == null) {
                                 NativeAdManager.onAdLoaded =
-                                    NativeBannerLoadedCallback(11, this, adContext as BaseActivity)
+                                    NativeBannerLoadedCallback(11, this, activity as BaseActivity)
                                 ViewUtils.runOnMain(HomeActions(this, 3))
                                 NativeAdManager.loadNativeAd(adContext, RemoteConfig.homeNativeAdId)
                             } else {
@@ -372,9 +378,8 @@ class HomeFragment : BaseFragment() {
                 // only the view is recreated.
                 if (!viewModel.isLoaded) {
                     viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = LoadImagesTask(viewModel, null)
-                    )
+                        Dispatchers.IO
+                    ) { loadHomeData(viewModel) }
                 }
             }
 

@@ -12,23 +12,24 @@ import androidx.fragment.app.activityViewModels
 import app.adapters.MultiCallbackAdapter
 import app.generation.NavigationViewModel
 import app.language.LanguageAdapter
-import app.language.LanguageModel
+import app.language.LanguagesModel as LanguageModel
 import app.language.LanguageSelector
 import app.locale.AnalyticsClickHelper
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.hide
 import app.locale.invokeSafely
-import app.measurement.tasks.AdLoadCallback
+import ads.nativead.AdCallback as AdLoadCallback
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
-import app.ads.NetworkUtils
+import app.ads.InterstitialAdManager as NetworkUtils
 import app.ads.PremiumState
 import app.ui2.DialogHostFragment
-import ads.config.AdConfig
+import config.AdConfig
 import ads.nativead.AdCallback
-import ads.nativead.LayoutBinding
-import callbacks.BackPressCallback
+import app.databinding.FragmentLanguagesBinding as LayoutBinding
+import app.ui2.BackPressCallback
+import app.ui2.setAppLocale
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 
@@ -38,11 +39,11 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity
  * depend on AppState.isAutoSaveEnabled.
  */
 class LanguagesFragment : DialogHostFragment() {
-    private var binding: LayoutBinding? = null
+    var binding: LayoutBinding? = null
     private val languageListViewModel: LanguageSelector by activityViewModels()
-    private val settingsViewModel: NavigationViewModel by activityViewModels()
+    val settingsViewModel: NavigationViewModel by activityViewModels()
     private var selectedLanguage: String? = null
-    private var backPressedCallback: BackPressCallback? = null
+    var backPressedCallback: BackPressCallback? = null
     private var languageAdapter: LanguageAdapter? = null
 
 
@@ -310,6 +311,14 @@ class LanguagesFragment : DialogHostFragment() {
                 resources, R.color.white, null)
             binding!!.tvLanguageName.setTextColor(fragmentActivity.getColor(R.color.white))
         }
+    }
+
+    /** A tap on the adapter's row at [position]: selects that language and redraws the rows. */
+    fun itemClick(position: Int) {
+        val adapter = languageAdapter ?: return
+        onLanguageSelected(adapter.items[position])
+        adapter.selectionState = 0
+        adapter.notifyDataSetChanged()
     }
 
     /**

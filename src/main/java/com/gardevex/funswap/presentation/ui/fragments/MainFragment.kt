@@ -7,13 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.locale.AppState
 import app.locale.invokeSafely
 import app.ui2.DialogHostFragment
-import ads.config.AdConfig
-import ads.nativead.HomeAdHolder
-import callbacks.BackPressCallback
+import config.AdConfig
+import app.databinding.FragmentMainBinding as HomeAdHolder
+import app.ui2.BackPressCallback
+import app.ui.actions.MainFragmentCallback
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 
@@ -23,12 +25,39 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity
  */
 class MainFragment : DialogHostFragment() {
 
-    private var binding: HomeAdHolder? = null
-    private var backPressedCallback: BackPressCallback? = null
+    var binding: HomeAdHolder? = null
+    var backPressedCallback: BackPressCallback? = null
+    private val homeTag = "HOME_FRAGMENT"
+    private val settingsTag = "SETTINGS_FRAGMENT"
+    private val uploadTag = "UPLOAD_TAB_FRAGMENT"
+    private val creationsTag = "CREATIONS_FRAGMENT"
+    lateinit var currentFrag: Fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d("MyFragLifeCycle", "onCreate: MainFragment")
+        // The tab shown last (home at first); the other tabs are added on their first visit.
+        val tag = savedInstanceState?.getString("currentTab") ?: homeTag
+        currentFrag = childFragmentManager.findFragmentByTag(tag)
+            ?: HomeFragment().also { childFragmentManager.beginTransaction().add(R.id.fragmentContainer, it, homeTag).commit() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentTab", currentFrag.tag)
+    }
+
+    /** Shows the tab registered under [tag] (adding it on its first visit) and hides the current one. */
+    fun goToFragment(replaceFragment: Fragment, tag: String) {
+        val fragmentTransaction = childFragmentManager.beginTransaction().hide(currentFrag)
+        if (!replaceFragment.isAdded) fragmentTransaction.add(R.id.fragmentContainer, replaceFragment, tag)
+        else fragmentTransaction.show(replaceFragment)
+        fragmentTransaction.commit()
+        currentFrag = replaceFragment
+    }
+
+    fun changeToHome() {
+        binding?.bottomNavigation?.selectedItemId = R.id.homePage
     }
 
     override fun onCreateView(
@@ -62,6 +91,17 @@ class MainFragment : DialogHostFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.d("MyFragLifeCycle", "onViewCreated: MainFragment")
+        binding!!.bottomNavigation.setOnItemSelectedListener { item ->
+            val tab = { tag: String -> childFragmentManager.findFragmentByTag(tag) }
+            when (item.itemId) {
+                R.id.uploadTab -> goToFragment(tab(uploadTag) ?: UploadTabFragment(), uploadTag)
+                R.id.creationsPage -> goToFragment(tab(creationsTag) ?: CreationsFragment(), creationsTag)
+                R.id.settings -> goToFragment(tab(settingsTag) ?: SettingsFragment(), settingsTag)
+                else -> goToFragment(tab(homeTag) ?: HomeFragment(), homeTag)
+            }
+            true
+        }
+        invokeSafely(MainFragmentCallback(this, 0))
         invokeSafely {
 
             val fragmentActivity = activity
@@ -125,14 +165,14 @@ class MainFragment : DialogHostFragment() {
                     if (!AppState.isPrimaryStyle) {
                         if (AppState.isNotificationEnabled) {
                             binding!!.bottomNavigation.getOrCreateBadge(R.id.settings).apply {
-                                isVisible = true
+                                setVisible(true)
                                 number = 1
                                 backgroundColor = Color.RED
                                 badgeTextColor = Color.WHITE
                             }
                         } else {
                             binding!!.bottomNavigation.getOrCreateBadge(R.id.settings).apply {
-                                isVisible = true
+                                setVisible(true)
                                 backgroundColor =
                                     ContextCompat.getColor(requireContext(), R.color.white)
                             }

@@ -33,7 +33,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.createViewModelLazy
+import com.facebook.applinks.b_2
 import app.ui.actions.OnboardingViewModelLambda
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdLoader
@@ -59,7 +59,7 @@ class OnboardingFragment : OnboardingFragmentHiltBase() {
 
     val lazyRunnable = lazy(OnboardingAction(this, 0))
 
-    @JvmField val navigationViewModel = createViewModelLazy(NavigationViewModel::class, OnboardingViewModelLambda(this, 0), OnboardingViewModelLambda(this, 1), OnboardingViewModelLambda(this, 2))
+    @JvmField val navigationViewModel = b_2.b(this, NavigationViewModel::class, OnboardingViewModelLambda(this, 0), OnboardingViewModelLambda(this, 1), OnboardingViewModelLambda(this, 2))
     private val viewModel: NavigationViewModel by navigationViewModel
 
     var isActive = true
@@ -227,7 +227,7 @@ class OnboardingFragment : OnboardingFragmentHiltBase() {
         // The handler is disabled before it is removed, so it stops intercepting back presses once
         // the view is gone.
         adHandle?.let { handle ->
-            handle.setEnabled(false)
+            handle.isEnabled = false
             handle.remove()
         }
 

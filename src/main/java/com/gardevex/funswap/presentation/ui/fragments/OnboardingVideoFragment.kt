@@ -8,15 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.locale.UiHelpers
-import coroutines.CoroutineErrorHandler
+import errors.CoroutineErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
-import layouts.OnboardingVideoBinding
+import app.databinding.OnboardingVideoBinding
+import kotlinx.coroutines.SupervisorJob
 import tasks.FragmentTask
 
 class OnboardingVideoFragment : Fragment() {
 
     var binding: OnboardingVideoBinding? = null
     var items = mutableListOf<String?>()
+    val videoList get() = items
+    val job = SupervisorJob()
     val errorHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key, 13)
     var currentIndex = 0
     override fun onCreateView(

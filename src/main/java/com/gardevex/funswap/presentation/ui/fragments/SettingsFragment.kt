@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.ads.NativeAdLoader
+import app.ads.NativeHelper as NativeAdLoader
 import app.ads.PremiumState
 import app.ui2.DialogHostFragment
 import com.gardevex.funswap.R
@@ -19,9 +19,11 @@ import kotlinx.coroutines.withContext
 import app.language.LanguageSelector
 import app.locale.AppPreferences
 import utils.AppUtils
-import utils.hide
-import utils.setClickListenerWithDebounce
-import ads.nativead.LayoutBinding
+import app.locale.hide
+import app.locale.setClickListenerWithDebounce
+import app.ui2.openUrl
+import app.ui2.shareApp
+import app.databinding.FragmentSettingsBinding as LayoutBinding
 
 /**
  * Settings screen: premium card, selected language name, app version, a native ad sized by
