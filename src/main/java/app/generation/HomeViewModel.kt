@@ -17,4 +17,6 @@ class HomeViewModel(
     val mutableItems =
         I_2<MutableList<BeforeAfterItem>>()
     val items: I_2<MutableList<BeforeAfterItem>> = mutableItems
+    val imagesLiveData get() = items
+    val isLoaded get() = loaded
 }

@@ -79,6 +79,14 @@ class NavigationViewModel : ViewModel() {
         UiHelpers.invokeSafely { navController?.popBackStack() }
     }
 
+    // The same state and actions under the names the feedback and language screens read.
+    val currentId get() = pendingId
+    val userId get() = navController
+    fun submit(controller: NavController) = controller.popBackStack()
+    /** A destination waiting for the language screen to be left (none is set in this version). */
+    var pendingAction: Int? = null
+    fun applyAction(id: Int) = emitNavigationEvent(id)
+
     companion object {
         @JvmStatic fun emitNavigationEvent(viewModel: NavigationViewModel, index: Int) = viewModel.emitNavigationEvent(index)
         @JvmStatic fun navigate(viewModel: NavigationViewModel, index: Int) = viewModel.emitNavigationEvent(index)

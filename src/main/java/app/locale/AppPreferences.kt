@@ -10,6 +10,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
+import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.broasdcastreceiver.CreationReNew
 import java.util.Calendar
 import java.util.Locale
@@ -320,7 +321,10 @@ object AppPreferences {
     fun init(context: FragmentActivity) = incrementCameraImageCount(context)
     fun initialize(context: Context) = getPrefs(context)
     fun setAlarmEnabled(context: Context, enabled: Boolean) = saveAlarmEnableDisable(context, enabled)
-    fun setAppLocale(context: Context, code: String?) = applyLanguage(context, code)
+    /** Keeps the chosen language's name, which the settings screen shows. */
+    fun setAppLocale(context: Context, name: String?) = getPrefs(context).edit { putString("languageName", name) }
+    /** The window look of the first-run screens: a white status bar. */
+    fun applyWindowSettings(activity: FragmentActivity) { activity.window.statusBarColor = activity.getColor(R.color.white) }
     fun updateSession(context: Context) = resetAppState(context)
     fun getUserState(context: Context) = getSessionElapsedMillis(context)
     fun getRatingStatus(context: Context) = getRating(context)

@@ -3,7 +3,7 @@ package app.locale
 import ads.nativead.AdmobLoadCallback
 import app.adapters2.NativeAdBinder
 import app.ui.actions.SwapProgressFragment
-import com.gardevex.funswap.domain.models.GalleryImages
+import com.gardevex.funswap.domain.models.BeforeAfterItem
 import com.gardevex.funswap.domain.models.SwapResponse
 import com.gardevex.funswap.domain.models.TemplateDataResponse
 import com.gardevex.funswap.presentation.ui.fragments.MainFragment
@@ -179,7 +179,7 @@ object AppState {
     var fromSave = false
     var pendingResult: Any? = null
     var selectedCategory = ""
-    val imagesList = ArrayList<GalleryImages>()
+    val imagesList = ArrayList<BeforeAfterItem>()
     var homeCallback: Any? = null
     var resultCallback: Any? = null
 
