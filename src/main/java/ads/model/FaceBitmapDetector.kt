@@ -8,6 +8,10 @@ import android.os.SystemClock
 import android.util.Log
 import app.dispatch3.BitmapLoader
 import app.dispatch3.EventBus
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.google.mlkit.vision.common.InputImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.Continuation
@@ -30,11 +34,11 @@ class FaceBitmapDetector(val imageUrl: String, val context: Context, val onFailu
             val loadedBitmap = if (imageUrl.startsWith("https")) {
                     // Int.MIN_VALUE for both sizes asks Glide for the original size; get() blocks,
                     // which is why this runs on the IO dispatcher.
-                    com.bumptech.glide.b_2.d(this.context).d().K(imageUrl).L(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
+                    Glide.with(this.context).asBitmap().load(imageUrl).submit(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    com.bumptech.glide.b_2.d(this.context).d().K(BitmapLoader.resolveSource(imageUrl)).a(J3.h_2().g(t3.m_2.c) as J3.h_2).L(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
+                    Glide.with(this.context).asBitmap().load(BitmapLoader.resolveSource(imageUrl)).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA) as RequestOptions).submit(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
                 } else {
-                    com.bumptech.glide.b_2.d(this.context).d().K(imageUrl).L(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
+                    Glide.with(this.context).asBitmap().load(imageUrl).submit(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
                 }
             if (loadedBitmap != null) {
                 val target = this.detection
@@ -46,11 +50,10 @@ class FaceBitmapDetector(val imageUrl: String, val context: Context, val onFailu
                 val bytes = outputStream.toByteArray()
                 val bitmap = BitmapFactory.decodeStream(ByteArrayInputStream(bytes))
                 val baseLifetimeUs = SystemClock.elapsedRealtime()
-                val inputImage = j8.a_2(bitmap)
-                j8.a_2.a(-1, 1, baseLifetimeUs, bitmap.height, bitmap.width, bitmap.allocationByteCount)
+                val inputImage = InputImage.fromBitmap(bitmap, 0)
                 // Returns as soon as the task is started; the listeners fire later, after
                 // detectFaces has already released its mutex.
-                return FaceDetector.client.c(inputImage).addOnSuccessListener(EventBus(FaceCallback(0, target, faces, onSuccess, future), 14)).addOnFailureListener(EventBus(future, 15))
+                return FaceDetector.client.process(inputImage).addOnSuccessListener(EventBus(FaceCallback(0, target, faces, onSuccess, future), 14)).addOnFailureListener(EventBus(future, 15))
             }
             // With a null bitmap neither onFailure nor any face callback runs.
             return null

@@ -8,18 +8,20 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import nc.z_2
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetectorOptions
+import kotlinx.coroutines.CoroutineExceptionHandler as z_2
+import ads.model.AppConfig as FaceContextElement
 
 object FaceDetector {
     val mutex = Mutex()
-    val sharedScope = FaceContextElement(z_2.a, 0)
+    val sharedScope = FaceContextElement(z_2.Key, 0)
     /**
      * Built once on first use of the object and shared by every detection.
      */
     val client = run {
-        val options = l8.d_2()
-        val registrar = h8.f_2.c().a(m8.d_2::class.java) as m8.d_2
-        m8.a_2(registrar.a.m(options) as m8.g_2, registrar.b, options)
+        val options = FaceDetectorOptions.Builder().build()
+        FaceDetection.getClient(options)
     }
 
     // Runs one detection at a time on the IO dispatcher.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.google.firebase.messaging.o_2
+import databinding.TemplateItemLayoutBinding as o_2
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.TemplateItems
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import paths.PathUtils
-import views.ViewBinder
+import bindutil.ViewBinder
 
 class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<TemplateItems>()

@@ -11,7 +11,8 @@ import app.media.handler.PremiumDialogBinding
 import bindutil.ViewBinder
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.TemplateDataResponse
-import com.tenjin.android.store.b_2
+import databinding.ItemTemplateChoiceBinding as b_2
+import app.dispatch3.ClickDispatcher
 
 /**
  * Vertical list of template categories. Each row hosts its own horizontal list of templates.
@@ -23,8 +24,19 @@ class TemplateCategoryAdapter :
     /**
      * Must be assigned before the list is laid out, because getItemCount reads it.
      */
-    lateinit var categories: ArrayList<TemplateDataResponse>
+    var categories = ArrayList<TemplateDataResponse>()
     lateinit var positionProvider: PremiumDialogBinding
+
+    /** The categories shown, as ChooseTemplateFragment fills them. */
+    val items get() = categories
+
+    /** ChooseTemplateFragment's listeners: the template tap and the category's "see all". */
+    var templateClickListener: PremiumDialogBinding
+        get() = positionProvider
+        set(value) { positionProvider = value }
+    var categoryClickListener: MultiTypeHandler?
+        get() = itemListener
+        set(value) { itemListener = value }
 
     override fun getItemCount(): Int = categories.size
 
@@ -59,9 +71,7 @@ class TemplateCategoryAdapter :
         }
 
         if (position < categories.size) {
-            binding.d.setOnClickListener {
-                itemListener?.handleAction(categoryItem,ActionType.HOME_ITEM_LIST)
-            }
+            binding.d.setOnClickListener(ClickDispatcher(7, this, categoryItem))
 
                 // Row 0 keeps the fixed title set above.
                 if (position != 0) {

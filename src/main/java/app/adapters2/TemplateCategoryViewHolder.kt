@@ -1,7 +1,7 @@
 package app.adapters2
 
 import androidx.recyclerview.widget.RecyclerView
-import com.tenjin.android.store.b_2
+import databinding.ItemTemplateChoiceBinding as b_2
 
 /**
  * Row holder for one template category, wrapping a b_2 binding.

@@ -3,7 +3,7 @@ package app.adapters2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.firebase.messaging.o_2
+import databinding.TemplateItemLayoutBinding as o_2
 
 /**
  * Uses the binding's b field, cast to ConstraintLayout, as itemView.

@@ -36,6 +36,9 @@ class MediaDbViewModel(
     private val updateImageInDbUseCase: ImageUpdateUseCase,
 ) : ViewModel() {
 
+    /** The cached-templates use case, as ChooseTemplateFragment reads it. */
+    val templateUseCase get() = getTemplatesFromDbUseCase
+
     /**
      * Returns whatever the repository gives; repository exceptions propagate to the caller rather
      * than being caught here.

@@ -16,6 +16,9 @@ class TemplateRepository(
     val avatarApiService: AvatarService,
     val userDao: SwapDao,
 ) {
+    /** The template cache's DAO, as ChooseTemplateFragment reads it. */
+    val swapDao get() = userDao
+
     /**
      * Fetches templates and replaces the cached rows for the derived category. Any failure,
      * including an unsuccessful response or an empty body, surfaces as an Exception whose message

@@ -8,39 +8,49 @@ import com.gardevex.funswap.presentation.ui.fragments.ChooseTemplateFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that hands off HideLoadingDialogCoroutine and then navigates from the template
  * fragment.
  */
-public final class ChooseTemplateNavigator extends Vb.i_2 implements Function2 {
+public final class ChooseTemplateNavigator extends SuspendLambda implements Function2 {
    public final ChooseTemplateFragment fragment;
 
-   public ChooseTemplateNavigator(ChooseTemplateFragment fragment, Tb.d_2 completion) {
+   public ChooseTemplateNavigator(ChooseTemplateFragment fragment, Continuation completion) {
        super(2, completion);
        this.fragment = fragment;
    }
 
    @Override
-   public final Tb.d_2 create(Object value, Tb.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
        return new ChooseTemplateNavigator(this.fragment, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-       return ((ChooseTemplateNavigator) create((nc.C_2) scope, (Tb.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+       return ((ChooseTemplateNavigator) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-       Ub.a_2 coroutineSuspended = Ub.a_2.COROUTINE_SUSPENDED;
+       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
        // Rethrows a failed result before anything else runs.
        ResultKt.throwOnFailure(result);
-       uc.f_2 dispatcher = nc.Q.a;
-       sc.c_2 mainScope = nc.G_2.b(sc.p_2.a);
+       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+       CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
        // The hide coroutine runs on its own new scope with its result discarded. Navigation below
        // does not wait for it.
-       nc.G_2.w(mainScope, null, null, new HideLoadingDialogCoroutine(2, null), 3);
+       BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLoadingDialogCoroutine(2, null));
        // The destination is a literal resource id, and null is passed as the second argument.
        DialogHostFragment.navigateTo(this.fragment, null, 2131362723, 4);
        return Unit.INSTANCE;

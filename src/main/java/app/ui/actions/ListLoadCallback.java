@@ -12,6 +12,14 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Two-argument callback whose target fragment is fixed by the constructor. The
@@ -56,31 +64,31 @@ public final class ListLoadCallback implements Function2 {
                    // casts throw.
                    List items = (List) firstItem;
                    ActionTarget target = (ActionTarget) secondItem;
-                   uc.f_2 dispatcher = nc.Q.a;
-                   // This scope is built from uc.e_2.b alone, with nothing taken from the
+                   CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                   // This scope is built from Dispatchers.getIO() alone, with nothing taken from the
                    // fragment.
-                   sc.c_2 scope = nc.G_2.b(uc.e_2.b);
+                   CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                    FragmentActivity activity = this.activity;
                    String tag = this.tag;
                    String label = this.label;
                    final ChooseTemplateFragment chooseTemplateFragment = (ChooseTemplateFragment) dialogHost;
-                   nc.G_2.w(scope, null, null, new TemplateListCoroutine(label, items, chooseTemplateFragment, activity, tag, null), 3);
+                   BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateListCoroutine(label, items, chooseTemplateFragment, activity, tag, null));
                    return Unit.INSTANCE;
                }
            default:
                {
                    List items = (List) firstItem;
                    ActionTarget target = (ActionTarget) secondItem;
-                   uc.f_2 dispatcher = nc.Q.a;
-                   kotlin.coroutines.a_2 context = uc.e_2.b;
+                   CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                   CoroutineContext context = Dispatchers.getIO();
                    SeeMoreFragment seeMoreFragment = (SeeMoreFragment) dialogHost;
                    // Unlike branch 0, this scope adds seeMoreFragment.coroutineScope to the
                    // context.
-                   sc.c_2 scope = nc.G_2.b(context.plus(seeMoreFragment.coroutineScope));
+                   CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context.plus(seeMoreFragment.coroutineScope));
                    FragmentActivity activity = this.activity;
                    String tag = this.tag;
                    String label = this.label;
-                   nc.G_2.w(scope, null, null, new CollectTargetFaces(label, items, seeMoreFragment, activity, tag, null), 3);
+                   BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTargetFaces(label, items, seeMoreFragment, activity, tag, null));
                    return Unit.INSTANCE;
                }
        }

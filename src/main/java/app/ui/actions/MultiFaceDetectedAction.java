@@ -10,8 +10,8 @@ import app.locale.UiHelpers;
 
 import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment;
 
-import concurrency.CoroutineBuilders;
-import concurrency.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import hosts.FragmentHost;
 
@@ -19,9 +19,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import schedulers.BackgroundDispatcher;
-import schedulers.DefaultScheduler;
 
 public final class MultiFaceDetectedAction implements Function2 {
     public final int kind;
@@ -51,7 +50,7 @@ public final class MultiFaceDetectedAction implements Function2 {
                 // dropped and Unit is still returned.
                 if (host != null) {
                     androidx.lifecycle.t_2 scope = androidx.lifecycle.a0_2.d(host);
-                    DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The launch context joins the background dispatcher with the fragment's
                     // coroutine scope; the list is handed over as received.
                     CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE.plus(fragment.coroutineScope), null,
@@ -67,7 +66,7 @@ public final class MultiFaceDetectedAction implements Function2 {
                 FragmentHost host = UiHelpers.getFragmentHostOrNull(fragment);
                 if (host != null) {
                     androidx.lifecycle.t_2 scope = androidx.lifecycle.a0_2.d(host);
-                    DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Same launch as kind 0, but with the token upload coroutine.
                     CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE.plus(fragment.coroutineScope), null,
                             new UploadTokensCoroutine(this.source, list, fragment, this.activity, null), 2);

@@ -4,15 +4,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
 
-import Tb.d_2;
-import Ub.a_2;
-import Vb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.locale.UiHelpers;
 
@@ -20,29 +20,29 @@ import app.locale.UiHelpers;
  * Coroutine that hides the see-more shimmer and then hands the fragment and activity to
  * NoNetworkStateUpdater mode 0.
  */
-public final class SeeMoreCloseCoroutine extends i_2 implements Function2 {
+public final class SeeMoreCloseCoroutine extends SuspendLambda implements Function2 {
     public final FragmentActivity activity;
     public final SeeMoreFragment fragment;
 
-    public SeeMoreCloseCoroutine(SeeMoreFragment seeMoreFragment, FragmentActivity fragmentActivity, d_2 continuation) {
+    public SeeMoreCloseCoroutine(SeeMoreFragment seeMoreFragment, FragmentActivity fragmentActivity, Continuation continuation) {
         super(2, continuation);
         this.fragment = seeMoreFragment;
         this.activity = fragmentActivity;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SeeMoreCloseCoroutine(this.fragment, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SeeMoreCloseCoroutine) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SeeMoreCloseCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         SeeMoreFragment fragment = this.fragment;
         // The shimmer is hidden first, so it is already gone when the updater runs. The fragment

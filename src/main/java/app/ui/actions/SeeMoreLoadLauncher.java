@@ -3,56 +3,57 @@ package app.ui.actions;
 import com.gardevex.funswap.domain.models.SpecificTemplatesResponse;
 import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
 
-import Tb.d_2;
-import Ub.a_2;
-import Vb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nc.C_2;
-import nc.G_2;
-import nc.Q;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import sc.c_2;
-import sc.p_2;
 
-import uc.f_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Coroutine whose only job is to start SeeMoreTemplatesLoad in a new scope built from p_2.a. It
+ * Coroutine whose only job is to start SeeMoreTemplatesLoad in a new scope built from Dispatchers.getMain(). It
  * passes on the same fragment and response.
  */
-public final class SeeMoreLoadLauncher extends i_2 implements Function2 {
+public final class SeeMoreLoadLauncher extends SuspendLambda implements Function2 {
     public final SeeMoreFragment fragment;
     public final SpecificTemplatesResponse response;
 
-    public SeeMoreLoadLauncher(SeeMoreFragment seeMoreFragment, SpecificTemplatesResponse specificTemplatesResponse, d_2 continuation) {
+    public SeeMoreLoadLauncher(SeeMoreFragment seeMoreFragment, SpecificTemplatesResponse specificTemplatesResponse, Continuation continuation) {
         super(2, continuation);
         this.fragment = seeMoreFragment;
         this.response = specificTemplatesResponse;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SeeMoreLoadLauncher(this.fragment, this.response, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SeeMoreLoadLauncher) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SeeMoreLoadLauncher) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        f_2 defaultDispatcher = Q.a;
-        c_2 scope = G_2.b(p_2.a);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // The inner task is launched and not awaited, so this body returns before the templates
         // are merged. This class neither keeps nor cancels the scope.
-        G_2.w(scope, null, null, new SeeMoreTemplatesLoad(this.fragment, this.response, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeMoreTemplatesLoad(this.fragment, this.response, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,12 @@ package app.ui.actions;
 import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
 
 import app.ads.HideLoadingDialogCoroutine;
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.core.CoroutineBuilders;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines.core.Dispatchers;
-import app.coroutines.internal.MainDispatcherLoader;
-import app.coroutines.jvm.SuspendLambda;
-import app.coroutines.scheduling.DefaultScheduler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.locale.UiHelpers;
 import app.ui2.MainFragmentInit;
 
@@ -18,6 +16,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * refresh step: hides the loading dialog, then runs MainFragmentInit with selector 0 on the
@@ -27,8 +29,8 @@ public final class SeeMoreRefreshJob extends SuspendLambda implements Function2 
     public final SeeMoreFragment $this_internalRefresh;
 
     public SeeMoreRefreshJob(SeeMoreFragment $receiver, Continuation $completion) {
-        this.$this_internalRefresh = $receiver;
         super(2, $completion);
+        this.$this_internalRefresh = $receiver;
     }
 
     @Override
@@ -45,13 +47,13 @@ public final class SeeMoreRefreshJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        DefaultScheduler defaultScheduler = Dispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // the scope is built from the main dispatcher only; this coroutine's context is not passed
         // in
-        CoroutineScope scope = CoroutineBuilders.createScope(MainDispatcherLoader.dispatcher);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // the hide job is launched, not awaited, so the init below may run before the dialog is
         // gone
-        CoroutineBuilders.launch$default(scope, null, null, (Function2)(new HideLoadingDialogCoroutine(2, (Continuation)null)), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new HideLoadingDialogCoroutine(2, (Continuation)null)));
         UiHelpers.invokeSafely((Function0) (new MainFragmentInit(this.$this_internalRefresh, 0)));
         return Unit.INSTANCE;
     }

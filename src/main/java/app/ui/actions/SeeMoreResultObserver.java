@@ -1,15 +1,15 @@
 package app.ui.actions;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 
 import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
 
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.generation.FaceSwapViewModel2;
-import app.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.locale.UiHelpers;
 
 import kotlin.ResultKt;
@@ -25,9 +25,9 @@ public final class SeeMoreResultObserver extends SuspendLambda implements Functi
     public final FragmentActivity $activity;
 
     public SeeMoreResultObserver(SeeMoreFragment $receiver, FragmentActivity $activity, Continuation $completion) {
+        super(2, $completion);
         this.$this_observeViewModelEvents = $receiver;
         this.$activity = $activity;
-        super(2, $completion);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SeeMoreResultObserver extends SuspendLambda implements Functi
         LifecycleOwner it = UiHelpers.getFragmentHostOrNull(fragment);
         // with no host owner the body is skipped and the coroutine still completes with Unit
         if (it != null) {
-            H_2 liveData = ((FaceSwapViewModel2) fragment.templatesViewModel.getValue()).loadingLiveData;
+            LiveData liveData = ((FaceSwapViewModel2) fragment.templatesViewModel.getValue()).loadingLiveData;
             SpecificTemplateStateHandler handler = new SpecificTemplateStateHandler(fragment, this.$activity, 1);
             liveData.d(it, new FunctionObserver(12, handler));
         }

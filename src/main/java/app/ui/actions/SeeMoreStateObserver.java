@@ -1,14 +1,14 @@
 package app.ui.actions;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 
 import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
 
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch2.DispatchLambda;
-import app.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,8 +18,8 @@ public final class SeeMoreStateObserver extends SuspendLambda implements Functio
     public final SeeMoreFragment $this_initializeState;
 
     public SeeMoreStateObserver(SeeMoreFragment $receiver, Continuation $completion) {
-        this.$this_initializeState = $receiver;
         super(2, $completion);
+        this.$this_initializeState = $receiver;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class SeeMoreStateObserver extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        H_2 liveData = SeeMoreFragment.viewModelOf(this.$this_initializeState).loadingLiveData;
+        LiveData liveData = SeeMoreFragment.viewModelOf(this.$this_initializeState).loadingLiveData;
         LifecycleOwner owner = this.$this_initializeState.getViewLifecycleOwner();
         DispatchLambda handler = new DispatchLambda(this.$this_initializeState, 19);
         liveData.d(owner, new FunctionObserver(12, handler));

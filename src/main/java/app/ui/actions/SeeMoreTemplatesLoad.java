@@ -5,44 +5,44 @@ import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
 
 import java.util.Collection;
 
-import Tb.d_2;
-import Ub.a_2;
-import Vb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.locale.UiHelpers;
 
 /**
  * Merges a loaded template response into the fragment. SeeMoreLoadLauncher launches it.
  */
-public final class SeeMoreTemplatesLoad extends i_2 implements Function2 {
+public final class SeeMoreTemplatesLoad extends SuspendLambda implements Function2 {
     public final SeeMoreFragment fragment;
     public final SpecificTemplatesResponse response;
 
-    public SeeMoreTemplatesLoad(SeeMoreFragment seeMoreFragment, SpecificTemplatesResponse specificTemplatesResponse, d_2 continuation) {
+    public SeeMoreTemplatesLoad(SeeMoreFragment seeMoreFragment, SpecificTemplatesResponse specificTemplatesResponse, Continuation continuation) {
         super(2, continuation);
         this.fragment = seeMoreFragment;
         this.response = specificTemplatesResponse;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SeeMoreTemplatesLoad(this.fragment, this.response, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SeeMoreTemplatesLoad) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SeeMoreTemplatesLoad) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         SeeMoreFragment fragment = this.fragment;
         // The templates are appended, not replaced, so running this twice with one response adds

@@ -7,9 +7,9 @@ import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
 import java.util.List;
 
 import app.adapters2.TemplateAdapter;
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -24,9 +24,9 @@ public final class SeeMoreTemplatesLoader extends SuspendLambda implements Funct
     public final SpecificTemplatesResponse $response;
 
     public SeeMoreTemplatesLoader(SeeMoreFragment $receiver, SpecificTemplatesResponse $response, Continuation $completion) {
+        super(2, $completion);
         this.$this_handleSuccessResponse = $receiver;
         this.$response = $response;
-        super(2, $completion);
     }
 
     @Override

@@ -3,20 +3,22 @@ package app.ui.actions;
 import com.gardevex.funswap.presentation.ui.fragments.SourcePickerFragment;
 
 import app.ads.HideLoadingDialogCoroutine;
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.locale.UiHelpers;
 import app.ui2.MainFragmentInit;
-import app.net.tls.DefaultDispatchers;
-import app.concurrent.CoroutineBuilders;
-import app.concurrent.CoroutineScope;
-import app.concurrent.Dispatchers;
-import app.concurrent.scheduler.MainDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body with no suspension points. It starts the loading-dialog coroutine and then
@@ -26,8 +28,8 @@ public final class SourcePickerStartCoroutine extends SuspendLambda implements F
     public final SourcePickerFragment fragment;
 
     public SourcePickerStartCoroutine(SourcePickerFragment fragment, Continuation continuation) {
-        this.fragment = fragment;
         super(2, continuation);
+        this.fragment = fragment;
     }
 
     @Override
@@ -46,11 +48,11 @@ public final class SourcePickerStartCoroutine extends SuspendLambda implements F
         // Rethrows if this coroutine was resumed with a failure result, and nothing below runs
         // then.
         ResultKt.throwOnFailure(obj);
-        MainDispatcherHolder mainDispatcher = Dispatchers.instance;
-        CoroutineScope scope = CoroutineBuilders.createScope(DefaultDispatchers.instance);
+        CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // Started on a fresh scope and never awaited, so it may finish before or after the
         // fragment init below.
-        CoroutineBuilders.launch(scope, null, null, new HideLoadingDialogCoroutine(2, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLoadingDialogCoroutine(2, null));
         SourcePickerFragment sourcePickerFragment = this.fragment;
         UiHelpers.invokeSafely(new MainFragmentInit(sourcePickerFragment, 0));
         return Unit.INSTANCE;

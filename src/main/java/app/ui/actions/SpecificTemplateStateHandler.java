@@ -8,6 +8,13 @@ import com.gardevex.funswap.presentation.uistates.SpecificTemplateUiState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Handles specific template states for SeeMoreFragment. Type 0 and every other type differ in
@@ -34,38 +41,38 @@ public final class SpecificTemplateStateHandler implements Function1 {
             case 0:
                 if (specificTemplateUiState instanceof SpecificTemplateUiState.Success) {
                     SpecificTemplatesResponse result = ((SpecificTemplateUiState.Success) specificTemplateUiState).getResult();
-                    uc.f_2 defaultDispatcher = nc.Q.a;
-                    // Type 0 loads on uc.e_2.b without the fragment's scopeContext.
-                    nc.G_2.w(nc.G_2.b(uc.e_2.b), null, null, new SeeMoreLoadLauncher(seeMoreFragment, result, null), 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    // Type 0 loads on Dispatchers.getIO() without the fragment's scopeContext.
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeMoreLoadLauncher(seeMoreFragment, result, null));
                 } else {
                     // Only Success and Error are accepted. Any other state throws, and so does
                     // null, which is an instance of neither.
                     if (!(specificTemplateUiState instanceof SpecificTemplateUiState.Error)) {
-                        throw new Qb.m_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    uc.f_2 defaultDispatcher = nc.Q.a;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The error path for type 0 runs SeeMoreCloseCoroutine, also without
                     // scopeContext.
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a), null, null, new SeeMoreCloseCoroutine(seeMoreFragment, fragmentActivity, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeMoreCloseCoroutine(seeMoreFragment, fragmentActivity, null));
                 }
                 break;
             default:
                 if (specificTemplateUiState instanceof SpecificTemplateUiState.Success) {
                     SpecificTemplatesResponse result2 = ((SpecificTemplateUiState.Success) specificTemplateUiState).getResult();
-                    uc.f_2 defaultDispatcher = nc.Q.a;
-                    // Every type other than 0 launches both outcomes on sc.p_2.a with the
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    // Every type other than 0 launches both outcomes on Dispatchers.getMain() with the
                     // fragment's scopeContext.
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(seeMoreFragment.scopeContext)), null, null, new SeeMoreLoadTask(seeMoreFragment, result2, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(seeMoreFragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeMoreLoadTask(seeMoreFragment, result2, null));
                 } else {
                     // Only Success and Error are accepted. Any other state, including null,
                     // throws.
                     if (!(specificTemplateUiState instanceof SpecificTemplateUiState.Error)) {
-                        throw new Qb.m_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    uc.f_2 defaultDispatcher = nc.Q.a;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // On error, these types run SeeMoreRefreshTask rather than
                     // SeeMoreCloseCoroutine.
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(seeMoreFragment.scopeContext)), null, null, new SeeMoreRefreshTask(seeMoreFragment, fragmentActivity, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(seeMoreFragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeMoreRefreshTask(seeMoreFragment, fragmentActivity, null));
                 }
                 break;
         }

@@ -9,42 +9,52 @@ import app.locale.AppState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body for picking a template. It hides the loading dialog, stores the template's file
  * in AppState, then navigates.
  */
-public final class TemplateFileSelect extends Vb.i_2 implements Function2 {
+public final class TemplateFileSelect extends SuspendLambda implements Function2 {
     public final TemplateItems items;
 
-    public TemplateFileSelect(TemplateItems templateItems, ChooseTemplateFragment chooseTemplateFragment, Tb.d_2 continuation) {
+    public TemplateFileSelect(TemplateItems templateItems, ChooseTemplateFragment chooseTemplateFragment, Continuation continuation) {
+        super(2, continuation);
         this.items = templateItems;
         this.fragment = chooseTemplateFragment;
-        super(2, continuation);
     }
 
     public final ChooseTemplateFragment fragment;
 
     @Override
-    public final Tb.d_2 create(Object value, Tb.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new TemplateFileSelect(this.items, this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((TemplateFileSelect) create((nc.C_2) scope, (Tb.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TemplateFileSelect) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         TemplateItems templateItems;
         ChooseTemplateFragment chooseTemplateFragment;
-        Ub.a_2 coroutineSingletons = Ub.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        uc.f_2 dispatcher = nc.Q.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The hide is launched as its own coroutine and not awaited, so the navigation below does
         // not wait for it.
-        nc.G_2.w(nc.G_2.b(sc.p_2.a), null, null, new HideLoadingDialogCoroutine(2, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLoadingDialogCoroutine(2, null));
         // deviceId is cleared before outputFormat is set, so no earlier value carries over into
         // this template's flow.
         AppState.deviceId = null;

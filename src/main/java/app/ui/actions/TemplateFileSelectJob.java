@@ -4,20 +4,22 @@ import com.gardevex.funswap.domain.models.TemplateItems;
 import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
 
 import app.ads.HideLoadingDialogCoroutine;
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.core.CoroutineBuilders;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines.core.Dispatchers;
-import app.coroutines.internal.MainDispatcherLoader;
-import app.coroutines.jvm.SuspendLambda;
-import app.coroutines.scheduling.DefaultScheduler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.locale.AppState;
 import app.ui2.DialogHostFragment;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * runs when a template file is chosen: hides the loading dialog, stores the choice in AppState,
@@ -29,9 +31,9 @@ public final class TemplateFileSelectJob extends SuspendLambda implements Functi
     public final SeeMoreFragment $this_handleTemplateFileSelect;
 
     public TemplateFileSelectJob(TemplateItems $item, SeeMoreFragment $receiver, Continuation $completion) {
+        super(2, $completion);
         this.$item = $item;
         this.$this_handleTemplateFileSelect = $receiver;
-        super(2, $completion);
     }
 
     @Override
@@ -48,11 +50,11 @@ public final class TemplateFileSelectJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        DefaultScheduler defaultScheduler = Dispatchers.defaultDispatcher;
-        CoroutineScope scope = CoroutineBuilders.createScope(MainDispatcherLoader.dispatcher);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // the hide job is launched, not awaited, so the AppState writes and navigation may run
         // before the dialog is gone
-        CoroutineBuilders.launch$default(scope, null, null, (Function2)(new HideLoadingDialogCoroutine(2, (Continuation)null)), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new HideLoadingDialogCoroutine(2, (Continuation)null)));
         // deviceId is cleared and outputFormat set from the item before navigateTo, so both are
         // already in place when navigation starts
         AppState.deviceId = null;

@@ -20,6 +20,14 @@ import com.gardevex.funswap.presentation.uistates.GhibliGenerationUiState;
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Observer shared by four fragments. Type must match the fragment, because each branch casts both
@@ -56,16 +64,16 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                         AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
                         AppState.displayImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
                         AppState.shareImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                        uc.f_2 defaultDispatcher = nc.Q.a;
-                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new EnhanceSuccessCoroutine(null, activity, fragment), 3);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhanceSuccessCoroutine(null, activity, fragment));
                     } else if (state instanceof EnhanceImageUiState.Error) {
-                        uc.f_2 defaultDispatcher = nc.Q.a;
-                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new EnhanceErrorCoroutine(null, activity, fragment), 3);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhanceErrorCoroutine(null, activity, fragment));
                     } else {
                         // A null state is accepted and does nothing. Any other unknown subtype
                         // throws.
                         if (state != null) {
-                            throw new Qb.m_2(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         Unit unit = Unit.INSTANCE;
                     }
@@ -83,18 +91,18 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                     if (isSuccess) {
                         String url = P1.a_2.i(ServerSettings.host("media"),
                                 ((EnhanceImageUiState.Success) state).getResult().getData());
-                        uc.f_2 defaultDispatcher = nc.Q.a;
-                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new UpscaleSuccessCoroutine(activity, fragment, url, null), 3);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleSuccessCoroutine(activity, fragment, url, null));
                     } else if (state instanceof EnhanceImageUiState.Error) {
                         // The flags are set before the error coroutine is launched, so that
                         // coroutine sees upscaleFailed true and isUpscaling false.
                         fragment.upscaleFailed = true;
                         fragment.isUpscaling = false;
-                        uc.f_2 defaultDispatcher = nc.Q.a;
-                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new UpscaleErrorCoroutine(null, activity, fragment), 3);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleErrorCoroutine(null, activity, fragment));
                         Log.i("checkTAG", "onError: upscalePic");
                     } else if (state != null) {
-                        throw new Qb.m_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Runs after success, error and null alike. A null state reaching this
                     // observer takes no branch above and only repeats this reset.
@@ -113,8 +121,8 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                 boolean isError = state instanceof GhibliGenerationUiState.Error;
                 UploadTabFragment fragment = (UploadTabFragment) baseFragment;
                 if (isError) {
-                    uc.f_2 defaultDispatcher = nc.Q.a;
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new GhibliErrorCoroutine(fragment, state, null), 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GhibliErrorCoroutine(fragment, state, null));
                 } else if (state instanceof GhibliGenerationUiState.Success) {
                     GhibliResponse result = ((GhibliGenerationUiState.Success) state).getResult();
                     AppState appState = AppState.INSTANCE;
@@ -123,10 +131,10 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                     AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
                     AppState.displayImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
                     AppState.shareImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                    uc.f_2 defaultDispatcher = nc.Q.a;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Unlike the other launches in this class, this one does not add the
                     // fragment's scopeContext.
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a), null, null, new GhibliSuccessCoroutine(fragment, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GhibliSuccessCoroutine(fragment, null));
                     // Only success clears ghibliGenerationState and the observer. An error or null
                     // leaves both as they are.
                     fragment.getGhibliViewModel().ghibliGenerationState.i(null);
@@ -135,7 +143,7 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                         fragment.getGhibliViewModel().ghibliGenerationState.h(observer);
                     }
                 } else if (state != null) {
-                    throw new Qb.m_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return;
             }
@@ -146,12 +154,12 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                 if (url != null) {
                     // bunnyUrl is stored before either coroutine is launched.
                     fragment.bunnyUrl = url;
-                    uc.f_2 defaultDispatcher = nc.Q.a;
-                    kotlin.coroutines.a_2 ioDispatcher = uc.e_2.b;
-                    // The two coroutines are launched independently, one on uc.e_2.b and one on
-                    // sc.p_2.a, both with scopeContext. Nothing here orders them.
-                    nc.G_2.w(nc.G_2.b(ioDispatcher.plus(fragment.scopeContext)), null, null, new BunnyUrlIoCoroutine(fragment, url, null), 3);
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new BunnyUrlUiCoroutine(fragment, null), 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    CoroutineContext ioDispatcher = Dispatchers.getIO();
+                    // The two coroutines are launched independently, one on Dispatchers.getIO() and one on
+                    // Dispatchers.getMain(), both with scopeContext. Nothing here orders them.
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BunnyUrlIoCoroutine(fragment, url, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BunnyUrlUiCoroutine(fragment, null));
                 }
                 ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).clearBunnyResponse();
                 UiStateObserver observer = fragment.bunnyUrlObserver;

@@ -3,11 +3,11 @@ package app.ui.actions;
 import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment;
 import com.gardevex.funswap.presentation.uistates.GhibliGenerationUiState;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.locale.UiHelpers;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,9 +22,9 @@ public final class UploadStateCoroutine extends SuspendLambda implements Functio
     public final GhibliGenerationUiState uiState;
 
     public UploadStateCoroutine(UploadTabFragment uploadTabFragment, GhibliGenerationUiState ghibliGenerationUiState, Continuation continuation) {
+        super(2, continuation);
         this.fragment = uploadTabFragment;
         this.uiState = ghibliGenerationUiState;
-        super(2, continuation);
     }
 
     @Override

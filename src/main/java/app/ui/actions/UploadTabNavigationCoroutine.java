@@ -3,20 +3,22 @@ package app.ui.actions;
 import com.gardevex.funswap.R;
 import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ads.HideLoadingDialogCoroutine;
 import app.ui2.DialogHostFragment;
-import app.net.tls.DefaultDispatchers;
-import app.concurrent.CoroutineBuilders;
-import app.concurrent.CoroutineScope;
-import app.concurrent.Dispatchers;
-import app.concurrent.scheduler.MainDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that hides the loading dialog and opens the in-app billing destination from the
@@ -26,8 +28,8 @@ public final class UploadTabNavigationCoroutine extends SuspendLambda implements
     public final UploadTabFragment fragment;
 
     public UploadTabNavigationCoroutine(UploadTabFragment uploadTabFragment, Continuation continuation) {
-        this.fragment = uploadTabFragment;
         super(2, continuation);
+        this.fragment = uploadTabFragment;
     }
 
     @Override
@@ -44,11 +46,11 @@ public final class UploadTabNavigationCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MainDispatcherHolder mainDispatcher = Dispatchers.instance;
-        CoroutineScope scope = CoroutineBuilders.createScope(DefaultDispatchers.instance);
+        CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // Launched on its own scope and not awaited, so it runs independently of the navigation
         // below.
-        CoroutineBuilders.launch(scope, null, null, new HideLoadingDialogCoroutine(2, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLoadingDialogCoroutine(2, null));
         UploadTabFragment uploadTabFragment = this.fragment;
         // Skipped when the fragment has no view, so a coroutine resuming after view destruction
         // does not navigate.

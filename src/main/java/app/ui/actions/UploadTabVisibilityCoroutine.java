@@ -6,12 +6,12 @@ import com.gardevex.funswap.R;
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.locale.UiHelpers;
 import app.ui2.DialogHostFragment;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -24,8 +24,8 @@ public final class UploadTabVisibilityCoroutine extends SuspendLambda implements
     public final UploadTabFragment fragment;
 
     public UploadTabVisibilityCoroutine(UploadTabFragment uploadTabFragment, Continuation continuation) {
-        this.fragment = uploadTabFragment;
         super(2, continuation);
+        this.fragment = uploadTabFragment;
     }
 
     @Override

@@ -35,18 +35,19 @@ import app.ads.PremiumState
 import app.ui.actions.ChooseTemplateAction
 import app.ui.actions.FunctionObserver
 import app.ui.actions.HiltInjectableFragment3
-import app.ui.actions.TemplateDelayCoroutine
+import app.ui.actions.templateDelay
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.DebouncedClickListener
-import utils.getFragmentHostOrNull
-import utils.hide
-import utils.invokeSafely
-import utils.show
+import app.locale.getFragmentHostOrNull
+import app.locale.hide
+import app.locale.invokeSafely
+import app.locale.show
 import app.generation.MediaDbViewModel
 import app.generation.NavigationViewModel
-import views.ViewBinder
+import bindutil.ViewBinder
 import java.util.ArrayList
+import com.gardevex.funswap.domain.models.TemplateDataResponse
 
 /**
  * Lists the templates of AppState.selectedCategory from the "template_data" table, and shows a
@@ -66,7 +67,10 @@ class ChooseTemplateFragment : HiltInjectableFragment3() {
      * Copied into the adapter on every onViewCreated. The adapter outlives the view, so its items
      * are cleared first to avoid duplicates.
      */
-    val newItemsList: ArrayList<Any> = ArrayList()
+    val newItemsList: ArrayList<TemplateDataResponse> = ArrayList()
+
+    /** The categories SwitchTask 16 reads from the cache (the same list). */
+    val templates get() = newItemsList
 
     /**
      * Lazy and held by the fragment, not the view, so the same adapter is reused when the view is
@@ -117,8 +121,8 @@ class ChooseTemplateFragment : HiltInjectableFragment3() {
         super.onDestroyView()
         // Runs before binding is dropped, so the loader does not outlive the view.
         loader?.let {
-            it.c(false)
-            it.b()
+            it.isEnabled = false
+            it.remove()
         }
         binding = null
     }
@@ -131,7 +135,7 @@ class ChooseTemplateFragment : HiltInjectableFragment3() {
             Log.d("getTemplates123", "getTemplates: 0 => ${AppState.selectedCategory}")
             val category = AppState.selectedCategory
             categoryViewModel.templateUseCase.repository.swapDao.database.invalidationTracker
-                .createLiveData(arrayOf("template_data"), AvatarQuery(category, 4))
+                .createLiveData(arrayOf("template_data"), false, AvatarQuery(category, 4))
                 .observe(viewLifecycleOwner, FunctionObserver(1, DaoAction(7, this, it)))
         } }
         // Starts from the loading state; the network check below may swap it for the no-network
@@ -160,8 +164,7 @@ class ChooseTemplateFragment : HiltInjectableFragment3() {
                 // If no host is found, no load starts and the shimmers stay visible. The launch
                 // runs on Main with the handler from scope.
                 getFragmentHostOrNull(this)?.let { vlo ->
-                    vlo.lifecycleScope.launch(Dispatchers.Main + scope,
-                        block = TemplateDelayCoroutine(this, it, null))
+                    vlo.lifecycleScope.launch(Dispatchers.Main + scope) { templateDelay(it) }
                 }
             }
         } }

@@ -13,9 +13,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.gardevex.funswap.domain.models.TemplateDataResponse
+import com.gardevex.funswap.domain.models.TemplateItems
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
-import ads.nativead.LayoutBinding
+import databinding.FragmentSeeMoreBinding as LayoutBinding
 import app.adapters2.TemplateAdapter
 import app.generation.FaceSwapViewModel2
 import app.generation.NavigationViewModel
@@ -25,11 +25,11 @@ import app.locale.invokeSafely
 import app.locale.show
 import app.ui.actions.SeeMoreFragmentAction
 import app.ui.actions.SeeMoreClickListener
-import app.ui.actions.SeeMoreLoadCoroutine
+import app.ui.actions.seeMoreLoadCoroutine
 import app.ui.actions.SeeMoreFragmentHiltBase
-import app.ui2.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import ads.nativead.ButtonBarBinding
-import g8.ViewBinder
+import bindutil.ViewBinder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,13 +40,13 @@ class SeeMoreFragment : SeeMoreFragmentHiltBase() {
     /**
      * Non-null only between onCreateView and onDestroyView; every binding!! below relies on that.
      */
-    private var binding: LayoutBinding? = null
-    private var progressController: BackPressCallback? = null
+    @JvmField var binding: LayoutBinding? = null
+    var progressController: BackPressCallback? = null
     /**
      * Created on first access and kept on the fragment, so the same adapter survives view
      * recreation.
      */
-    private val adapter: Lazy<TemplateAdapter> =
+    val adapter: Lazy<TemplateAdapter> =
         lazy {
             TemplateAdapter()
         }
@@ -54,20 +54,33 @@ class SeeMoreFragment : SeeMoreFragmentHiltBase() {
      * Kept on the fragment rather than the view, so the list survives onDestroyView and
      * onViewCreated can reuse it.
      */
-    private val templates = arrayListOf<TemplateDataResponse>()
+    @JvmField val templates = arrayListOf<TemplateItems>()
     /**
      * Pages are counted from 1.
      */
-    private var currentPage: Int = 1
-    private var totalPages: Int = 1
-    private val pageSize  = 50
+    @JvmField var currentPage: Int = 1
+    @JvmField var totalPages: Int = 1
+    val pageSize  = 50
 
-    private val coroutineScope =
+    @JvmField val coroutineScope =
         CoroutineExceptionHandler { _, _ -> }
 
-    private val templatesViewModel: FaceSwapViewModel2 by viewModels()
+    /** The same handler, under the names the template coroutines use. */
+    val scope get() = coroutineScope
+    val scopeContext get() = coroutineScope
+
+    val templatesViewModel: FaceSwapViewModel2 by viewModels()
 
     private val categoriesViewModel: NavigationViewModel by activityViewModels()
+
+    /** The paged-templates view model, under the names the load coroutines use. */
+    val viewModel get() = templatesViewModel
+    fun viewModelOf() = templatesViewModel
+
+    companion object {
+        @JvmStatic
+        fun viewModelOf(fragment: SeeMoreFragment) = fragment.templatesViewModel
+    }
 
     /**
      * Clears the list before every load, so a reload replaces the previous results rather than
@@ -96,13 +109,13 @@ class SeeMoreFragment : SeeMoreFragmentHiltBase() {
 
                     // The load runs on Dispatchers.IO in a scope created here, receiving this
                     // fragment and the activity.
-                    CoroutineScope(Dispatchers.IO).launch(block = SeeMoreLoadCoroutine(this, it, null))
+                    CoroutineScope(Dispatchers.IO).launch { seeMoreLoadCoroutine(this@SeeMoreFragment, it) }
                 }
             }
         }
     }
 
-    private fun hideShimmer() {
+    fun hideShimmer() {
         binding!!.shimmerLayout.hide()
 
         binding!!.shimmerLayout2.hide()
@@ -213,7 +226,7 @@ class SeeMoreFragment : SeeMoreFragmentHiltBase() {
     override fun onDestroyView() {
 
         super.onDestroyView()
-        progressController?.toggle(false)
+        progressController?.isEnabled = false
         progressController?.remove()
         // Clearing the shared template data here means the next screen reads a null category name
         // unless AppState.cacheKey is set.
