@@ -20,7 +20,8 @@ import bindutil.ViewBinder;
 
 /**
  * View binding of fragment_upload_tab (UploadTabFragment). The premium badge (ids ivPremium, lockAnimation,
- * whiteStars) is held as cameraLayout, animationView and ivBanner and read under both names.
+ * whiteStars) is held as cameraLayout, animationView and ivBanner and read under both names; the gallery list is also
+ * read as recyclerView.
  */
 public final class ListBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootView;
@@ -61,6 +62,11 @@ public final class ListBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public RecyclerView getRecyclerView() {
+        return allItemsRecyclerView;
     }
 
     @NonNull

@@ -11,5 +11,9 @@ enum class ActionTarget {
     companion object {
         @JvmField
         val TARGET = IMAGE
+
+        /** A swap's source picture: its first face. */
+        @JvmField
+        val SOLO_SWAP_SOURCE = GALLERY
     }
 }

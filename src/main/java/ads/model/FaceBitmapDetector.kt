@@ -15,16 +15,10 @@ import com.google.mlkit.vision.common.InputImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
-class FaceBitmapDetector(val imageUrl: String, val context: Context, val onFailure: Function0<Unit>, val detection: ActionTarget, val onFaces: Function1<Any, Unit>, val onSuccess: Function2<List<Any?>, ActionTarget, Any?>, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = FaceBitmapDetector(imageUrl, context, onFailure, detection, onFaces, onSuccess, completion as Continuation<Any?>) as Continuation<Unit>
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as FaceBitmapDetector).invokeSuspend(Result.success(Unit))
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+class FaceBitmapDetector(val imageUrl: String, val context: Context, val onFailure: Function0<Unit>, val detection: ActionTarget, val onFaces: Function1<Any, Unit>, val onSuccess: Function2<List<Any?>, ActionTarget, Any?>, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         val future = this.onFailure
         val imageUrl = this.imageUrl
         try {

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ads.model
 
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import sc.A_2
+import kotlinx.coroutines.internal.ThreadState as A_2
 
 // Fold operations over coroutine contexts, picked by kind.
 class FaceFoldOperation(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -35,9 +37,9 @@ class FaceFoldOperation(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // A ContinuationInterceptor in the remainder is split off and combined apart from
                 // the other entries.
                 val interceptor = removed[ContinuationInterceptor]
-                if (interceptor == null) kotlin.coroutines.c_2(element_, removed) else {
+                if (interceptor == null) removed + element_ else {
                     val left = removed.minusKey(ContinuationInterceptor)
-                    if (left === EmptyCoroutineContext) kotlin.coroutines.c_2(interceptor, element_) else kotlin.coroutines.c_2(interceptor, kotlin.coroutines.c_2(element_, left))
+                    if (left === EmptyCoroutineContext) element_ + interceptor else left + element_ + interceptor
                 }
             }
         }
@@ -94,11 +96,8 @@ class FaceFoldOperation(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // The old state and its element go into b and c at the same index, so each saved
                 // state stays paired with its element; both arrays need room for every
                 // ThreadContextElement.
-                val oldState = context.updateThreadContext(acc_.a)
-                val index = acc_.d
-                acc_.b[index] = oldState
-                acc_.d = index + 1
-                acc_.c[index] = context as ThreadContextElement<Any?>
+                val oldState = context.updateThreadContext(acc_.context)
+                acc_.append(context, oldState)
             }
             acc_
         }

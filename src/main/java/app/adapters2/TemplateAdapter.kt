@@ -24,11 +24,10 @@ import app.json.SwitchTask
 import app.locale.DebouncedClickListener
 import app.locale.UiHelpers
 import app.ui.actions.SeeMoreSetupCoroutine
-import app.wrap.ObjectWrapper
+import app.adapters2.ValueHolder as ObjectWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import paths.PathUtils
 import bindutil.ViewBinder
 
 class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -70,7 +69,7 @@ class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         UiHelpers.playPopAnimation(holder.itemView)
         val model = items[position]
 
-        val parentUrl = PathUtils.buildUrl(ServerSettings.host("media"), model.file)
+        val parentUrl = ServerSettings.host("media") + model.file
 
         if (model.mime_type == "video/mp4") {
             UiHelpers.show(binder.e as ImageView)
@@ -101,7 +100,7 @@ class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         CoroutineScope(Dispatchers.Main).launch {
                             SeeMoreSetupCoroutine(
                                 fragment, activity
-                            ).invoke()
+                            ).run()
                         }
                     }
                 }

@@ -36,6 +36,9 @@ class FaceSwapViewModel(
 
     val _ghibliState = I_2<GhibliGenerationUiState>()
     val ghibliState get() = _ghibliState
+    /** The same state, as the upload tab names it. */
+    val images get() = _ghibliState
+    val ghibliGenerationState get() = _ghibliState
 
     val _enhanceState = I_2<EnhanceImageUiState>()
     val enhanceState get() = _enhanceState

@@ -20,4 +20,8 @@ class GalleryViewModel @Inject constructor(
      * loadGalleryImages sets this to true.
      */
     var firstTime = false
+
+    /** The gallery and the "already loaded" flag, as UploadTabFragment reads them. */
+    val galleryImages get() = galleryImagesExposed
+    val isLoading get() = firstTime
 }

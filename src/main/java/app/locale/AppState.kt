@@ -73,7 +73,7 @@ object AppState {
     val recentImages = ArrayList<Any>()
     var favoriteTemplates = mutableListOf<Any>()
     var isUploading: Boolean = false
-    var historyItems = mutableListOf<Any>()
+    var historyItems = mutableListOf<GalleryImages>()
     var currentTemplateData: TemplateDataResponse? = null
     var isReady: Boolean = false
     var retryCount = 0

@@ -1,8 +1,8 @@
 package app.ui.actions
 
 import android.content.Intent
-import app.dispatch3.BackPressCallback
-import app.generation.SharedViewModel
+import app.ui2.BackPressCallback
+import app.generation.NavigationViewModel as SharedViewModel
 import app.locale.UiHelpers
 import com.gardevex.funswap.presentation.ui.fragments.ChooseTemplateFragment
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class ChooseTemplateAction(
             }
             // Modes 2 and 5 navigate to the same destination.
             5 -> SharedViewModel.navigateTo(fragment.sharedViewModel, 2131362640)
-            else -> CoroutineScope(Dispatchers.Main).launch(block = ChooseTemplateCoroutine(fragment))
+            else -> CoroutineScope(Dispatchers.Main).launch(block = TemplateChooseTask(fragment, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

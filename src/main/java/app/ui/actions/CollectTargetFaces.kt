@@ -2,7 +2,8 @@ package app.ui.actions
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.detection.FaceDetectionResult
+import com.google.mlkit.vision.face.Face as FaceDetectionResult
+import kotlinx.coroutines.CoroutineScope
 import app.locale.AppConstants
 import app.locale.AppState
 import app.locale.UiHelpers
@@ -22,7 +23,9 @@ class CollectTargetFaces(
     private val seeMoreFragment: SeeMoreFragment,
     private val activity: FragmentActivity,
     private val folder: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     /**
      * Resets the shared target face list, then adds one entry per face that crops successfully.

@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppState
-import app.ui.callbacks.ImageFactory
+import okhttp3.RequestBody as ImageFactory
+import kotlinx.coroutines.CoroutineScope
 import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment
 import java.io.File
 import java.io.FileOutputStream
@@ -12,16 +13,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads and compresses the shared image, then requests a storage URL for it.
+ * Loads and compresses the picked image, then requests a storage URL for it.
  */
 suspend fun compressAndUploadImage(
     activity: FragmentActivity,
     fragment: UploadTabFragment
 ) {
-    // The storage check runs on the main thread before any work. Without a shared file path,
+    // The storage check runs on the main thread before any work. Without a picked picture,
     // nothing is decoded or uploaded.
-    withContext(Dispatchers.Main) { app.ui.actions.MainStorageApiCheck() }
-    val path = AppState.sharedFilePath ?: return
+    withContext(Dispatchers.Main, MainStorageApiCheck(activity, null) as suspend CoroutineScope.() -> Unit)
+    val path = AppState.deviceId ?: return
     val bitmapFile = try {
         val bitmap = BitmapFactory.decodeFile(path).let {
             // Scales so the longer side is 1024 and the aspect ratio is kept. For example,

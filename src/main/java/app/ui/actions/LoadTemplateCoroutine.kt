@@ -4,8 +4,8 @@ import api.ServerSettings
 import androidx.fragment.app.FragmentActivity
 import app.avatar.DaoAction
 import ads.model.FaceDetector
-import app.face.ImageRole
-import app.util.resolveUrl
+import ads.model.ActionTarget as ImageRole
+import app.ui.actions.ListLoadCallback as TemplateRequest
 import com.gardevex.funswap.domain.models.TemplateItems
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.ChooseTemplateFragment
@@ -17,8 +17,8 @@ suspend fun loadTemplateCoroutine(
 ) {
     // Both URLs resolve against the same base. Faces are detected on the thumbnail, and the full
     // file goes into the request.
-    val thumbnailUrlArg = resolveUrl(ServerSettings.host("images"), template.thumbnail)
-    val imageUrlArg = resolveUrl(ServerSettings.host("images"), template.file)
+    val thumbnailUrlArg = ServerSettings.host("images") + template.thumbnail
+    val imageUrlArg = ServerSettings.host("images") + template.file
     // activity must be a MainActivity, or the cast throws ClassCastException.
     FaceDetector.detectFaces(
         (activity as MainActivity),

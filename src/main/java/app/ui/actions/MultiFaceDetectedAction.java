@@ -13,7 +13,10 @@ import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import hosts.FragmentHost;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -45,16 +48,16 @@ public final class MultiFaceDetectedAction implements Function2 {
                 ActionTarget target = (ActionTarget) object2;
                 Log.i("checkFace", "FaceDetection: Multi Face detected!");
                 UploadTabFragment fragment = this.fragment;
-                FragmentHost host = UiHelpers.getFragmentHostOrNull(fragment);
+                LifecycleOwner host = UiHelpers.getFragmentHostOrNull(fragment);
                 // Without a fragment host there is no scope to launch in, so the detection is
                 // dropped and Unit is still returned.
                 if (host != null) {
-                    androidx.lifecycle.t_2 scope = androidx.lifecycle.a0_2.d(host);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(host);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The launch context joins the background dispatcher with the fragment's
                     // coroutine scope; the list is handed over as received.
-                    CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE.plus(fragment.coroutineScope), null,
-                            new UploadFacesCoroutine(this.source, list, fragment, this.activity, null), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO().plus(fragment.getCoroutineScope()), CoroutineStart.DEFAULT,
+                            (Function2) new UploadFacesCoroutine(this.source, list, fragment, this.activity));
                 }
                 return Unit.INSTANCE;
             }
@@ -63,13 +66,13 @@ public final class MultiFaceDetectedAction implements Function2 {
                 ActionTarget target = (ActionTarget) object2;
                 Log.i("checkFace", "FaceDetection: Multi Face detected!");
                 UploadTabFragment fragment = this.fragment;
-                FragmentHost host = UiHelpers.getFragmentHostOrNull(fragment);
+                LifecycleOwner host = UiHelpers.getFragmentHostOrNull(fragment);
                 if (host != null) {
-                    androidx.lifecycle.t_2 scope = androidx.lifecycle.a0_2.d(host);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(host);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Same launch as kind 0, but with the token upload coroutine.
-                    CoroutineBuilders.launch(scope, BackgroundDispatcher.INSTANCE.plus(fragment.coroutineScope), null,
-                            new UploadTokensCoroutine(this.source, list, fragment, this.activity, null), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO().plus(fragment.getCoroutineScope()), CoroutineStart.DEFAULT,
+                            (Function2) new UploadTabFacesCoroutine(this.source, list, fragment, this.activity));
                 }
                 return Unit.INSTANCE;
             }

@@ -40,7 +40,7 @@ suspend fun queryGalleryImages(fragment: SourcePickerFragment) {
         )
     }.toMutableList()
     // Id -1 marks the camera tile at position 0.
-    mappedItems.add(0, GalleryImages(id = -1, isCamera = true))
-    fragment.permissionGrantedState.value = true
+    mappedItems.add(0, GalleryImages(id = -1, isCameraIcon = true))
+    fragment.permissionGrantedState.postValue(true)
     fragment.sourceItems = mappedItems
 }

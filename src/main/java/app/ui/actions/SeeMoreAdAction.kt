@@ -21,23 +21,23 @@ class SeeMoreAdAction(
             // cast below throws ClassCastException unless the activity is a MainActivity.
             if (AppState.currentTemplateData?.category_id != null) {
                 fragment.viewModelOf().loadTemplates(
-                    categorieId = AppState.currentTemplateData?.category_id!!,
-                    pageNumber = fragment.currentPage,
-                    pageSize = fragment.pageSize,
-                    faceCapacity = "single",
-                    showAd = showAd,
-                    shouldAddToExisting = false,
-                    packageName = (activity as MainActivity).packageName
+                    AppState.currentTemplateData?.category_id!!,
+                    fragment.currentPage,
+                    fragment.pageSize,
+                    "single",
+                    showAd,
+                    false,
+                    (activity as MainActivity).packageName
                 )
             } else {
                 fragment.viewModelOf().loadTemplates(
-                    categorieId = AppState.retryCount,
-                    pageNumber = fragment.currentPage,
-                    pageSize = fragment.pageSize,
-                    faceCapacity = "single",
-                    showAd = showAd,
-                    shouldAddToExisting = false,
-                    packageName = (activity as MainActivity).packageName)
+                    AppState.retryCount,
+                    fragment.currentPage,
+                    fragment.pageSize,
+                    "single",
+                    showAd,
+                    false,
+                    (activity as MainActivity).packageName)
 
         }
     }

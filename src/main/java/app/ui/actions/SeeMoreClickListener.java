@@ -2,6 +2,9 @@ package app.ui.actions;
 
 import android.view.View;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.generation.NavigationViewModel;
 import app.locale.AppState;
 import app.locale.UiHelpers;
@@ -28,10 +31,10 @@ public final class SeeMoreClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SeeMoreFragment seeMoreFragment = this.fragment;
-                J1.z_2 currentDestination = E2.f_2.d(seeMoreFragment).b.f();
+                NavDestination currentDestination = NavHostFragment.findNavController(seeMoreFragment).getCurrentDestination();
                 // Acts only while the current destination is seeMoreFragment. A null destination
                 // or any other screen ignores the tap.
-                if (currentDestination != null && currentDestination.b.a == R.id.seeMoreFragment) {
+                if (currentDestination != null && currentDestination.getId() == R.id.seeMoreFragment) {
                     // While AppState.isAdShown is set, the tap emits a navigation event to
                     // createFragment instead of calling openNextScreen.
                     if (AppState.isAdShown) {

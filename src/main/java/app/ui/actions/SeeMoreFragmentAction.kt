@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.TemplateAdapter
+import app.adapters2.ValueHolder
 import app.locale.UiHelpers
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -37,9 +38,7 @@ class SeeMoreFragmentAction(private val f: SeeMoreFragment, private val kind: In
                 val recyclerView = f.binding!!.allItemsRecyclerView as RecyclerView
                 UiHelpers.show(recyclerView)
                 f.adapter.let {
-                    it.value.listener = TemplateAdapter.OnItemClickListener {
-                        f.onTemplateClick(it)
-                    }
+                    it.value.listener = ValueHolder(f)
                 }
                 // The adapter is attached only when templates exist. An empty list shows a
                 // connectivity toast instead.
@@ -57,7 +56,7 @@ class SeeMoreFragmentAction(private val f: SeeMoreFragment, private val kind: In
                 // Runs on the main thread under the fragment's coroutineScope context, so
                 // cancelling that context stops the load.
                 CoroutineScope(Dispatchers.Main + f.coroutineScope).launch {
-                    SeeMoreLoadCoroutine(f).run()
+                    f.activity?.let { seeMoreLoadCoroutine(f, it) }
                 }
             }
         }

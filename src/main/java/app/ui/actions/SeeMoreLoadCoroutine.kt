@@ -35,14 +35,14 @@ fun seeMoreLoadCoroutine(fragment: SeeMoreFragment, activity: FragmentActivity) 
 
             // This scope, unlike the single-face one below, is not combined with the fragment's
             // coroutineScope.
-            CoroutineScope(Dispatchers.Main).launch {
-                seeMoreMultiFaceObserver(fragment, activity)
-            }
+            CoroutineScope(Dispatchers.Main).launch(
+                block = SeeMoreObserveCoroutine(fragment, activity, null) as suspend CoroutineScope.() -> Unit
+            )
         }
     } else {
         UiHelpers.invokeSafely(SeeMoreAdAction(fragment, isVideoType, activity))
-        CoroutineScope(Dispatchers.Main + fragment.coroutineScope).launch {
-            seeMoreResultObserver(fragment, activity)
-        }
+        CoroutineScope(Dispatchers.Main + fragment.coroutineScope).launch(
+            block = SeeMoreResultObserver(fragment, activity, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 }

@@ -14,7 +14,7 @@ class SeeMoreSetupCoroutine(
 ) {
     suspend fun run() {
         // Only the first template is read; with no template data the type falls back to "single".
-        val isMulti = AppState.currentTemplateData?.templates?.get(0)?.is_multi_faced() ?: false
+        val isMulti = AppState.currentTemplateData?.templates?.get(0)?.is_multi_faced ?: false
         val templateType = if (isMulti) "multi" else "single"
 
         val mimeType = AppState.currentTemplateData?.templates?.get(0)?.mime_type
@@ -49,6 +49,6 @@ class SeeMoreSetupCoroutine(
         }
         // Observation starts on the main dispatcher in a separate scope, after the load request is
         // issued.
-        CoroutineScope(Dispatchers.Main).launch { SeeMoreStateObserver(owner).run() }
+        CoroutineScope(Dispatchers.Main).launch(block = SeeMoreStateObserver(owner, null) as suspend CoroutineScope.() -> Unit)
     }
 }

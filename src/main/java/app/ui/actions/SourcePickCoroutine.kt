@@ -2,8 +2,11 @@ package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
 import com.gardevex.funswap.presentation.ui.fragments.SourcePickerFragment
-import app.ads.ImageFaceDetector
-import app.ads.SourceMode
+import ads.model.FaceDetector as ImageFaceDetector
+import ads.model.ActionTarget as SourceMode
+import com.google.mlkit.vision.face.Face
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.actions.SourcePickerAction
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,8 +23,8 @@ class SourcePickCoroutine(
                 activity,
                 imagePath,
                 SourceMode.SOLO_SWAP_SOURCE,
-                faces = SourcePickerAction(imagePath, fragment, activity, 1),
-                onFailure = ActionTarget(fragment, 6)
+                onFaces = { face -> CoroutineScope(Dispatchers.IO + fragment.pagingConfig).launch { sourcePickerCrop(fragment, activity, imagePath, face as Face) } },
+                onFailure = SourcePickerAction(fragment, 6)
             )
         }
     }

@@ -4,10 +4,12 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.BackPressCallback
+import app.ui2.BackPressCallback
+import contracts.ResultContract
 import app.locale.AppPreferences
 import app.ui2.DialogHostFragment
-import app.wrap.BitmapUtils
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.SourcePickerFragment
 import com.yalantis.ucrop.UCrop
@@ -27,7 +29,7 @@ class SourcePickerAction(private val fragment: SourcePickerFragment, private val
         when (mode) {
             // registerForActivityResult must run before the fragment is started. The camera result
             // comes back to PhotoPickerResultListener mode 0.
-            0 -> b.takePictureLauncher = b.registerForActivityResult(i.f_2(4), PhotoPickerResultListener(b, 0))
+            0 -> b.takePictureLauncher = b.registerForActivityResult(ResultContract(4), PhotoPickerResultListener(b, 0))
             1 -> {
                 val activity = b.activity
                 // Nothing happens unless the host is a MainActivity.
@@ -55,12 +57,12 @@ class SourcePickerAction(private val fragment: SourcePickerFragment, private val
             2 -> {
                 // The data is set before the adapter is attached. A null sourceItems or binding
                 // throws here.
-                b.albumAdapter.value.setData(
+                b.albumAdapter.setData(
                     b.sourceItems!!
                 )
-                (b.binding!!.recyclerView as RecyclerView).adapter = b.albumAdapter.value
+                (b.binding!!.recyclerView as RecyclerView).adapter = b.albumAdapter
             }
-            3 -> b.pickMediaLauncher.launch(BitmapUtils.pickMediaRequest())
+            3 -> b.pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             4 -> DialogHostFragment.retryLoadPrice(b)
             5 -> {
                 val callback = BackPressCallback(16, b)

@@ -1,10 +1,10 @@
 package app.ui.actions
 
 import com.gardevex.funswap.presentation.ui.fragments.SourcePickerFragment
-import app.ads.HideLoadingDialogCoroutine
+import app.ads.hideLoadingDialog
 import app.locale.AppState
-import app.locale.SwapMode
-import app.navigation.NavigationHelper
+import app.locale.ViewMode as SwapMode
+import app.ui2.DialogHostFragment as NavigationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,11 +14,11 @@ fun sourcePickerCoroutine(
 ) {
     // launch returns at once, so navigation below does not wait for the dialog to hide.
     CoroutineScope(Dispatchers.Main).launch {
-        HideLoadingDialogCoroutine()
+        hideLoadingDialog()
     }
 
     when (AppState.swapMode) {
-        SwapMode.MULTIPLE -> {
+        SwapMode.MULTI -> {
             // MULTIPLE and VIDEO navigate only when referrer is non-null; SINGLE always navigates.
             AppState.referrer?.let {
                 // The referrer is copied into sharedMimeType before navigating.

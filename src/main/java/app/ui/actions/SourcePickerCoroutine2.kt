@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
-import app.detection.FaceDetectionResult
+import com.google.mlkit.vision.face.Face as FaceDetectionResult
 import app.locale.AppState
 import app.ui2.DialogHostFragment
 import com.gardevex.funswap.presentation.ui.fragments.SourcePickerFragment
@@ -21,6 +21,6 @@ internal suspend fun sourcePickerCrop(
     val croppedPath = DialogHostFragment.cropFaceAndSave(activity, path, resolver)
     AppState.setReferrer(croppedPath)
     withContext(Dispatchers.Main + fragment.pagingConfig) {
-        pickSource(fragment)
+        sourcePickerCoroutine(fragment)
     }
 }

@@ -33,14 +33,15 @@ import app.ads.LoadingDialogHelper
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 import app.ads.PremiumState
-import bindings.ProgressButtonBinding
+import app.databinding.DialogMyFreeCreditsBinding as ProgressButtonBinding
+import app.ui.actions.UploadTabAction2 as UploadActivityAction
 import config.AdConfig
-import exif.ExifOrientationReader
 import app.ui2.DialogHostFragment
 import app.locale.AppState
-import utils.hide
-import utils.invokeSafely
-import utils.show
+import app.locale.UiHelpers.hide
+import app.locale.invokeSafely
+import app.locale.UiHelpers.show
+import app.ui.actions.SourcePickCoroutine as CroppedPhotoTask
 
 import java.io.FileOutputStream
 
@@ -78,9 +79,9 @@ class SwitchAction(
                 // Without a camera file the branch does nothing.
                 val photoFile = fragment.cameraPhotoFile ?: return Unit
                 val bitmap = android.graphics.BitmapFactory.decodeFile(photoFile.absolutePath)
-                val exif = ExifOrientationReader(photoFile)
+                val exif = ExifInterface(photoFile)
                 // Undo the rotation recorded in the photo's EXIF orientation
-                val rotation = when (exif.readOrientation(ExifInterface.ORIENTATION_UNDEFINED)) {
+                val rotation = when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> 90f
                     ExifInterface.ORIENTATION_ROTATE_180 -> 180f
                     ExifInterface.ORIENTATION_ROTATE_270 -> 270f
@@ -288,7 +289,7 @@ class SwitchAction(
                     val activity = fragment.activity ?: return Unit
                     if (activity is MainActivity) {
                         // Outside a MainActivity the previously stored cropped path is kept.
-                        AppState.croppedImagePath = DialogHostFragment.copyUriToFile(activity, Uri.parse(croppedUri.toString()))
+                        AppState.deviceId = DialogHostFragment.copyUriToFile(activity, Uri.parse(croppedUri.toString()))
                     }
                     when {
                         AppState.isSubscribed -> {

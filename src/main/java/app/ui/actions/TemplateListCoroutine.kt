@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
-import app.faces.FaceDetectionResult
+import com.google.mlkit.vision.face.Face as FaceDetectionResult
 import app.locale.AppConstants
 import app.locale.AppState
 import app.ui2.DialogHostFragment
@@ -51,6 +51,6 @@ class TemplateListCoroutine(
 
         // A fresh scope with its own Job, so the main-thread step is not cancelled with the
         // caller's scope.
-        CoroutineScope(Dispatchers.Main).launch(block = TemplateFacesReadyCoroutine(fragment))
+        CoroutineScope(Dispatchers.Main).launch(block = ChooseTemplateNavigator(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -7,6 +7,7 @@ import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment
 import ads.model.ActionTarget
 import ads.model.FaceDetector
 import app.avatar.DaoAction
+import app.ui.actions.ListLoadCallback as TemplateFaceCallback
 
 suspend fun openTemplate(
     activity: FragmentActivity,

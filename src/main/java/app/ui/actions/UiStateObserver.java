@@ -6,7 +6,8 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import app.locale.AppState;
-import app.ui.base.BaseFragment;
+import app.ui2.DialogHostFragment;
+import androidx.lifecycle.Observer;
 
 import com.gardevex.funswap.domain.models.EnhanceUpScaleResponse;
 import com.gardevex.funswap.domain.models.GhibliResponse;
@@ -35,18 +36,18 @@ import kotlin.NoWhenBranchMatchedException;
  * type 1 takes SwapResultFragment with EnhanceImageUiState, type 2 takes UploadTabFragment with
  * GhibliGenerationUiState, and any other type takes VideoSwapFragment with a String url.
  */
-public final class UiStateObserver implements androidx.lifecycle.J_2 {
+public final class UiStateObserver implements Observer {
     public final int type;
-    public final BaseFragment fragment;
+    public final DialogHostFragment fragment;
 
-    public UiStateObserver(BaseFragment baseFragment, int i) {
+    public UiStateObserver(DialogHostFragment baseFragment, int i) {
         this.type = i;
         this.fragment = baseFragment;
     }
 
-    @Override // androidx.lifecycle.J_2
-    public final void a(Object obj) {
-        BaseFragment baseFragment = this.fragment;
+    @Override
+    public final void onChanged(Object obj) {
+        DialogHostFragment baseFragment = this.fragment;
         switch (type) {
             case 0: {
                 EnhanceImageUiState state = (EnhanceImageUiState) obj;
@@ -61,9 +62,9 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                         AppState appState = AppState.INSTANCE;
                         // All four AppState image urls receive the same value, built from the base
                         // and the result data.
-                        AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                        AppState.displayImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                        AppState.shareImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
+                        AppState.resultImageUrl = AppState.currentImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                        AppState.displayImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                        AppState.shareImageUrl = ServerSettings.host("media") + "/" + result.getData();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhanceSuccessCoroutine(null, activity, fragment));
                     } else if (state instanceof EnhanceImageUiState.Error) {
@@ -89,8 +90,8 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                 if (activity != null && activity instanceof MainActivity) {
                     boolean isSuccess = state instanceof EnhanceImageUiState.Success;
                     if (isSuccess) {
-                        String url = P1.a_2.i(ServerSettings.host("media"),
-                                ((EnhanceImageUiState.Success) state).getResult().getData());
+                        String url = ServerSettings.host("media")
+                                + ((EnhanceImageUiState.Success) state).getResult().getData();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleSuccessCoroutine(activity, fragment, url, null));
                     } else if (state instanceof EnhanceImageUiState.Error) {
@@ -106,10 +107,10 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                     }
                     // Runs after success, error and null alike. A null state reaching this
                     // observer takes no branch above and only repeats this reset.
-                    fragment.getEnhanceViewModel().enhanceImageState.i(null);
+                    fragment.getEnhanceViewModel().enhanceImageState.setValue(null);
                     UiStateObserver observer = fragment.upscaleObserver;
                     if (observer != null) {
-                        fragment.getEnhanceViewModel().enhanceImageState.h(observer);
+                        fragment.getEnhanceViewModel().enhanceImageState.removeObserver(observer);
                     }
                 }
                 return;
@@ -128,19 +129,19 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                     AppState appState = AppState.INSTANCE;
                     // All four AppState image urls receive the same value, built from the base and
                     // the result data.
-                    AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                    AppState.displayImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                    AppState.shareImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
+                    AppState.resultImageUrl = AppState.currentImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                    AppState.displayImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                    AppState.shareImageUrl = ServerSettings.host("media") + "/" + result.getData();
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Unlike the other launches in this class, this one does not add the
                     // fragment's scopeContext.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GhibliSuccessCoroutine(fragment, null));
                     // Only success clears ghibliGenerationState and the observer. An error or null
                     // leaves both as they are.
-                    fragment.getGhibliViewModel().ghibliGenerationState.i(null);
+                    fragment.getGhibliViewModel().ghibliGenerationState.setValue(null);
                     UiStateObserver observer = fragment.generationObserver;
                     if (observer != null) {
-                        fragment.getGhibliViewModel().ghibliGenerationState.h(observer);
+                        fragment.getGhibliViewModel().ghibliGenerationState.removeObserver(observer);
                     }
                 } else if (state != null) {
                     throw new NoWhenBranchMatchedException();
@@ -164,7 +165,7 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                 ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).clearBunnyResponse();
                 UiStateObserver observer = fragment.bunnyUrlObserver;
                 if (observer != null) {
-                    ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).getBunnyUrlResult().h(observer);
+                    ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).getBunnyUrlResult().removeObserver(observer);
                 }
                 return;
             }

@@ -14,11 +14,16 @@ import app.databinding.DialogMyFreeCreditsBinding
 import app.locale.AppState
 import app.locale.DebouncedClickListener
 import app.locale.UiHelpers
-import app.picker.createInput
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui2.DialogHostFragment
 import app.ui2.FragmentAction
-import a6.g_2
-import i.f_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as g_2
+import contracts.ResultContract as f_2
+import app.ui.actions.UploadTabAction2 as ConfigurableRunnable
+import app.ui.actions.SwitchAction as DialogDismissTask
+import app.ui.actions.UploadTabCallback as DialogAction
+import app.ui.actions.UploadResultHandler as UploadResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +37,7 @@ class UploadTabAction(private val fragment: UploadTabFragment, private val actio
     override fun invoke() {
         when (action) {
             0 -> {
-                val mimeType = createInput()
+                val mimeType = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
 
                 fragment.galleryLauncher2.launch(mimeType)
             }
@@ -165,9 +170,8 @@ class UploadTabAction(private val fragment: UploadTabFragment, private val actio
                 // Detection is skipped without a view lifecycle owner, when the view is not yet
                 // created or already destroyed. The coroutine is cancelled along with the view.
                 if (owner != null) {
-                    owner.lifecycleScope.launch(Dispatchers.Main + fragment.coroutineScope) {
-                        runFaceDetection(fragment)
-                    }
+                    owner.lifecycleScope.launch(Dispatchers.Main + fragment.coroutineScope,
+                        block = UploadTabUpdateContinuation(fragment, null) as suspend CoroutineScope.() -> Unit)
                 }
                 Log.i("checkFace", "FaceDetection: Source Face not detected!")
             }
@@ -212,9 +216,8 @@ class UploadTabAction(private val fragment: UploadTabFragment, private val actio
                 // Same lifecycle rule as action 7: without a view owner nothing is relaunched.
                 val owner = UiHelpers.viewLifecycleOwnerOrNull(fragment)
                 if (owner != null) {
-                    owner.lifecycleScope.launch(Dispatchers.Main + fragment.coroutineScope) {
-                        rerunFaceDetection(fragment)
-                    }
+                    owner.lifecycleScope.launch(Dispatchers.Main + fragment.coroutineScope,
+                        block = UploadTabUpdateContinuation(fragment, null) as suspend CoroutineScope.() -> Unit)
                 }
                 Log.i("checkFace", "FaceDetection: Source Face not detected!")
             }

@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.R
+import com.gardevex.funswap.R
 import app.ads.LoadingDialogHelper
 import app.ui2.DialogHostFragment
 import app.locale.AppState
@@ -60,7 +60,7 @@ internal class UploadTabAction2(
                         owner.lifecycleScope.launch(
                             Dispatchers.IO + fragment.coroutineScope
                         ) {
-                            UploadTabCoroutine(activity, fragment).invoke()
+                            uploadTarget(activity, fragment)
                         }
                     }
                 }
@@ -75,9 +75,9 @@ internal class UploadTabAction2(
 
                     // A photo without an orientation tag reads as UNDEFINED, which maps to 0
                     // degrees below.
-                    val exif = ExifOrientationReader(file)
-                    val orientation: Int = exif.getOrientation(
-                        ExifInterface.ORIENTATION_UNDEFINED
+                    val exif = ExifInterface(file.absolutePath)
+                    val orientation: Int = exif.getAttributeInt(
+                        ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED
                     )
 
                     // Only pure rotations are mapped. Mirrored or transposed orientations fall

@@ -8,7 +8,7 @@ import app.ads.InterstitialAdManager;
 import app.ui.callbacks.SwitchCallback;
 import app.locale.AppState;
 import config.AdConfig;
-import dialogs.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment;
@@ -38,8 +38,9 @@ public final class UploadTabCallback implements Function0 {
                 if (AppState.isSubscribed) {
                     // Observes with the view lifecycle owner, so the observer is dropped when the
                     // fragment's view is destroyed. The fragment must have a view at this point.
-                    UploadButtonVisibilityObserver uploadButtonVisibilityObserver = uploadTabFragment.imagesListener = new UploadButtonVisibilityObserver(uploadTabFragment, 2);
-                    uploadTabFragment.getUploadViewModel().images.observe(uploadTabFragment.getViewLifecycleOwner(), uploadButtonVisibilityObserver);
+                    UiStateObserver uploadButtonVisibilityObserver = new UiStateObserver(uploadTabFragment, 2);
+                    uploadTabFragment.setImagesListener(uploadButtonVisibilityObserver);
+                    uploadTabFragment.getUploadViewModel().getImages().observe(uploadTabFragment.getViewLifecycleOwner(), uploadButtonVisibilityObserver);
                 }
                 FragmentActivity activity = uploadTabFragment.getActivity();
                 if (activity != null && (activity instanceof MainActivity)) {

@@ -13,7 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui2.DialogHostFragment
 import okhttp3.RequestBody
-import app.generation.GhibliGenerationTask
+import app.generation.runGhibliGeneration
+import app.ads.hideLoadingDialog
+import com.gardevex.funswap.domain.models.GalleryImages
 
 /**
  * The type of the value passed to invoke depends on kind, and it is cast without a check. A value
@@ -42,7 +44,7 @@ class UploadTabHandler(val fragment: UploadTabFragment, val kind: Int) : Functio
 
           }
           1 -> {
-              val createdHistoryList = value as List<*>
+              val createdHistoryList = value as MutableList<GalleryImages>
               // The list is stored in AppState before it reaches the adapter, so readers of
               // AppState see the items the screen shows.
               AppState.historyItems = createdHistoryList
@@ -61,13 +63,13 @@ class UploadTabHandler(val fragment: UploadTabFragment, val kind: Int) : Functio
                   ?.lifecycleScope?.launch(
                       Dispatchers.Main + fragment.sourceImage
                   ) {
-                      FaceCheckCoroutine().run()
+                      hideLoadingDialog()
                   }
               AppState.isPremium = false
               CoroutineScope(Dispatchers.Main + fragment.sourceImage).launch {
-                  FaceCoroutine(
-                      fragment
-                  ).run()
+                  UploadTabHandler(
+                      fragment, 4
+                  ).invoke(null)
               }
               return
 
@@ -79,7 +81,7 @@ class UploadTabHandler(val fragment: UploadTabFragment, val kind: Int) : Functio
                   val model = fragment.getUploadViewModel()
                   val sourceImage = RequestBody.create(null, AppConstants.sourceImageUrl)
                   model.viewModelScope.launch {
-                      GhibliGenerationTask(model, authHeader, sourceImage).run()
+                      runGhibliGeneration(model, authHeader, sourceImage)
                   }
 
               }
@@ -92,7 +94,7 @@ class UploadTabHandler(val fragment: UploadTabFragment, val kind: Int) : Functio
                   ?.lifecycleScope?.launch(
                       Dispatchers.Main + fragment.sourceImage
                   ) {
-                      FaceCoroutineAlt().run()
+                      hideLoadingDialog()
                   }
 
               AppState.isPremium = false
@@ -110,7 +112,7 @@ class UploadTabHandler(val fragment: UploadTabFragment, val kind: Int) : Functio
                   val model = fragment.getUploadViewModel()
                   val sourceImage = RequestBody.create(null, AppConstants.sourceImageUrl)
                   model.viewModelScope.launch {
-                      GhibliGenerationTask(model, authHeader, sourceImage).run()
+                      runGhibliGeneration(model, authHeader, sourceImage)
                   }
               }
         return

@@ -3,8 +3,8 @@ package app.ui.actions
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppConstants
 import app.locale.AppState
-import app.media.UploadItem
-import app.upload.UploadHelper
+import com.google.mlkit.vision.face.Face as UploadItem
+import app.ui2.DialogHostFragment
 import com.gardevex.funswap.domain.models.TargetToSourceFace
 import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class UploadTabFacesCoroutine(
         val count = items.size
         for (index in 0 until count) {
             val item = items[index]
-            val url = UploadHelper.uploadImage(activity, uploadId, item)
+            val url = DialogHostFragment.cropFaceAndSave(activity, uploadId, item)
             // Failed uploads are dropped and the stored index is the item's list position, so
             // indices can have gaps. For example, only 0 and 2 are stored when item 1 fails.
             if (url != null) {
@@ -38,6 +38,6 @@ class UploadTabFacesCoroutine(
             }
         }
         // This runs only once every upload has returned, one after another.
-        withContext(Dispatchers.Main, UploadTabDoneCoroutine(fragment))
+        withContext(Dispatchers.Main, UploadTabRefreshAction(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

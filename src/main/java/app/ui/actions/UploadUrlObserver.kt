@@ -11,6 +11,7 @@ import app.config.AdConfig2
 import app.locale.AppConstants
 import app.locale.AppState
 import app.locale.UiHelpers
+import app.ui.actions.UiStateObserver as ImagesObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,7 +71,7 @@ class UploadUrlObserver(
             fragment.getStorageUrlViewModel().clearStorageResponse()
             val storageCallback = fragment.storageCallback
             if (storageCallback != null) {
-                fragment.getStorageUrlViewModel().getStorageUrlResult().removeObserver(storageCallback)
+                fragment.getStorageUrlViewModel().storageUrlResult.removeObserver(storageCallback)
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -90,7 +90,18 @@ class ChooseTemplateFragment : HiltInjectableFragment3() {
     /**
      * Activity-scoped, so its state survives this fragment being replaced.
      */
-    val templatesViewModel: NavigationViewModel by activityViewModels()
+    @JvmField val templatesViewModel = activityViewModels<NavigationViewModel>()
+
+    /** The activity's navigation view model, as the template actions name it. */
+    val sharedViewModel get() = templatesViewModel.value
+
+    /** The back-press callback ChooseTemplateAction 4 registers (held in [loader]). */
+    var backPressCallback: BackPressCallback?
+        get() = loader
+        set(value) { loader = value }
+
+    /** The premium icon's action: the premium offer. */
+    fun refreshTemplates() = showPremiumDialog()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Uses the fragment's own layoutInflater and inflates with no parent; the container passed

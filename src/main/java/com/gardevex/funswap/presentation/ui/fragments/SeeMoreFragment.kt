@@ -69,17 +69,20 @@ class SeeMoreFragment : SeeMoreFragmentHiltBase() {
     val scope get() = coroutineScope
     val scopeContext get() = coroutineScope
 
-    val templatesViewModel: FaceSwapViewModel2 by viewModels()
+    @JvmField val templatesViewModel = viewModels<FaceSwapViewModel2>()
 
-    private val categoriesViewModel: NavigationViewModel by activityViewModels()
+    @JvmField val categoriesViewModel = activityViewModels<NavigationViewModel>()
+
+    /** Back from the list: the screen before. */
+    fun openNextScreen() = navigateBack()
 
     /** The paged-templates view model, under the names the load coroutines use. */
-    val viewModel get() = templatesViewModel
-    fun viewModelOf() = templatesViewModel
+    val viewModel get() = templatesViewModel.value
+    fun viewModelOf() = templatesViewModel.value
 
     companion object {
         @JvmStatic
-        fun viewModelOf(fragment: SeeMoreFragment) = fragment.templatesViewModel
+        fun viewModelOf(fragment: SeeMoreFragment) = fragment.templatesViewModel.value
     }
 
     /**

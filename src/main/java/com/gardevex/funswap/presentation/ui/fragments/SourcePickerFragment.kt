@@ -1,19 +1,21 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
 import app.adapters2.GalleryAdapter
+import com.gardevex.funswap.domain.models.GalleryImages
 import app.ads.PremiumState
-import callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import ads.model.AppConfig
 import databinding.VideoResultBinding
 import app.ui2.DialogHostFragment
 import helpers.GalleryItemClickListener
-import helpers.ViewBinder
-import i.f_2
-import nc.z_2
-import ui.AdapterProvider
+import bindutil.ViewBinder
+import contracts.ResultContract as f_2
+import kotlinx.coroutines.CoroutineExceptionHandler as z_2
+import app.ads.hideLoadingDialog
+import app.ui2.FragmentAction
 import app.ui.actions.FunctionObserver
 import app.ui.actions.PhotoPickerResultListener
-import app.ui.actions.QueryGalleryImagesTask
+import app.ui.actions.queryGalleryImages
 import app.ui.actions.SourcePickerAction
 import app.ui.actions.SourcePickerCallback
 import app.ui.actions.SourcePickerClickListener
@@ -46,13 +48,21 @@ import kotlinx.coroutines.launch
 
 class SourcePickerFragment : SourcePickerFragmentBase() {
     var selectedAlbum: String? = null
-    val albumAdapter by lazy<GalleryAdapter>(AdapterProvider(0))
+    val albumAdapter by lazy { GalleryAdapter() }
 
     var binding: VideoResultBinding? = null
-    var sourceItems: List<*>? = null
+    var sourceItems: List<GalleryImages>? = null
 
-    val pagingConfig: AppConfig = AppConfig(z_2.a, 20)
-    val navigationViewModel by activityViewModels<NavigationViewModel>()
+    val pagingConfig: AppConfig = AppConfig(z_2.Key, 20)
+
+    /** The exception handler of the picker's coroutines (the same as [pagingConfig]). */
+    val exceptionHandler get() = pagingConfig
+
+    /** The picked image's copy, the crop's source (held in [selectedAlbum]). */
+    var selectedImagePath: String?
+        get() = selectedAlbum
+        set(value) { selectedAlbum = value }
+    val navigationViewModel = activityViewModels<NavigationViewModel>()
 
     /**
      * registerForActivityResult must be called before the fragment is created. Property
@@ -63,6 +73,9 @@ class SourcePickerFragment : SourcePickerFragmentBase() {
 
     val permissionLauncher =
         registerForActivityResult(f_2(2), PhotoPickerResultListener(this, 2))
+
+    /** The crop's launcher (uCrop's result comes back to PhotoPickerResultListener 2). */
+    val cropLauncher get() = permissionLauncher
 
     /**
      * Starts false and is observed only once loadMedia runs.
@@ -95,13 +108,31 @@ class SourcePickerFragment : SourcePickerFragmentBase() {
         uri?.let { cameraLauncher2?.launch(it) }
     }
 
-    var cameraLauncher2 : ActivityResultLauncher<Uri>? = null
+    var cameraLauncher2 : ActivityResultLauncher<Any?>? = null
+
+    /** The camera's launcher, registered by SourcePickerAction 0 (held in [cameraLauncher2]). */
+    var takePictureLauncher: ActivityResultLauncher<Any?>?
+        get() = cameraLauncher2
+        set(value) { cameraLauncher2 = value }
 
     var ExitDebounceCallback: BackPressCallback? = null
 
+    /** The back-press callback SourcePickerAction 5 registers (held in [ExitDebounceCallback]). */
+    var backPressCallback: BackPressCallback?
+        get() = ExitDebounceCallback
+        set(value) { ExitDebounceCallback = value }
+
+    /** After a face detection that found no face: the loading dialog goes and the user is told. */
+    fun processImage() {
+        hideLoadingDialog()
+        FragmentAction(this, 0).invoke()
+    }
+
+    fun navigateToPremium() = navigateTo(null, com.gardevex.funswap.R.id.premiumFragment)
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = layoutInflater.inflate(com.gardevex.funswap.R.layout.video_result, container, false)
+        val view = layoutInflater.inflate(com.gardevex.funswap.R.layout.fragment_source_picker, container, false)
         // Bind every required child view; the first missing one is reported by its id.
         val i: Int
         val recyclerView = ViewBinder.findChildView(com.gardevex.funswap.R.id.allItemsRecyclerView, view) as RecyclerView?
@@ -210,7 +241,7 @@ class SourcePickerFragment : SourcePickerFragmentBase() {
         UiHelpers.hide(binding!!.allowAccessLayout)
         UiHelpers.show(binding!!.allItemsRecyclerView)
         // The gallery query runs on Dispatchers.IO, off the main thread.
-        CoroutineScope(Dispatchers.IO).launch(block = QueryGalleryImagesTask(this, null))
+        CoroutineScope(Dispatchers.IO).launch { queryGalleryImages(this@SourcePickerFragment) }
         // Tied to viewLifecycleOwner, so the observer goes away with the view. Each call of
         // loadMedia adds another one.
         permissionGrantedState.observe(viewLifecycleOwner, FunctionObserver(14, SourcePickerCallback(this, 1)))

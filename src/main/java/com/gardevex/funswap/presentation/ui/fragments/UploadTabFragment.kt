@@ -24,11 +24,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel
 import common.DismissClickListener
-import common.PermissionHelper
-import common.RatingClickListener
-import contracts.InterceptorChain
+import app.ui2.DialogHostFragment as PermissionHelper
+import app.ui2.DialogDismissListener as RatingClickListener
+import contracts.ResultContract as InterceptorChain
 import dialoglayouts.DialogLayoutBinding
-import errors.CoroutineErrorHandler
+import ads.model.AppConfig as CoroutineErrorHandler
 import app.media.handler.MultiTypeHandler
 import app.locale.AnalyticsClickHelper
 import app.locale.AppPreferences
@@ -44,7 +44,9 @@ import layouts.ProgressDialogFragment
 import app.dispatch3.ClickDispatcher
 import app.ads.PremiumState
 import app.ui.actions.ActionCallback
-import app.ui.actions.CompressAndUploadImage
+import app.ui.actions.compressAndUploadImage
+import app.ui.actions.uploadAnalytics
+import app.ads.hideLoadingDialog
 import app.ui.actions.FunctionObserver
 import app.ui.actions.UiStateObserver
 import app.ui.actions.UploadResultHandler
@@ -52,16 +54,16 @@ import app.ui.actions.UploadTabAction
 import app.ui.actions.UploadTabFragmentBase
 import app.ui.actions.UploadTabHandler
 import app.ui.actions.UploadUrlObserver
-import sheets.LoadingSheetDialog
-import viewfinder.ViewBinder
+import com.google.android.material.bottomsheet.BottomSheetDialog as LoadingSheetDialog
+import bindutil.ViewBinder
 import app.generation.FaceSwapViewModel
-import app.generation.GalleryLoadCoroutine
+import app.generation.loadGalleryImages
 import app.generation.GalleryViewModel
 
 class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
 
     var binding: ListBinding? = null
-    var cameraLauncher3: ActivityResultLauncher<Uri>? = null
+    var cameraLauncher3: ActivityResultLauncher<Any?>? = null
     var cameraFile: File? = null
     var timestamp = 0L
     var spanCount = 0
@@ -71,7 +73,7 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
     val adapter = lazy { GalleryAdapter() }
     val exceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key, 23)
     val faceSwapViewModel by viewModels<FaceSwapViewModel>()
-    val storageUrlViewModel by viewModels<StorageUrlViewModel>()
+    @JvmField val storageUrlViewModel = viewModels<StorageUrlViewModel>()
     val imagesViewModel by viewModels<GalleryViewModel>()
     val mediaPermissionLauncher = registerForActivityResult(InterceptorChain(0), UploadResultHandler(this, 1))
     val photoPickerLauncher = registerForActivityResult(InterceptorChain(2), UploadResultHandler(this, 2))
@@ -79,6 +81,38 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
     fun getUploadViewModel(): FaceSwapViewModel {
         return faceSwapViewModel
     }
+
+    fun getStorageUrlViewModel() = storageUrlViewModel.value
+
+    /** The generation view model, as the Ghibli state observer names it. */
+    fun getGhibliViewModel() = faceSwapViewModel
+
+    /** The exception handler, under the names the upload coroutines use. */
+    val coroutineScope get() = exceptionHandler
+    val jobContext get() = exceptionHandler
+    val sourceImage get() = exceptionHandler
+    val scopeContext get() = exceptionHandler
+
+    /** The photo picker's launcher (held in [mediaPermissionLauncher]). */
+    val galleryLauncher2 get() = mediaPermissionLauncher
+
+    /** The picked picture (a copy in the cache), under the names the upload actions use. */
+    val imageUrl get() = AppState.deviceId
+    val pendingUpload get() = AppState.deviceId
+    val pendingRequest get() = AppState.deviceId
+
+    /** The Ghibli generation's observer (held in [imagesListener]). */
+    var generationObserver: UiStateObserver?
+        get() = imagesListener
+        set(value) { imagesListener = value }
+
+    fun canOpenCamera() = cameraLauncher3 != null
+
+    /** After the Ghibli sheet closes: the loading dialog goes. */
+    fun resetUi() = hideLoadingDialog()
+
+    /** After the upload: the Ghibli generation starts (remote config, signed token). */
+    suspend fun logUploadViewState() = uploadAnalytics(this)
 
     /**
      * Reads the counter after incrementing it, so each capture gets a new file name. If the count
@@ -137,7 +171,7 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
             if (viewModel.isLoading) {
                 Log.i("checkTAG", "loadImages: if")
             } else {
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = GalleryLoadCoroutine(viewModel))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { loadGalleryImages(viewModel) }
             }
         }
         // Set in both branches, so taps work whether items came from history or from the view
@@ -154,7 +188,7 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
      * The observer is held in storageCallback and released in onDestroyView. It only exists while
      * the activity is a MainActivity.
      */
-    fun requestStorageAccess(callback: () -> Unit) {
+    fun requestStorageAccess(callback: () -> Any?) {
         val wrappedCallback = FunctionCallback(1, callback)
         activity?.let { componentActivity ->
             if (componentActivity is MainActivity) {
@@ -163,7 +197,7 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
                 val observer = UploadUrlObserver(this, wrappedCallback, componentActivity)
                 storageCallback = observer
                 UiHelpers.getFragmentHostOrNull(this)?.let { owner ->
-                    storageUrlViewModel.getStorageUrlResult().observe(owner, observer)
+                    getStorageUrlViewModel().storageUrlResult.observe(owner, observer)
                 }
             }
         }
@@ -175,7 +209,7 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
                 } else
                     CoroutineScope(
                         Dispatchers.IO.plus(exceptionHandler)
-                    ).launch(block = CompressAndUploadImage(componentActivity, this))
+                    ).launch { compressAndUploadImage(componentActivity, this@UploadTabFragment) }
             }
         }
     }
