@@ -15,7 +15,7 @@ import com.gardevex.funswap.domain.models.TargetToSourceFace
 
 import app.ui.actions.MultiSwapUploadListener
 import layoutbinding.SwapItemBinding
-import views.ViewBinder
+import g8.ViewBinder
 
 class TargetToSourceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

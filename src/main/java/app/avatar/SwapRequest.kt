@@ -7,4 +7,7 @@ data class SwapRequest(
     val id: Int,
     val sourceUrl: String,
     val uploadingProgress: Boolean,
-)
+) {
+    /** The name the multi-swap list reads [sourceUrl] under. */
+    val faceUrl get() = sourceUrl
+}

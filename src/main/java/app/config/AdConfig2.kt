@@ -110,6 +110,8 @@ object AdConfig2 {
     val onboardingNativeEnabled get() = onboardingNative
     val nativeAdEnabled get() = videoSwapNative
     val isNativeAdEnabled get() = multiUploadNative
+    val nativeAdsEnabled get() = uploadNative
+    val nativeAdUnit get() = innerNativeId
     val isNativeEnabled get() = exitNative
     val nativeAdMode get() = savedImageNative
     val homeNativeAdType get() = homeNativeLayout
@@ -129,6 +131,8 @@ object AdConfig2 {
     val maxSwapsWithLink get() = customFaceswapCount
     val galleryKey get() = customFaceswapCount
     val totalCount get() = templateFaceswapCount
+    val urlSwapLimit get() = templateFaceswapCount
+    val fileSwapLimit get() = customFaceswapCount
 
     // Animation type of each home card, in card order.
     val firstCardValue get() = ghibliAnimationType
@@ -145,6 +149,7 @@ object AdConfig2 {
     val nativeAdHeight get() = screenDensityDpi
     val screenWidthDp get() = screenDensityDpi
     val nativeAdConfig get() = screenDensityDpi
+    val screenDpi get() = screenDensityDpi
 
     // Screen and ad-flow variants.
     @JvmField var adType = 0

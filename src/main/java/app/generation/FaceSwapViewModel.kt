@@ -50,6 +50,18 @@ class FaceSwapViewModel(
     fun cancelRequests() {
         okHttpClient.dispatcher.cancelAll()
     }
+
+    // Names the swap screens read these results under (single swap: face and avatar results;
+    // multi swap: its task result) and cancel their calls by.
+    val faceSwapResult get() = _swapFaceState
+    val isSwapSuccess get() = _swapFaceState
+    val storageSwapResult get() = _avatarState
+    val isAvatarSuccess get() = _avatarState
+    val taskResult get() = _multiFaceState
+    val enhanceImageState get() = _enhanceState
+    val enhanceResponse get() = _enhanceState
+    fun resetState() = cancelRequests()
+    fun resetTask() = cancelRequests()
     fun swapFace(
         timeZone: T_2,
         packageName: T_2,

@@ -153,6 +153,7 @@ object AppState {
     var reloadResult = false
     var resultLoaded = false
     var isResultShown = false
+    var resultScreenOpened = false
     var isEnhanced = false
     var hasSwapResult = false
     var swapResultUrl: String? = null

@@ -2,7 +2,6 @@ package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppState
-import app.utils.FileUtils
 import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,8 +15,8 @@ import java.util.UUID
 suspend fun MultiSwapFragment.bunnyUploadCoroutine(activity: FragmentActivity) {
     val file = File(AppState.sharedMimeType)
     withContext(Dispatchers.Main) {
-        activity.activityCoroutine()
+        StorageCheckCoroutine(activity, null).invokeSuspend(Unit)
     }
 
-    storageViewModel.getBunnyURL("${UUID.randomUUID()}.${FileUtils.getFileExtension(file)}", file)
+    storageViewModel.getBunnyURL("${UUID.randomUUID()}.${file.extension}", file)
 }

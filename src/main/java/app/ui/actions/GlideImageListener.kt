@@ -1,10 +1,10 @@
 package app.ui.actions
 
 import android.graphics.drawable.Drawable
-import app.image.DataSource
-import app.image.ImageListener
-import app.image.ImageTarget
-import app.image.Resource
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener as ImageListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 import app.locale.invokeSafely
 import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment
 import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment
@@ -20,17 +20,17 @@ import kotlinx.coroutines.launch
 class GlideImageListener(
     private val fragment: DialogHostFragment,
     private val kind: Int,
-) : ImageListener {
+) : ImageListener<Drawable> {
 
     /**
      * The cast of fragment depends on kind. Kinds 0 and 1 need a SingleSwapFragment and map to UI
      * actions 6 and 7; any other kind needs a VideoSwapFragment. A mismatch throws
      * ClassCastException.
      */
-    override fun onResourceReady(resource: Drawable, model: Any, target: ImageTarget, dataSource: DataSource) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: ImageTarget<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
-            0 -> invokeSafely(SingleSwapUiAction(fragment as SingleSwapFragment, 6))
-            1 -> invokeSafely(SingleSwapUiAction(fragment as SingleSwapFragment, 7))
+            0 -> invokeSafely(SingleSwapClickHandler(fragment as SingleSwapFragment, 6))
+            1 -> invokeSafely(SingleSwapClickHandler(fragment as SingleSwapFragment, 7))
             else -> {
                 val f = fragment as VideoSwapFragment
                 // The reset runs in a standalone main scope that uses the fragment's exception
@@ -40,10 +40,11 @@ class GlideImageListener(
                 }
             }
         }
+        return false
     }
 
     /**
-     * Clearing a load needs no cleanup here.
+     * A failed load is left to Glide (placeholder and error drawable).
      */
-    override fun onLoadCleared(resource: Resource?, target: ImageTarget) = Unit
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<Drawable>, isFirstResource: Boolean) = false
 }

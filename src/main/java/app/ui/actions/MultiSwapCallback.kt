@@ -3,7 +3,7 @@ package app.ui.actions
 import android.content.Intent
 import android.net.Uri
 import app.locale.UiHelpers
-import app.nav.BackPressCallback
+import app.ui2.BackPressCallback
 import app.ui2.DialogHostFragment
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment
@@ -17,15 +17,15 @@ class MultiSwapCallback(private val fragment: MultiSwapFragment, private val mod
             1 -> { val i = Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/page-one")); fragment.startActivity(i) }
             2 -> { val i = Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/page-two")); fragment.startActivity(i) }
             // Navigates back only when the current destination is that exact action id.
-            3 -> { val f = fragment.getFaceViewModel(); if (f.currentDestinationId == R.id.action_addFramesFragment_to_rewardedFragment) f.navigateBack() }
+            3 -> { val f = fragment.faceViewModel; if (f.currentDestinationId == R.id.action_addFramesFragment_to_rewardedFragment) f.navigateBack() }
             // -1 means no selection in both the adapter and the fragment. A full rebind clears
             // whichever item was highlighted.
-            4 -> { fragment.getResultAdapter().selectedPosition = -1; fragment.updateSelectedFace(-1, ""); fragment.getResultAdapter().notifyDataSetChanged() }
+            4 -> { fragment.resultAdapter.selectedPosition = -1; fragment.updateSelectedFace(-1, ""); fragment.resultAdapter.notifyDataSetChanged() }
             5 -> fragment.showPremiumDialog()
             // The guard stops repeated taps from pushing the same destination again. Mode 7 does
             // the same.
-            6 -> { val f = fragment.getFaceViewModel(); if (f.currentDestinationId != 2131363051) DialogHostFragment.navigateTo(fragment, null, 2131363051, 4) }
-            7 -> { val f = fragment.getFaceViewModel(); if (f.currentDestinationId != 2131363051) DialogHostFragment.navigateTo(fragment, null, 2131363051, 4) }
+            6 -> { val f = fragment.faceViewModel; if (f.currentDestinationId != 2131363051) DialogHostFragment.navigateTo(fragment, null, 2131363051, 4) }
+            7 -> { val f = fragment.faceViewModel; if (f.currentDestinationId != 2131363051) DialogHostFragment.navigateTo(fragment, null, 2131363051, 4) }
             else -> { val b = fragment.binding!!; if (fragment.imageReady && fragment.isSwapEnabled) { b.actionButton.backgroundTintList = null; b.actionButton.isEnabled = true }; UiHelpers.hide(b.progressBar) }
         }
     }

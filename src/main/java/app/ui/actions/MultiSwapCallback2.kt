@@ -6,8 +6,8 @@ import app.avatar.SwapRequest
 import app.locale.AppConstants
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.navigation.NavigationHelper
-import app.utils.PathUtils
+import app.ui2.DialogHostFragment as NavigationHelper
+import app.generation.PathUtils
 import com.bumptech.glide.Glide
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment
@@ -35,11 +35,11 @@ class MultiSwapCallback2(
                     if (state is SwapFaceUiState.Error) {
                         // Handle the error on the main thread
                         CoroutineScope(Dispatchers.Main + fragment.exceptionHandler).launch {
-                            MultiSwapErrorHandler(activity, state, fragment)
+                            MultiSwapErrorHandler(activity, state, fragment, null).invokeSuspend(Unit)
                         }
                         // A null state matches neither branch, so clearing it here means the next
                         // callback with null does nothing.
-                        fragment.uploadViewModel.swapState.i(null)
+                        fragment.swapViewModel.taskResult.value = null
                     } else if (state is SwapFaceUiState.Success) {
                         val result = state.result
 
@@ -62,9 +62,9 @@ class MultiSwapCallback2(
                         // The URLs above are already stored before this launch, so
                         // MultiSwapCoroutine reads the new values.
                         CoroutineScope(Dispatchers.Main + fragment.exceptionHandler).launch {
-                            MultiSwapCoroutine(activity, fragment)
+                            fragment.runMultiSwap(activity)
                         }
-                        fragment.uploadViewModel.swapState.i(null)
+                        fragment.swapViewModel.taskResult.value = null
                     }
                 }
             }
@@ -97,8 +97,8 @@ class MultiSwapCallback2(
                                 .load(
                                     AppConstants.targetToSourceFaces[fragment.faceAdapter.selectedPosition].targetFace
                                 )
-                                .o(2131231819)
-                                .h(2131231819)
+                                .placeholder(2131231819)
+                                .error(2131231819)
                                 .into(fragment.binding!!.originalImage as ImageFilterView)
                         }
                     }
@@ -116,7 +116,7 @@ class MultiSwapCallback2(
                 p1 as Boolean
                 // This skips navigation when already at this destination, so it is not opened
                 // twice.
-                if (fragment.currentDestination.a != 2131363051) {
+                if (fragment.faceViewModel.currentDestinationId != 2131363051) {
                     NavigationHelper.navigate(fragment, null, 2131363051, 4)
                 }
             }

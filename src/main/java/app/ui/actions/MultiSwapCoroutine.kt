@@ -8,7 +8,7 @@ import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
 import app.ui2.DialogHostFragment
-import app.util.PathUtils
+import app.generation.PathUtils
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment
@@ -39,13 +39,13 @@ fun MultiSwapFragment.runMultiSwap(activity: FragmentActivity) {
     if (adVariant != 0) {
         if (adVariant != 1) {
             DialogHostFragment.navigateTo(this, null, R.id.multiResultFragment, 4)
-            UiHelpers.invokeSafely(ActivityCallback(activity, 9))
+            UiHelpers.invokeSafely(MainActivityAction(activity, 9))
         } else {
-            RewardedAds.loadRewardedAd(activity, MultiSwapCallback(this, 2), MultiSwapCallback2(this, 7), 26)
-            UiHelpers.invokeSafely(ActivityCallback(activity, 8))
+            RewardedAds.loadRewardedAd(activity, MultiSwapCallback2(this, 7), MultiSwapCallback(this, 2))
+            UiHelpers.invokeSafely(MainActivityAction(activity, 8))
         }
     } else {
-        InterstitialAdManager.showInterstitial(activity, AdConfig2.interstitialAdUnit, MultiSwapCallback2(this, 6))
-        UiHelpers.invokeSafely(ActivityCallback(activity, 7))
+        InterstitialAdManager.showInterstitial(activity, AdConfig2.interstitialAdUnit, MultiSwapCallback(this, 6))
+        UiHelpers.invokeSafely(MainActivityAction(activity, 7))
     }
 }

@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run after a multi-face swap call fails. It logs three session events, shows a
  * toast, and then runs two follow-up actions on the fragment.
  */
-public final class MultiSwapErrorHandler extends Vb.i_2 implements Function2 {
+public final class MultiSwapErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final FragmentActivity activity;
    public final MultiSwapFragment fragment;
    public final SwapFaceUiState state;
 
-   public MultiSwapErrorHandler(FragmentActivity activity, SwapFaceUiState state, MultiSwapFragment fragment, Tb.d_2 completion) {
+   public MultiSwapErrorHandler(FragmentActivity activity, SwapFaceUiState state, MultiSwapFragment fragment, kotlin.coroutines.Continuation completion) {
        super(2, completion);
        this.activity = activity;
        this.state = state;
@@ -31,7 +31,7 @@ public final class MultiSwapErrorHandler extends Vb.i_2 implements Function2 {
    }
 
    @Override
-   public final Tb.d_2 create(Object value, Tb.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
        SwapFaceUiState data = this.state;
        FragmentActivity activity = this.activity;
        MultiSwapFragment fragment = this.fragment;
@@ -41,12 +41,12 @@ public final class MultiSwapErrorHandler extends Vb.i_2 implements Function2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
        // Each invocation runs on a fresh copy built by create, bound to the given completion.
-       return ((MultiSwapErrorHandler) create((nc.C_2) scope, (Tb.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+       return ((MultiSwapErrorHandler) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-       Ub.a_2 coroutineSuspended = Ub.a_2.COROUTINE_SUSPENDED;
+       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
        // Rethrows a failed result before any event is logged or any UI is touched.
        ResultKt.throwOnFailure(result);
        // The host must be a MainActivity and the state a SwapFaceUiState.Error, or the casts below
@@ -59,9 +59,9 @@ public final class MultiSwapErrorHandler extends Vb.i_2 implements Function2 {
        Toast.makeText(activity, activity.getString(2132017866), 0).show();
 
        // The follow-up actions run only after all three events are logged and the toast is shown.
-       UiHelpers.invokeSafely(new ActivityTask(activity, 6));
+       UiHelpers.invokeSafely(new MainActivityAction(activity, 6));
        MultiSwapFragment fragment = this.fragment;
-       fragment.bunnyUrlObserver(new MultiSwapCallback(fragment, 5));
+       UiHelpers.invokeSafely(new MultiSwapCallback(fragment, 5));
        return Unit.INSTANCE;
    }
 }

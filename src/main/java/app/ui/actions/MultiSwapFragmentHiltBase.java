@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.data2.ValueProvider;
-import app.inject.ActivityContext;
-import app.inject.ComponentManager;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.net.tls.AppLogger;
 import app.ui2.DialogHostFragment;
-import app.util.StreamUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment;
 
@@ -19,10 +21,10 @@ import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment;
  * context and inflater in ActivityContext.
  */
 public abstract class MultiSwapFragmentHiltBase extends DialogHostFragment implements ValueProvider {
-   public ActivityContext componentManager;
+   public ContextWrapper componentManager;
    public boolean componentReady;
    public final Object componentLock = new Object();
-   public volatile ComponentManager generatedComponent = null;
+   public volatile FragmentComponentManager generatedComponent = null;
    public boolean injected = false;
 
    /**
@@ -32,7 +34,7 @@ public abstract class MultiSwapFragmentHiltBase extends DialogHostFragment imple
    public final void ensureComponentManager() {
        if (this.componentManager == null) {
            Context superContext = super.getContext();
-           this.componentManager = new ActivityContext(superContext, this);
+           this.componentManager = FragmentComponentManager.createContextWrapper(superContext, this);
            Context superContext2 = super.getContext();
            this.componentReady = AppLogger.isConnected(superContext2);
        }
@@ -40,11 +42,11 @@ public abstract class MultiSwapFragmentHiltBase extends DialogHostFragment imple
 
    @Override
    public final void onAttach(Activity activity) {
-       G = true;
-       ActivityContext activityContext = this.componentManager;
+       super.onAttach(activity);
+       ContextWrapper activityContext = this.componentManager;
        // If a wrapper already exists, attaching to another activity fails here, because the
        // wrapper stays bound to its first context.
-       StreamUtils.checkArgument(activityContext == null || ComponentManager.getActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+       Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
        ensureComponentManager();
        // Both onAttach overloads run this block. The flag makes only the first one fetch the
        // component.
@@ -75,7 +77,7 @@ public abstract class MultiSwapFragmentHiltBase extends DialogHostFragment imple
        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
        // Inflation in this fragment goes through the ActivityContext wrapper instead of the plain
        // context.
-       return inflater.cloneInContext(new ActivityContext(inflater, this));
+       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    // Lazily creates the component manager under a lock.
@@ -86,16 +88,16 @@ public abstract class MultiSwapFragmentHiltBase extends DialogHostFragment imple
        if (this.generatedComponent == null) {
            synchronized (this.componentLock) {
                if (this.generatedComponent == null) {
-                   this.generatedComponent = new ComponentManager(this);
+                   this.generatedComponent = new FragmentComponentManager(this);
                }
            }
        }
-       return this.generatedComponent.provide();
+       return this.generatedComponent.generatedComponent();
    }
 
    @Override
-   public final androidx.lifecycle.k0_2 getDefaultViewModelProviderFactory() {
-       return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

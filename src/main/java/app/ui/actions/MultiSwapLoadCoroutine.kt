@@ -14,7 +14,7 @@ class MultiSwapLoadCoroutine(
     private val it: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        fragment.getSwapViewModel().updateUserUpload(
+        fragment.uploadViewModel.updateUserUpload(
             AppState.sharedMimeType,
             it
         )
@@ -22,6 +22,6 @@ class MultiSwapLoadCoroutine(
         AppState.sharedMimeType = ""
         fragment.imageReady = true
         // Suspends until the ready step finishes on the main thread.
-        withContext(Dispatchers.Main, MultiSwapUploadReadyCoroutine(fragment))
+        withContext(Dispatchers.Main) { MultiSwapStorageNotifier(fragment, null).invokeSuspend(Unit) }
     }
 }

@@ -6,6 +6,6 @@ import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment
 
 suspend fun multiSwapResetCoroutine(fragment: MultiSwapFragment) {
     // Reset to 0 to match the request inserted with index 0.
-    fragment.sharedViewModel.currentIndex = 0
-    fragment.swapViewModel.insertUserUpload(SwapRequest(0, sharedMimeType = AppState.sharedMimeType, noWaterMark = true))
+    fragment.uploadViewModel.selectedIndex = 0
+    fragment.uploadViewModel.insertUserUpload(SwapRequest(0, sourceUrl = AppState.sharedMimeType, uploadingProgress = true))
 }

@@ -27,7 +27,7 @@ class MultiSwapResultObserver(
                     // directly, with no separator added.
                     AppConstants.selectedImageFaceUrl = AdConfig2.UPLAOD_URL + it.data.image
                     CoroutineScope(Dispatchers.IO + fragment.scope).launch {
-                        multiSwapLoadCoroutine(fragment, json)
+                        MultiSwapLoadCoroutine(fragment, json).invoke(this)
                     }
                 }
                 // Clean up the observer after handling it

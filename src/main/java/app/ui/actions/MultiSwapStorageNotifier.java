@@ -15,27 +15,27 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run after a storage call succeeds. It logs an event when hosted by MainActivity,
  * then runs a MultiSwapCallback action.
  */
-public final class MultiSwapStorageNotifier extends Vb.i_2 implements Function2 {
+public final class MultiSwapStorageNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final MultiSwapFragment fragment;
 
-   public MultiSwapStorageNotifier(MultiSwapFragment fragment, Tb.d_2 completion) {
+   public MultiSwapStorageNotifier(MultiSwapFragment fragment, kotlin.coroutines.Continuation completion) {
        super(2, completion);
        this.fragment = fragment;
    }
 
    @Override
-   public final Tb.d_2 create(Object value, Tb.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
        return new MultiSwapStorageNotifier(this.fragment, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-       return ((MultiSwapStorageNotifier) create((nc.C_2) scope, (Tb.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+       return ((MultiSwapStorageNotifier) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-       Ub.a_2 coroutineSuspended = Ub.a_2.COROUTINE_SUSPENDED;
+       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
        // Rethrows a failed result before logging.
        ResultKt.throwOnFailure(result);
        MultiSwapFragment fragment = this.fragment;

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.ads.PremiumState
-import app.ads.config.AdConfig2
+import app.config.AdConfig2
 import app.locale.AppConstants
 import app.locale.AppPreferences
 import app.locale.AppState
@@ -62,7 +62,7 @@ internal class MultiSwapSubmitLambda(
                             val selectedFaces = AppConstants.getSelectedFaces()
                             val iterator = selectedFaces.iterator()
                             while (iterator.hasNext()) {
-                                if ((iterator.next() as TargetToSourceFace).getSourceUrl().length > 0) {
+                                if ((iterator.next() as TargetToSourceFace).sourceUrl.length > 0) {
                                     hasSource = true
                                     break
                                 }
@@ -81,9 +81,9 @@ internal class MultiSwapSubmitLambda(
                             // positions 0 and 2.
                             for (i in 0 until size) {
                                 val faces = AppConstants.getSelectedFaces()
-                                if ((faces.get(i) as TargetToSourceFace).getSourceUrl().length > 0) {
+                                if ((faces.get(i) as TargetToSourceFace).sourceUrl.length > 0) {
                                     val jsonObject = JSONObject()
-                                    jsonObject.put("source_path", (faces.get(i) as TargetToSourceFace).getSourceUrl())
+                                    jsonObject.put("source_path", (faces.get(i) as TargetToSourceFace).sourceUrl)
                                     jsonObject.put("reference_face_position", i)
                                     jsonArray.put(jsonObject)
                                 }
@@ -114,7 +114,7 @@ internal class MultiSwapSubmitLambda(
                             )
                             // startSwap runs last, after the request is set on the fragment and
                             // the saved flag is raised.
-                            this.fragment.setSwapFaces(swapFaces)
+                            this.fragment.swapFaces = swapFaces
                             AppState.setSaved(true)
                             this.fragment.startSwap()
                         } else {
@@ -135,7 +135,7 @@ internal class MultiSwapSubmitLambda(
                             val selectedFaces = AppConstants.getSelectedFaces()
                             val iterator = selectedFaces.iterator()
                             while (iterator.hasNext()) {
-                                if ((iterator.next() as TargetToSourceFace).getSourceUrl().length > 0) {
+                                if ((iterator.next() as TargetToSourceFace).sourceUrl.length > 0) {
                                     hasSource = true
                                     break
                                 }
@@ -154,9 +154,9 @@ internal class MultiSwapSubmitLambda(
                             val size = AppConstants.getSelectedFaces().size
                             for (i in 0 until size) {
                                 val faces = AppConstants.getSelectedFaces()
-                                if ((faces.get(i) as TargetToSourceFace).getSourceUrl().length > 0) {
+                                if ((faces.get(i) as TargetToSourceFace).sourceUrl.length > 0) {
                                     val jsonObject = JSONObject()
-                                    jsonObject.put("source_path", (faces.get(i) as TargetToSourceFace).getSourceUrl())
+                                    jsonObject.put("source_path", (faces.get(i) as TargetToSourceFace).sourceUrl)
                                     jsonObject.put("reference_face_position", i)
                                     jsonArray.put(jsonObject)
                                 }
@@ -182,7 +182,7 @@ internal class MultiSwapSubmitLambda(
                                 packagePart,
                                 timeZonePart
                             )
-                            this.fragment.setSwapFaces(swapFaces)
+                            this.fragment.swapFaces = swapFaces
                             AppState.setSaved(true)
                             this.fragment.startSwap()
                         } else {

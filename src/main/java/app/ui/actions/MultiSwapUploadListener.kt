@@ -4,7 +4,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.adapters2.AdapterCallback
-import app.generation.UserUpload
+import app.avatar.SwapRequest as UserUpload
 import app.locale.AppState
 import app.locale.ViewMode
 import app.locale.viewLifecycleOwnerOrNull
@@ -34,9 +34,8 @@ class MultiSwapUploadListener(
         val owner = fragment.viewLifecycleOwnerOrNull()
         if (owner != null) {
             owner.lifecycleScope.launch(
-                Dispatchers.IO + fragment.scope,
-                block = ResolveSourceSelection(fragment, userUpload, activity)
-            )
+                Dispatchers.IO + fragment.scope
+            ) { resolveSourceSelection(fragment, userUpload, activity) }
         }
     }
 

@@ -21,14 +21,14 @@ class ReportSwapResult(
         if (errorMsg != null) {
             // The activity must be a MainActivity, or this cast throws ClassCastException.
             val me = activity as MainActivity
-            swapResultFragment.getFaceSwapViewModel().swapFace(
+            swapResultFragment.faceSwapViewModel.swapFace(
                 TimeZone.getDefault().id.toRequestBody(null),
                 me.getPackageName().toRequestBody(null),
                 "YOUR_APP_KEY".toRequestBody(null), errorMsg.toRequestBody(null)
             )
         } else if (AppState.templateName != null) {
             val me = activity as MainActivity
-            swapResultFragment.getFaceSwapViewModel().swapFace(
+            swapResultFragment.faceSwapViewModel.swapFace(
                 TimeZone.getDefault().id.toRequestBody(null),
                 me.getPackageName().toRequestBody(null),
                 "YOUR_APP_KEY".toRequestBody(null),

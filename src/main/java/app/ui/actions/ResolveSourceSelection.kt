@@ -15,10 +15,10 @@ suspend fun resolveSourceSelection(
     activity: FragmentActivity
 ) {
     // The upload is deleted first, then the view changes run on the main thread.
-    fragment.getSwapViewModel().deleteUserUpload(sourceItem.sourceUrl)
+    fragment.uploadViewModel.deleteUserUpload(sourceItem.sourceUrl)
     withContext(Dispatchers.Main) {
         // -1 clears the result selection.
-        fragment.getResultAdapter().selectedPosition = -1
+        fragment.resultAdapter.selectedPosition = -1
         val faces = AppConstants.targetToSourceFaces
         // Every face using this source is cleared, not just the first match.
         for (i in faces.indices) {
@@ -26,7 +26,7 @@ suspend fun resolveSourceSelection(
                 faces[i].sourceUrl = ""
             }
         }
-        fragment.getFaceAdapter().updateItems(AppConstants.targetToSourceFaces)
+        fragment.faceAdapter.submitList(AppConstants.targetToSourceFaces)
         fragment.binding!!.swapButton.backgroundTintList =
             ColorStateList.valueOf(activity.getColor(R.color.ic_launcher_background))
         // After any removal the swap button is retinted and disabled.

@@ -8,15 +8,15 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment;
 import com.gardevex.funswap.presentation.uistates.AvatarGenerationUiState;
 
-import Tb.d_2;
-import Ub.a_2;
-import Vb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.locale.UiHelpers;
 
@@ -24,33 +24,33 @@ import app.locale.UiHelpers;
  * Coroutine that reports a failed avatar generation: two session events, a short toast, then
  * MainActivityAction mode 16.
  */
-public final class SingleSwapAvatarErrorHandler extends i_2 implements Function2 {
+public final class SingleSwapAvatarErrorHandler extends SuspendLambda implements Function2 {
     public final SingleSwapFragment fragment;
     public final AvatarGenerationUiState state;
 
-    public SingleSwapAvatarErrorHandler(SingleSwapFragment singleSwapFragment, AvatarGenerationUiState avatarGenerationUiState, d_2 continuation) {
+    public SingleSwapAvatarErrorHandler(SingleSwapFragment singleSwapFragment, AvatarGenerationUiState avatarGenerationUiState, Continuation continuation) {
         super(2, continuation);
         this.fragment = singleSwapFragment;
         this.state = avatarGenerationUiState;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SingleSwapAvatarErrorHandler(this.fragment, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SingleSwapAvatarErrorHandler) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SingleSwapAvatarErrorHandler) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Everything is skipped when the fragment has no activity or the activity is not a
         // MainActivity.
-        FragmentActivity activity = this.fragment.i();
+        FragmentActivity activity = this.fragment.getActivity();
         // state must be an AvatarGenerationUiState.Error. Any other subtype throws
         // ClassCastException after the first event has already been logged.
         if (activity != null && (activity instanceof MainActivity)) {

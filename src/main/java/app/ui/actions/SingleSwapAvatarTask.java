@@ -43,17 +43,17 @@ public final class SingleSwapAvatarTask extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SingleSwapFragment singleSwapFragment = this.fragment;
-        FragmentActivity activity = singleSwapFragment.i();
+        FragmentActivity activity = singleSwapFragment.getActivity();
         // Nothing is logged or counted when the fragment is detached or its host is not a
         // MainActivity.
         if (activity != null && (activity instanceof MainActivity)) {
             ((MainActivity) activity).logSessionEvent("avatar_generation_successful");
             // The count is incremented before the limit check, so the value read below already
             // includes this generation.
-            AppPreferences.incrementFaceSwapCount(activity, false);
+            AppPreferences.INSTANCE.incrementFaceSwapCount(activity, false);
             // The second component of the limit-check result is read as an int and passed to
             // ProgressTextUpdater (variant 0).
-            int intValue = ((Number) AppPreferences.checkFaceSwapLimit(activity, AdConfig2.getFaceSwapLimit(), false).component2()).intValue();
+            int intValue = ((Number) AppPreferences.INSTANCE.checkFaceSwapLimit(activity, AdConfig2.getFaceSwapLimit(), false).component2()).intValue();
             UiHelpers.invokeSafely(new ProgressTextUpdater(singleSwapFragment, intValue, 0));
         }
         return Unit.INSTANCE;

@@ -3,11 +3,10 @@ package app.ui.actions
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import app.ads.LoadingDialogHelper
+import app.ui2.BackPressCallback as LoadingDialogHelper
 import app.locale.AppConstants
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.navigation.emitNavigationEvent
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment
@@ -42,9 +41,9 @@ class SingleSwapClickHandler(
             6, 7 -> { fragment.storageReady = true; if (fragment.swapButtonTinted) { fragment.binding!!.swapButton.backgroundTintList = null; fragment.binding!!.swapButton.isEnabled = true }; UiHelpers.hide(fragment.binding!!.progressBar) };
             // Skipped while BuyCreditsFragment is showing, so the task never runs over the credits
             // screen.
-            8 -> if (fragment.navigationViewModel.currentDestinationId != R.id.BuyCreditsFragment) CoroutineScope(Dispatchers.Main).launch { SingleSwapTaskCoroutine(fragment).invokeSuspend() };
-            9 -> if (fragment.navigationViewModel.currentDestinationId != R.id.BuyCreditsFragment) CoroutineScope(Dispatchers.Main).launch { SingleSwapPostTaskCoroutine(fragment).invokeSuspend() };
-            10, 11, 12, 13 -> if (fragment.I != null) fragment.navigateTo(null, R.id.BuyCreditsFragment);
+            8 -> if (fragment.navigationViewModel.currentDestinationId != R.id.BuyCreditsFragment) CoroutineScope(Dispatchers.Main).launch { SingleSwapTaskCoroutine(fragment, null).invokeSuspend(Unit) };
+            9 -> if (fragment.navigationViewModel.currentDestinationId != R.id.BuyCreditsFragment) CoroutineScope(Dispatchers.Main).launch { SingleSwapPostTask(fragment, null).invokeSuspend(Unit) };
+            10, 11, 12, 13 -> if (fragment.view != null) fragment.navigateTo(null, R.id.BuyCreditsFragment);
             // Unlike 6 and 7, this re-enables the button only if storage was already marked ready.
             14 -> { UiHelpers.hide(fragment.binding!!.ivTooltip); UiHelpers.hide(fragment.binding!!.tvTooltip); (fragment.activity as? MainActivity)?.logSessionEvent("storage_api_call_success"); fragment.selectedUri = Uri.parse(AppConstants.sourceImageUrl); if (fragment.storageReady && fragment.swapButtonTinted) { fragment.binding!!.swapButton.backgroundTintList = null; fragment.binding!!.swapButton.isEnabled = true } } ;
             else -> { if (fragment.storageReady && fragment.swapButtonTinted) { fragment.binding!!.swapButton.backgroundTintList = null; fragment.binding!!.swapButton.isEnabled = true }; (fragment.activity as? MainActivity)?.logSessionEvent("storage_api_call_success"); UiHelpers.hide(fragment.binding!!.progressBar) }

@@ -49,7 +49,7 @@ public final class SingleSwapClickListener implements View.OnClickListener {
                if (activity != null && (activity instanceof MainActivity)) {
                    // Offline, a short toast is shown in place of the action.
                    if (MainActivity.isNetworkAvailable(activity)) {
-                       UiHelpers.invokeSafely(new SingleSwapUiAction(singleSwapFragment, 1));
+                       UiHelpers.invokeSafely(new SingleSwapClickHandler(singleSwapFragment, 1));
                    } else {
                        Toast.makeText(activity, singleSwapFragment.getString(2132017772), 0).show();
                    }
@@ -60,7 +60,7 @@ public final class SingleSwapClickListener implements View.OnClickListener {
                FragmentActivity activity2 = singleSwapFragment.getActivity();
                if (activity2 != null && (activity2 instanceof MainActivity)) {
                    if (MainActivity.isNetworkAvailable(activity2)) {
-                       UiHelpers.invokeSafely(new SingleSwapUiAction(singleSwapFragment, 2));
+                       UiHelpers.invokeSafely(new SingleSwapClickHandler(singleSwapFragment, 2));
                    } else {
                        Toast.makeText(activity2, singleSwapFragment.getString(2132017772), 0).show();
                    }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.avatar.SwapRequest
-import com.gardevex.funswap.databinding.SingleSwapBinding
+import databinding.FragmentSingleSwapBinding as SingleSwapBinding
 import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +14,8 @@ suspend fun SingleSwapFragment.singleSwapCoroutine(
 ) {
     // The upload is deleted first on the caller's dispatcher. The swap loading then runs on Main
     // because it works with view bindings.
-    swapViewModel.value.deleteUserUpload(req.uploadId)
+    swapViewModel.deleteUserUpload(req.sourceUrl)
     withContext(Dispatchers.Main) {
-        swapLoadCoroutine(makeSwapButtonBinding, activity)
+        SingleSwapSetupTask(this@singleSwapCoroutine, makeSwapButtonBinding, activity, null).invokeSuspend(Unit)
     }
 }

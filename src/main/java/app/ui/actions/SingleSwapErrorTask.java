@@ -46,7 +46,7 @@ public final class SingleSwapErrorTask extends SuspendLambda implements Function
         // Navigation happens first and does not depend on the host. The follow-up action needs an
         // attached MainActivity and is skipped otherwise.
         DialogHostFragment.navigateTo(singleSwapFragment, null, R.id.telegramCommunityBottomSheet, 5);
-        FragmentActivity activity = singleSwapFragment.i();
+        FragmentActivity activity = singleSwapFragment.getActivity();
         if (activity != null && (activity instanceof MainActivity)) {
             UiHelpers.invokeSafely(new MainActivityAction(activity, 17));
         }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs a SingleSwapClickAction with the source string, the activity and the
  * fragment.
  */
-public final class SingleSwapLaunchTask extends Vb.i_2 implements Function2 {
+public final class SingleSwapLaunchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final FragmentActivity activity;
     public final SingleSwapFragment fragment;
 
-    public SingleSwapLaunchTask(Tb.d_2 continuation, FragmentActivity fragmentActivity, SingleSwapFragment singleSwapFragment, String source) {
+    public SingleSwapLaunchTask(kotlin.coroutines.Continuation continuation, FragmentActivity fragmentActivity, SingleSwapFragment singleSwapFragment, String source) {
         this.source = source;
         this.activity = fragmentActivity;
         this.fragment = singleSwapFragment;
@@ -27,7 +27,7 @@ public final class SingleSwapLaunchTask extends Vb.i_2 implements Function2 {
     public final String source;
 
     @Override
-    public final Tb.d_2 create(Object value, Tb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // create must keep the constructor's argument order, with continuation first and source
         // last.
         return new SingleSwapLaunchTask(continuation, this.activity, this.fragment, this.source);
@@ -35,12 +35,12 @@ public final class SingleSwapLaunchTask extends Vb.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((SingleSwapLaunchTask) create((nc.C_2) scope, (Tb.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SingleSwapLaunchTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Ub.a_2 coroutineSingletons = Ub.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The source string is passed on unchanged, and nothing here checks it for null or empty.
         UiHelpers.invokeSafely(new SingleSwapClickAction(this.source, this.activity, this.fragment, 0));

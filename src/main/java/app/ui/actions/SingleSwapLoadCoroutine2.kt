@@ -7,6 +7,6 @@ suspend fun loadSingleSwap(fragment: SingleSwapFragment) {
     val url = fragment.sourceUrl
     // A null sourceUrl skips the upload without raising an error.
     if (url != null) {
-        fragment.swapViewModel.value.updateUserUpload(url, AppConstants.uploadTag)
+        fragment.swapViewModel.updateUserUpload(url, AppConstants.uploadTag)
     }
 }

@@ -2,9 +2,9 @@ package app.ui.actions;
 
 import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment;
 
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.locale.UiHelpers;
 
 import kotlin.ResultKt;

@@ -15,28 +15,28 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs SwapFragmentAction variant 5 for this fragment when it is attached to a
  * MainActivity.
  */
-public final class SingleSwapPostCoroutine extends Vb.i_2 implements Function2 {
+public final class SingleSwapPostCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final SingleSwapFragment fragment;
 
-    public SingleSwapPostCoroutine(SingleSwapFragment singleSwapFragment, Tb.d_2 continuation) {
+    public SingleSwapPostCoroutine(SingleSwapFragment singleSwapFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = singleSwapFragment;
     }
 
     @Override
-    public final Tb.d_2 create(Object obj, Tb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SingleSwapPostCoroutine(fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SingleSwapPostCoroutine) create((nc.C_2) obj, (Tb.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SingleSwapPostCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ub.a_2 coroutineSingletons = Ub.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SingleSwapFragment singleSwapFragment = fragment;
         FragmentActivity fragmentActivity = singleSwapFragment.getActivity();

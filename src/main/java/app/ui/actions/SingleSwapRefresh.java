@@ -2,15 +2,15 @@ package app.ui.actions;
 
 import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment;
 
-import Tb.d_2;
-import Ub.a_2;
-import Vb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.locale.UiHelpers;
 
@@ -18,27 +18,27 @@ import app.locale.UiHelpers;
  * Coroutine that runs SingleSwapClickHandler mode 13 on its fragment. SingleSwapStartCoroutine2
  * launches it for any ad format other than 0 and 1.
  */
-public final class SingleSwapRefresh extends i_2 implements Function2 {
+public final class SingleSwapRefresh extends SuspendLambda implements Function2 {
     public final SingleSwapFragment fragment;
 
-    public SingleSwapRefresh(SingleSwapFragment singleSwapFragment, d_2 continuation) {
+    public SingleSwapRefresh(SingleSwapFragment singleSwapFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = singleSwapFragment;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SingleSwapRefresh(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SingleSwapRefresh) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SingleSwapRefresh) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown here, so the handler never runs after a failure.
         ResultKt.throwOnFailure(result);
         UiHelpers.invokeSafely(new SingleSwapClickHandler(this.fragment, 13));

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.ui.callbacks.ImageFactory
 import app.locale.AppState
-import app.generation.AvatarGenerationTask
+import app.generation.runAvatarGeneration
 import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,12 +20,12 @@ suspend fun singleSwapStartCoroutine(
         if (targetImagePath.length > 0) {
             // The launch task runs on the main thread in the fragment's scope and finishes before
             // generation is launched.
-            withContext(Dispatchers.Main + fragment.coroutineScope) { SingleSwapLaunchTask(activity, fragment, promoCode) }
-            val resultViewModel = fragment.getResultViewModel()
+            withContext(Dispatchers.Main + fragment.coroutineScope) { SingleSwapLaunchTask(null, activity, fragment, promoCode).invokeSuspend(Unit) }
+            val resultViewModel = fragment.resultViewModel
             val sourceImage = ImageFactory.create(null, targetImagePath)
             val selectedIndex = AppState.selectedIndex
             // Generation is tied to the result view model's scope and is cancelled only when that
             // view model is cleared.
-            resultViewModel.viewModelScope.launch { AvatarGenerationTask(resultViewModel, sourceImage, selectedIndex) }
+            resultViewModel.viewModelScope.launch { runAvatarGeneration(resultViewModel, sourceImage, selectedIndex) }
         }
     }

@@ -12,28 +12,28 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands SingleSwapClickHandler variant 10 for this fragment to
  * UiHelpers.invokeSafely. SingleSwapSecondaryCoroutine uses variant 11.
  */
-public final class SingleSwapTaskCoroutine extends Vb.i_2 implements Function2 {
+public final class SingleSwapTaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final SingleSwapFragment fragment;
 
-    public SingleSwapTaskCoroutine(SingleSwapFragment singleSwapFragment, Tb.d_2 continuation) {
+    public SingleSwapTaskCoroutine(SingleSwapFragment singleSwapFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = singleSwapFragment;
     }
 
     @Override
-    public final Tb.d_2 create(Object obj, Tb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SingleSwapTaskCoroutine(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SingleSwapTaskCoroutine) create((nc.C_2) obj, (Tb.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SingleSwapTaskCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ub.a_2 coroutineSingletons = Ub.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the action runs.
         ResultKt.throwOnFailure(obj);
         UiHelpers.invokeSafely(new SingleSwapClickHandler(this.fragment, 10));

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that passes a single swap click action, built from the fragment, swap id and
  * activity given at construction, to UiHelpers.invokeSafely.
  */
-public final class SingleSwapUpdateCoroutine extends Vb.i_2 implements Function2 {
+public final class SingleSwapUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final FragmentActivity activity;
     public final SingleSwapFragment fragment;
     public final String swapId;
 
-    public SingleSwapUpdateCoroutine(Tb.d_2 continuation, FragmentActivity fragmentActivity, SingleSwapFragment singleSwapFragment, String str) {
+    public SingleSwapUpdateCoroutine(kotlin.coroutines.Continuation continuation, FragmentActivity fragmentActivity, SingleSwapFragment singleSwapFragment, String str) {
         super(2, continuation);
         this.fragment = singleSwapFragment;
         this.swapId = str;
@@ -28,7 +28,7 @@ public final class SingleSwapUpdateCoroutine extends Vb.i_2 implements Function2
     }
 
     @Override
-    public final Tb.d_2 create(Object obj, Tb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each new instance carries the same three values, so every run acts on the same fragment,
         // swap id and activity.
         return new SingleSwapUpdateCoroutine(continuation, activity, fragment, swapId);
@@ -36,12 +36,12 @@ public final class SingleSwapUpdateCoroutine extends Vb.i_2 implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SingleSwapUpdateCoroutine) create((nc.C_2) obj, (Tb.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SingleSwapUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ub.a_2 coroutineSingletons = Ub.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any UI work starts.
         ResultKt.throwOnFailure(obj);
         UiHelpers.invokeSafely(new SingleSwapClickAction(fragment, swapId, activity));

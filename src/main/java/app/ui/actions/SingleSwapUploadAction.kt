@@ -26,8 +26,8 @@ internal class SingleSwapUploadAction(
         // The storage check runs on the main thread and finishes before the URL request starts.
         withContext(Dispatchers.Main) {
             StorageCheckCoroutine(
-                activity = activity
-            ).invoke()
+                activity, null
+            ).invokeSuspend(Unit)
         }
 
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.generation.SwapFaceCoroutine
 import app.locale.AppConstants
+import okhttp3.RequestBody
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.SingleSwapFragment
 import kotlinx.coroutines.Dispatchers
@@ -23,29 +24,29 @@ class SingleSwapUploadCoroutine(
         if (baseUrlLength <= 0) return
 
         // The swap event finishes on the main thread before the arguments are prepared.
-        withContext(Dispatchers.Main) { SwapFaceEventCoroutine(activity, owner, targetImagePath).run() }
+        withContext(Dispatchers.Main) { SwapFaceEventCoroutine(activity, owner, targetImagePath).invoke(this) }
 
-        val viewModel = owner.getResultViewModel()
+        val viewModel = owner.resultViewModel
 
         // Every argument, fixed values included, goes through the same Hc.x_2.d call before
         // reaching SwapFaceCoroutine.
-        val sourceImage = Hc.x_2.d(null, sourceImagePath)
-        val targetImage = Hc.x_2.d(null, targetImagePath)
+        val sourceImage = RequestBody.create(null, sourceImagePath)
+        val targetImage = RequestBody.create(null, targetImagePath)
 
         val referenceFacePosition =
-            Hc.x_2.d(null, "0")
+            RequestBody.create(null, "0")
 
         val faceAnalyzerOrder =
-            Hc.x_2.d(null, "left-right")
-        val multipleFaces = Hc.x_2.d(null, "false")
+            RequestBody.create(null, "left-right")
+        val multipleFaces = RequestBody.create(null, "false")
 
         val apiKey =
-            Hc.x_2.d(null, AppConstants.apiKey)
+            RequestBody.create(null, AppConstants.apiKey)
 
         val packageNameValue =
-            Hc.x_2.d(null, (activity as MainActivity).packageName)
+            RequestBody.create(null, (activity as MainActivity).packageName)
         val tzIdentifier =
-            Hc.x_2.d(null, TimeZone.getDefault().id)
+            RequestBody.create(null, TimeZone.getDefault().id)
 
         // The swap runs in the result view model's scope, so it outlives this call and is
         // cancelled when that view model is cleared.

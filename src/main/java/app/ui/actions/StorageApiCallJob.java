@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -17,29 +17,29 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run after a storage call succeeds. It logs an event when the host is
  * MainActivity, then runs SwitchTask with the message.
  */
-public final class StorageSuccessNotifier extends Vb.i_2 implements Function2 {
+public final class StorageSuccessNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final MultiSwapFragment fragment;
    public final String message;
 
-   public StorageSuccessNotifier(MultiSwapFragment fragment, String message, Tb.d_2 completion) {
+   public StorageSuccessNotifier(MultiSwapFragment fragment, String message, kotlin.coroutines.Continuation completion) {
        super(2, completion);
        this.fragment = fragment;
        this.message = message;
    }
 
    @Override
-   public final Tb.d_2 create(Object value, Tb.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
        return new StorageSuccessNotifier(this.fragment, this.message, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-       return ((StorageSuccessNotifier) create((nc.C_2) scope, (Tb.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+       return ((StorageSuccessNotifier) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-       Ub.a_2 coroutineSuspended = Ub.a_2.COROUTINE_SUSPENDED;
+       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
        // Rethrows a failed result before logging.
        ResultKt.throwOnFailure(result);
        Fragment fragment = this.fragment;

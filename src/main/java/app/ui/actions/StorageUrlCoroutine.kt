@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppState
-import app.ui.callbacks.createName
+import okhttp3.RequestBody
 import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -24,14 +24,14 @@ class StorageUrlCoroutine(
         withContext(Dispatchers.Main) {
             // The check runs on the main dispatcher and must finish before the storage request
             // starts.
-            MainStorageAccessCheck(activity).check()
+            StorageCheckCoroutine(activity, null).invokeSuspend(Unit)
         }
 
         // This call runs on the caller's dispatcher, not on Main.
-        fragment.getStorageViewModel().getStorageURL(
+        fragment.storageViewModel.getStorageURL(
             sharedFile,
-            null.createName("faceswap"),
-            null.createName("multiswap"),
+            RequestBody.create(null, "faceswap"),
+            RequestBody.create(null, "multiswap"),
         )
     }
 }

@@ -20,7 +20,7 @@ class StorageUrlCoroutine2(
         if (path != null) {
             val file = File(path)
             // The storage job finishes on the main thread before the storage URL request starts.
-            withContext(Dispatchers.Main) { StorageApiCallJob(activity).run() }
+            withContext(Dispatchers.Main) { StorageApiCallJob(activity, null).invokeSuspend(Unit) }
             fragment.storageUrlViewModel.getStorageURL(
                 file,
                 RequestBody.create(null, "faceswap"),

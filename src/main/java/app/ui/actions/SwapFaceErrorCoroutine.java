@@ -19,30 +19,30 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports a failed single face swap: it logs three session events, shows a
  * generic error toast and runs MainActivityAction variant 12.
  */
-public final class SwapFaceErrorCoroutine extends Vb.i_2 implements Function2 {
+public final class SwapFaceErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final SingleSwapFragment fragment;
     public final SwapFaceUiState state;
 
-    public SwapFaceErrorCoroutine(SingleSwapFragment singleSwapFragment, SwapFaceUiState swapFaceUiState, Tb.d_2 continuation) {
+    public SwapFaceErrorCoroutine(SingleSwapFragment singleSwapFragment, SwapFaceUiState swapFaceUiState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = singleSwapFragment;
         this.state = swapFaceUiState;
     }
 
     @Override
-    public final Tb.d_2 create(Object obj, Tb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SwapFaceErrorCoroutine(fragment, state, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SwapFaceErrorCoroutine) create((nc.C_2) obj, (Tb.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SwapFaceErrorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ub.a_2 coroutineSingletons = Ub.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         FragmentActivity fragmentActivity = fragment.getActivity();
         // A detached fragment or a host other than MainActivity skips everything, so no event is

@@ -23,7 +23,7 @@ class SwapFaceEventCoroutine(
         local.logSessionEvent("swap_face_single")
         local.logSessionEvent("faceswap_api_call")
         // The client may be null. In that case only the three session events are logged.
-        val appsFlyer: AppsFlyerLib? = Analytics.appsFlyerLib
+        val appsFlyer: AppsFlyerLib? = Analytics.appsFlyer
         if (appsFlyer != null) {
             appsFlyer.logEvent(activity, "swap_face_general", null, AppsFlyerLaunchListener(1))
         }

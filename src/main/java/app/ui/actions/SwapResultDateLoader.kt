@@ -41,15 +41,15 @@ class SwapResultDateLoader(
             // Both branches store the same paths and label. Only the last argument differs: 16 or
             // 48.
             if (AppState.useFullRecord) {
-                fragment.mediaViewModel.value.insertImages(
+                fragment.mediaViewModel.insertImages(
                     SwappedImage(
-                        AppState.errorMessage!!, AppState.imageUrl!!, dateText, 16
+                        AppState.errorMessage!!, AppState.imageUrl!!, false, dateText, false, false
                     )
                 )
             } else {
-                fragment.mediaViewModel.value.insertImages(
+                fragment.mediaViewModel.insertImages(
                     SwappedImage(
-                        AppState.errorMessage!!, AppState.imageUrl!!, dateText, 48
+                        AppState.errorMessage!!, AppState.imageUrl!!, false, dateText, false
                     )
                 )
             }

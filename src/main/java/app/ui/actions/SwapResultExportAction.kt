@@ -41,7 +41,7 @@ class SwapResultExportAction : () -> Unit {
         activity: FragmentActivity,
         fileRef: Ref.ObjectRef<File?>,
         fragment: SwapResultFragment,
-        callback: SaveResultCallback
+        callback: MappingFunction
     ) {
         mode = 2
         this.streamRefOrActivity = activity
@@ -187,7 +187,7 @@ class SwapResultExportAction : () -> Unit {
                     frontImage.setRoundPercent(0.05f)
                     backImage.setRoundPercent(0.05f)
                 }
-                (fileNameOrCallback as SaveResultCallback).invoke(true)
+                (fileNameOrCallback as MappingFunction).invoke(true)
             }
         }
     }

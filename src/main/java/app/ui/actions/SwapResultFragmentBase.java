@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,33 +10,38 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardevex.funswap.presentation.ui.fragments.SwapResultFragment;
 
+import app.data2.ValueProvider;
 import app.ui2.DialogHostFragment;
+import app.net.tls.AppLogger;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SwapResultFragment. It wraps the fragment's context and lazily builds the object
  * returned by c().
  */
-public abstract class SwapResultFragmentBase extends DialogHostFragment implements Kb.b_2 {
+public abstract class SwapResultFragmentBase extends DialogHostFragment implements ValueProvider {
     public boolean contextChecked;
-    public volatile Ib.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public Ib.h_2 hiltContext;
+    public ContextWrapper hiltContext;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.G = true;
-        Ib.h_2 activityContext = this.hiltContext;
+        super.onAttach(activity);
+        ContextWrapper activityContext = this.hiltContext;
         // A second attach to a different activity fails this check, because the wrapped context
         // keeps the first one.
-        x6.b_2.c(activityContext == null || Ib.f_2.b(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initHiltContext();
         // Both onAttach overloads reach this block, and injected makes the entry-point cast happen
         // only once.
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; only the component and fragment types are checked.
-            CountdownListener entryPoint = (CountdownListener) c();
+            CountdownListener entryPoint = (CountdownListener) provide();
             SwapResultFragment fragment = (SwapResultFragment) this;
             entryPoint.getClass();
         }
@@ -47,7 +53,7 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
         initHiltContext();
         if (!this.injected) {
             this.injected = true;
-            CountdownListener entryPoint = (CountdownListener) c();
+            CountdownListener entryPoint = (CountdownListener) provide();
             SwapResultFragment fragment = (SwapResultFragment) this;
             entryPoint.getClass();
         }
@@ -58,7 +64,7 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated by this fragment get a context wrapped around
         // it.
-        return onGetLayoutInflater.cloneInContext(new Ib.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -66,20 +72,20 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
      * built under componentLock, and only one is made.
      */
     @Override
-    public final Object c() {
+    public final Object provide() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Ib.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,8 +105,8 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
      */
     public final void initHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new Ib.h_2(super.getContext(), this);
-            this.contextChecked = Sc.g_2.k(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = AppLogger.isConnected(super.getContext());
         }
     }
 }

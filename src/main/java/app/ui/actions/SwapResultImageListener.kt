@@ -42,10 +42,10 @@ class SwapResultImageListener(
                 // The two launches start independently, so there is no order between the post task
                 // and the date loader.
                 CoroutineScope(Dispatchers.Main + fragment.scope).launch {
-                    SwapResultPostTask(fragment)
+                    SwapResultPostTask(fragment, null).invokeSuspend(Unit)
                 }
                 CoroutineScope(Dispatchers.IO + fragment.scope).launch {
-                    SwapResultDateLoader(fragment)
+                    SwapResultDateLoader(fragment).load()
                 }
             }
 
@@ -60,7 +60,7 @@ class SwapResultImageListener(
             else -> {
 
                 CoroutineScope(Dispatchers.Main + fragment.scope).launch {
-                    SwapResultNotify(fragment)
+                    SwapResultNotify(fragment, null).invokeSuspend(Unit)
                 }
 
             }

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
-import app.imaging.ContextProvider
+import imaging.GlideUtils as ContextProvider
 import app.locale.AppState
 import com.bumptech.glide.Glide
 import com.gardevex.funswap.presentation.ui.fragments.SwapResultFragment
@@ -13,17 +13,17 @@ class SwapResultImageLoader(
     fun load() {
         // The same source goes into two views. Only the background request passes through
         // ContextProvider.configure and has no listener.
-        Glide.b(activity).d(activity)
-            .o(AppState.errorMessage)
-            .J(SwapResultImageListener(fragment, 2))
-            .o(2131231443)
-            .h(2131231443).into(fragment.binding!!.resultImage)
+        Glide.with(activity)
+            .load(AppState.errorMessage)
+            .addListener(SwapResultImageListener(fragment, 2))
+            .placeholder(2131231443)
+            .error(2131231443).into(fragment.binding!!.resultImage)
 
         ContextProvider.configure(
-            Glide.b(activity).d(activity)
-                .o(AppState.errorMessage)
-                .o(2131231443)
-                .h(2131231443), true
+            Glide.with(activity)
+                .load(AppState.errorMessage)
+                .placeholder(2131231443)
+                .error(2131231443), true
         ).into(fragment.binding!!.backgroundImage)
 
         // This is set once both requests are handed to into(), before any image has arrived.

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.ads.InMobiInterstitialLoader
+import app.ads.InterstitialAdManager as InMobiInterstitialLoader
 import app.ads.InterstitialAdManager
 import app.ads.PremiumState
 import app.config.AdConfig2
@@ -55,12 +55,12 @@ class SwapResultLambda(
                 // mode shows no ad, but the watermark below is still removed.
                 when (AdConfig2.interstitialMode) {
                     1 -> {
-                        InMobiInterstitialLoader.showAd(activity, AdConfig2.interstitialAdUnitId) {
+                        InMobiInterstitialLoader.showInterstitial(activity, AdConfig2.interstitialAdUnitId) {
                         }
                     }
 
                     2 -> {
-                        InterstitialAdManager.showInterstitial(activity, { }, null, 58)
+                        InterstitialAdManager.showInterstitial(activity, AdConfig2.interstitialAdUnitId, { })
                     }
                 }
 
@@ -224,7 +224,7 @@ class SwapResultLambda(
 
                     if (AppState.isSubscribed || AppState.isTutorialShown ) {
                         if (fragment.navigation.pendingId == R.id.action_galleryFragment) {
-                            fragment.navigation.navController?.let { fragment.navigation.navigate(it) }
+                            fragment.navigation.navController?.let { fragment.navigation.setupNavigation(it) }
                         }
                     } else {
                         if (!AppState.isRatingDialogShown) {
@@ -247,7 +247,7 @@ class SwapResultLambda(
                                     }
                                 }
                                 if (fragment.navigation.pendingId == R.id.action_galleryFragment) {
-                                    fragment.navigation.navController?.let { fragment.navigation.navigate(it) }
+                                    fragment.navigation.navController?.let { fragment.navigation.setupNavigation(it) }
                                 }
                             }
                         } else {
@@ -278,7 +278,7 @@ class SwapResultLambda(
                         }
                     } else {
                         if (fragment.navigation.pendingId == R.id.action_galleryFragment) {
-                            fragment.navigation.navController?.let { fragment.navigation.navigate(it) }
+                            fragment.navigation.navController?.let { fragment.navigation.setupNavigation(it) }
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.graphics.Bitmap
 import app.ads.PremiumState
-import app.callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import app.locale.AppState
 import app.locale.UiHelpers
 import app.ui2.DialogHostFragment
@@ -10,7 +10,6 @@ import app.wrap.BitmapUtils
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.SwapResultFragment
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,15 +92,14 @@ class SwapResultLambda2(
                                         Dispatchers.Main.plus(
                                             appConfig,
                                         ),
-                                    ).launch(
-                                        block = SwapResultCoroutine(
+                                    ).launch {
+                                        SwapResultCoroutine(
                                             act,
                                             ref3,
                                             fragment,
                                             mapping,
-                                            null,
-                                        ),
-                                    )
+                                        )()
+                                    }
                                 }
                             }
                         }
@@ -113,9 +111,9 @@ class SwapResultLambda2(
                     Dispatchers.IO.plus(
                         appConfig,
                     ),
-                ).launch(
-                    block = SwapResultSaveCoroutine(fragment, null),
-                )
+                ).launch {
+                    saveSwapResult(fragment)
+                }
             }
 
             2 -> {

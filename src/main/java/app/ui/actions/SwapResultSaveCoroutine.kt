@@ -8,23 +8,23 @@ suspend fun saveSwapResult(fragment: SwapResultFragment) {
     AppState.errorMessage?.let {
         AppState.promoCode = it
         // promoCode is set from the same path used for this lookup.
-        val swapped = fragment.viewModel.value.getImagesByPath(AppState.errorMessage!!)
+        val swapped = fragment.viewModel.getImagesByPath(AppState.errorMessage!!)
         // If no image is stored for the path, promoCode still changes but nothing is saved.
         if (swapped != null) {
             swapped.noWatermark = fragment.isLocal
             swapped.isSaved = true
-            SwapResultFragment.viewModelOf(fragment).updateImage(swapped)
+            fragment.viewModel.updateImage(swapped)
         }
         // Returning here keeps templateName from overwriting promoCode.
         return
     }
     AppState.templateName?.let {
         AppState.promoCode = it
-        val swapped = fragment.viewModel.value.getImagesByPath(AppState.templateName!!)
+        val swapped = fragment.viewModel.getImagesByPath(AppState.templateName!!)
         if (swapped != null) {
             swapped.noWatermark = fragment.isLocal
             swapped.isSaved = true
-            SwapResultFragment.viewModelOf(fragment).updateImage(swapped)
+            fragment.viewModel.updateImage(swapped)
         }
     }
 }

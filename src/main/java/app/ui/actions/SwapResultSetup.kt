@@ -18,11 +18,10 @@ class SwapResultSetup(
     fun run() {
         // Ad type 1 shows an interstitial and 2 loads a rewarded ad. Any other value shows no ad.
         when (AdConfig2.adType) {
-            1 -> InterstitialAdManager.showInterstitial(activity, AdConfig2.adUnitId, MappingFunction(3))
+            1 -> InterstitialAdManager.showInterstitial(activity, AdConfig2.adUnitId) { MappingFunction(3)(true) }
             2 -> RewardedAds.loadRewardedAd(
                 activity,
-                RewardedAdCallback(4),
-                MappingFunction(4), 26
+                { MappingFunction(4)(it) }
             )
         }
         // Controls are reset before the image load starts, so the result view begins with buttons
@@ -35,15 +34,14 @@ class SwapResultSetup(
         fragment.binding!!.retryButton.visibility = View.GONE
         fragment.binding!!.saveButton.visibility = View.GONE
         fragment.binding!!.loadingContainer.visibility = View.GONE
-        com.bumptech.glide.b_2.b(activity)
-            .d(activity)
-            .o(imageUrl)
-            .o(R.drawable.ic_image_placeholder)
-            .h(R.drawable.ic_image_placeholder)
-            .C(
-                InitLoader(fragment, 3)
+        com.bumptech.glide.Glide.with(activity)
+            .load(imageUrl)
+            .placeholder(R.drawable.ic_image_placeholder)
+            .error(R.drawable.ic_image_placeholder)
+            .addListener(
+                SwapResultImageListener(fragment, 3)
             )
-            .H(fragment.binding!!.resultImage)
+            .into(fragment.binding!!.resultImage)
         fragment.binding!!.progressBar.hide()
         fragment.resultShown = true
         fragment.isProcessing = false

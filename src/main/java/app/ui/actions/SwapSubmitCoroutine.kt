@@ -26,21 +26,21 @@ class SwapSubmitCoroutine(
         // Only continue when at least one face already has a source URL.
         if (targetToSourceFaceList.none { it.sourceUrl.length > 0 }) return
         // Logging runs on the main thread and completes before the request fields are read.
-        withContext(Dispatchers.Main, MultiSwapLogCoroutine(activity, fragment))
-        val viewModel = fragment.viewModel
+        withContext(Dispatchers.Main) { multiSwapLogCoroutine(activity, fragment) }
+        val viewModel = fragment.swapViewModel
         // swapRequest and every field read from it must be non-null here.
-        val sourceImage = fragment.swapRequest?.sourceImage!!
-        val targetImage = fragment.swapRequest?.targetImage!!
-        val api_key = fragment.swapRequest?.api_key!!
-        val packagename = fragment.swapRequest?.packagename!!
-        val time_zone = fragment.swapRequest?.time_zone!!
-        val face_order = fragment.swapRequest?.face_analyzer_order!!
+        val sourceImage = fragment.swapFaces?.sourceImage!!
+        val targetImage = fragment.swapFaces?.targetImage!!
+        val api_key = fragment.swapFaces?.api_key!!
+        val packagename = fragment.swapFaces?.packagename!!
+        val time_zone = fragment.swapFaces?.time_zone!!
+        val face_order = fragment.swapFaces?.face_analyzer_order!!
         // This is launched in the view model's scope rather than this coroutine's, so it keeps
         // running after this one returns.
-        viewModel.viewModelScope.launch(
-            block = SwapMultiFaceCoroutine(
+        viewModel.viewModelScope.launch {
+            SwapMultiFaceCoroutine(
                 viewModel, sourceImage, targetImage, api_key, packagename, time_zone, face_order
-            )
-        )
+            ).run()
+        }
     }
 }

@@ -1,39 +1,39 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import Ac.ChannelConfig
-import Da.SwapResultBinding
-import E2.NativeAdBinding
-import Ea.NativeAdLoader
-import Ea.PremiumState
-import Fa.AppConfig
-import Ia.AdConfig2
-import J1.BackPressCallback
-import Ka.AppConstants
-import Ka.AppState
-import Ka.AnalyticsClickHelper
-import Ka.UiHelpers
-import Ka.AppPreferences
-import N2.RequestBuilderUtils
-import Oa.ItemClickHolder
-import Oa.TargetToSourceAdapter
-import Qa.NavigationExt
-import Sa.MultiSwapCallback
-import Sa.MultiSwapResultObserver
-import Sa.MultiSwapCallback2
-import Sa.MultiSwapClickListener
-import Sa.MultiSwapSubmitLambda
-import Sa.MultiSwapLoginClickListener
-import Sa.MultiSwapUploadListener
-import Sa.MultiSwapResetCoroutine
-import Sa.SwapSubmitCoroutine
-import Sa.MultiSwapFragmentHiltBase
-import Sa.StorageUrlCoroutine
-import Sa.BunnyUploadCoroutine
-import Sa.FunctionObserver
-import Sa.ActionCallback
-import Ua.FaceSwapViewModel
-import Ua.NavigationViewModel
-import Ua.UserUploadsViewModel
+import app.ads.NativeAdLoadCallback as ChannelConfig
+import app.ui2.SwapResultBinding
+import ads.nativead.NativeAdBinding
+import app.ads.NativeHelper as NativeAdLoader
+import app.ads.PremiumState
+import errors.CoroutineErrorHandler as AppConfig
+import app.config.AdConfig2
+import app.ui2.BackPressCallback
+import app.locale.AppConstants
+import app.locale.AppState
+import app.locale.AnalyticsClickHelper
+import app.locale.UiHelpers
+import app.locale.AppPreferences
+import imaging.GlideUtils as RequestBuilderUtils
+import app.adapters2.ItemClickHolder
+import app.adapters2.TargetToSourceAdapter
+import app.ui2.DialogHostFragment as NavigationExt
+import app.ui.actions.MultiSwapCallback
+import app.ui.actions.MultiSwapResultObserver
+import app.ui.actions.MultiSwapCallback2
+import app.ui.actions.MultiSwapClickListener
+import app.ui.actions.MultiSwapSubmitLambda
+import app.ui.actions.MultiSwapLoginClickListener
+import app.ui.actions.MultiSwapUploadListener
+import app.ui.actions.multiSwapResetCoroutine
+import app.ui.actions.SwapSubmitCoroutine
+import app.ui.actions.MultiSwapFragmentHiltBase
+import app.ui.actions.StorageUrlCoroutine
+import app.ui.actions.bunnyUploadCoroutine
+import app.ui.actions.FunctionObserver
+import app.ui.actions.ActionCallback
+import app.generation.FaceSwapViewModel
+import app.generation.NavigationViewModel
+import app.generation.UserUploadsViewModel
 
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -87,6 +87,7 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
      * Added to each background launch context in this fragment, alongside Dispatchers.IO.
      */
     val exceptionHandler = AppConfig(CoroutineExceptionHandler.Key, 11)
+    val scope get() = exceptionHandler
 
     var needsRefresh = false
 
@@ -330,9 +331,8 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
             val hostFragment = UiHelpers.getFragmentHostOrNull(this)
             hostFragment?.let {
                 it.lifecycleScope.launch(
-                    Dispatchers.IO + exceptionHandler,
-                    block = MultiSwapResetCoroutine(this, null)
-                )
+                    Dispatchers.IO + exceptionHandler
+                ) { multiSwapResetCoroutine(this@MultiSwapFragment) }
             }
         }
     }
@@ -349,9 +349,9 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
                 hostFragment?.let { storageViewModel.storageUrlResult.observe(it, storageUrlObserver!!) }
                 
                 UiHelpers.show(binding!!.progressBar)
-                CoroutineScope(Dispatchers.IO + exceptionHandler).launch(
-                    block = StorageUrlCoroutine(null, activity, this)
-                )
+                CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+                    StorageUrlCoroutine(this@MultiSwapFragment, activity).run()
+                }
             } else {
                 // This is cached in shared AppConstants, so later visits take the outer else
                 // branch.
@@ -386,9 +386,9 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
                 activity.getColor(2131100551)
             )
             binding!!.btnSwapFace.isEnabled = false
-            CoroutineScope(Dispatchers.IO + exceptionHandler).launch(
-                block = BunnyUploadCoroutine(null, activity, this)
-            )
+            CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+                bunnyUploadCoroutine(activity)
+            }
         }
     }
 
@@ -435,7 +435,7 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
         hostFragment?.let {
             it.lifecycleScope.launch(
                 Dispatchers.IO + exceptionHandler,
-                block = SwapSubmitCoroutine(null, activity, this)
+                block = SwapSubmitCoroutine(activity, this)
             )
         }
     }
@@ -446,14 +446,14 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
         }
         // Navigation happens even when no toast is shown, for example when the host is not a
         // MainActivity.
-        navigateUp()
+        navigateBack()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The callback is disabled and removed so it does not outlive this view.
         backPressedCallback?.let {
-            it.setEnabled(false)
+            it.isEnabled = false
             it.remove()
         }
         // Clears shared state and observer references. After binding is nulled, any late callback

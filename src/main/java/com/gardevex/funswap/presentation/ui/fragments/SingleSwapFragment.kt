@@ -1,10 +1,10 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
 import api.ServerSettings
-import adapters.SourceAdapter
-import adapters.SourceClickHandler
-import app.ads.NativeAdLoader
-import ads.PurchaseState
+import app.adapters2.SourceAdapter
+import app.adapters2.SourceClickHandler
+import app.ads.NativeHelper as NativeAdLoader
+import app.ads.PremiumState as PurchaseState
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
@@ -22,31 +22,34 @@ import com.bumptech.glide.RequestBuilder
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel
-import ads.model.AppConfig
+import app.config.AdConfig2 as AppConfig
 import databinding.FragmentSingleSwapBinding
-import dialogs.LoadingDialog
-import handlers.CoroutineErrorHandler
-import helpers.AppHelpers
-import imaging.ImageRequestUtils
+import app.ui2.BackPressCallback as LoadingDialog
+import errors.CoroutineErrorHandler
+import app.ui2.DialogHostFragment as AppHelpers
+import imaging.GlideUtils as ImageRequestUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screens.AdLoadCallback
-import screens.BaseFragment
-import screens.CompleteListener
-import screens.SingleSwapAction
-import screens.SingleSwapActivityAction
+import app.ads.NativeAdLoadCallback as AdLoadCallback
+import app.ui.actions.SingleSwapFragmentBase as BaseFragment
+import app.ui.actions.ActionCallback as CompleteListener
+import app.ui.actions.SingleSwapClickHandler as SingleSwapAction
+import app.ui.actions.SingleSwapActivityAction
 import app.ui.actions.SingleSwapClickListener
-import screens.SwapResultHandler
-import screens.UrlResultObserver
+import app.ui.actions.SingleSwapStateObserver as SwapResultHandler
+import app.ui.actions.SingleSwapUploadCoroutine
+import app.ui.actions.SingleSwapUploadAction
+import app.ui.actions.StorageUrlCoroutine2
+import app.ui.actions.UrlResultObserver
 import app.locale.AppState
-import utils.ClickUtils
-import utils.CreditManager
-import utils.ViewUtils
-import viewmodels.CreditsViewModel
-import viewmodels.ResultViewModel
-import viewmodels.SwapViewModel
+import app.locale.AnalyticsClickHelper as ClickUtils
+import app.locale.AppPreferences as CreditManager
+import app.locale.UiHelpers as ViewUtils
+import app.generation.NavigationViewModel as CreditsViewModel
+import app.generation.FaceSwapViewModel as ResultViewModel
+import app.generation.UserUploadsViewModel as SwapViewModel
 
 class SingleSwapFragment : BaseFragment(), CompleteListener {
     var binding: FragmentSingleSwapBinding? = null
@@ -54,6 +57,10 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
     val resultViewModel: ResultViewModel by viewModels()
     val storageUrlViewModel: StorageUrlViewModel by viewModels()
     val creditsViewModel: CreditsViewModel by activityViewModels()
+
+    // Names the single-swap lambdas read these under.
+    val navigationViewModel get() = creditsViewModel
+    val coroutineScope get() = exceptionHandler
 
     var loadingDialog: LoadingDialog? = null
 
@@ -147,7 +154,7 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
                 val loader = NativeAdLoader(ctx)
                 val nativeContainer = cont.nativeContainerMain as ConstraintLayout
                 val adContainer = cont.admobNativeContainerMain as FrameLayout
-                NativeAdLoader.show(AppConfig.screenDpi, loader, adContainer, nativeContainer,
+                NativeAdLoader.loadNativeAd(AppConfig.screenDpi, loader, adContainer, nativeContainer,
                     AppConfig.nativeAdUnit, AdLoadCallback(0))
             }
         } else {
@@ -274,13 +281,13 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
                     if (imageUri.contains("content://media/picker/")) {
                         val current = AppState.selectedImageUri
                         if (current != null) {
-                            realPath = AppHelpers.getRealImagePath(main, Uri.parse(current))
+                            realPath = AppHelpers.copyUriToFile(main, Uri.parse(current))
                         }
                         Uri.parse(realPath)
                     } else if (imageUri.contains("content://com.ai.lab.face.swap")) {
                         val current = AppState.selectedImageUri
                         if (current != null) {
-                            realPath = AppHelpers.getRealImagePath(main, Uri.parse(current))
+                            realPath = AppHelpers.copyUriToFile(main, Uri.parse(current))
                         }
                         Uri.parse(realPath)
                     } else {
@@ -341,12 +348,12 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
 
     private suspend fun getBunnyUrl(activity: MainActivity) {
         val imagePath = AppState.bunnyImagePath ?: return
-        storageUrlViewModel.fetchBunnyUrl(activity, imagePath)
+        SingleSwapUploadAction(this, activity).invoke()
     }
 
     private suspend fun getStorageUrl(activity: MainActivity) {
         val imageUri = AppState.selectedImageUri ?: return
-        storageUrlViewModel.fetchStorageUrl(activity, imageUri)
+        StorageUrlCoroutine2(this, activity).run()
     }
 
     fun showToastAndClose() {
@@ -371,7 +378,7 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
             observeSwapResults()
 
             CoroutineScope(Dispatchers.IO.plus(exceptionHandler)).launch {
-                resultViewModel.swapFaces(mainActivity, sourceUrl, selectedUri)
+                SingleSwapUploadCoroutine(mainActivity, this@SingleSwapFragment, sourceUrl!!, selectedUri!!).run()
             }
         }
     }
@@ -416,12 +423,12 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loadingDialog?.setShowing(false)
-        loadingDialog?.dispose()
+        loadingDialog?.isEnabled = false
+        loadingDialog?.remove()
         // Bunny state is cleared so the next view creation does not start another bunny fetch. The
         // dialog is closed before the binding is dropped.
         AppState.bunnyImagePath = null
-        AppState.bunnyImageUrl = null
+        AppState.bunnyImageUrl = ""
         swapButtonTinted = false
         selectedUri = null
         resultUri = null
@@ -438,7 +445,7 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
         // The view model state is reset first. Both result streams are handled because
         // observeSwapResults may have picked either one.
         resultViewModel.resetState()
-        resultViewModel.faceSwapResult.i(null)
-        resultViewModel.storageSwapResult.i(null)
+        resultViewModel.faceSwapResult.value = null
+        resultViewModel.storageSwapResult.value = null
     }
 }

@@ -1,13 +1,13 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import actions.FragmentAction
-import ads.AdDialogHelper
-import ads.AppsFlyerManager
+import app.avatar.DaoAction as FragmentAction
+import app.ads.RewardedAds as AdDialogHelper
+import app.ads.Analytics as AppsFlyerManager
 import app.ads.InterstitialAdManager
-import ads.LogEventListener
-import ads.NativeAdCache
-import app.ads.NativeAdLoader
-import ads.NativeAdType
+import app.ads.AppsFlyerLaunchListener as LogEventListener
+import app.ads.NativeAdPreloader as NativeAdCache
+import app.ads.NativeHelper as NativeAdLoader
+import app.ads.NativeAdStyle as NativeAdType
 import app.ads.PremiumState
 import android.app.AlertDialog
 import android.os.Bundle
@@ -21,43 +21,48 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import backpress.BackPressCallback
-import base.BaseActivity
-import binding.FragmentSwapResultBinding
-import callbacks.FragmentCallback
-import clicks.FragmentClickListener
+import app.ui2.BackPressCallback
+import com.gardevex.funswap.presentation.ui.base.BaseActivity
+import databinding.FragmentSwapResultBinding
+import ads.nativead.AdmobLoadCallback as FragmentCallback
+import app.dispatch3.ClickDispatcher2 as FragmentClickListener
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.bumptech.glide.Glide
-import com.google.firebase.messaging.o_2
+import databinding.DialogResultInfoBinding as o_2
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
-import config.RemoteConfig
-import extensions.DialogActionListener
-import extensions.DismissClickListener
-import extensions.NavigationUtils
-import handlers.BindingClickAction
+import app.config.RemoteConfig
+import app.ui2.DialogClickHandler as DialogActionListener
+import app.ui2.DismissDialogRunnable as DismissClickListener
+import app.ui2.DialogHostFragment as NavigationUtils
+import app.ui.callbacks.SwitchCallback as BindingClickAction
 import imaging.GlideUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import nativead.NativeContainerBinding
-import ui.ActivityAction
-import ui.BaseFragment
-import ui.DialogNativeCallback
-import ui.ResultAction
-import ui.ResultClickListener
-import ui.ResultImageListener
-import ui.ResultPanel
-import ui.ResultTask
-import ui.SwapResultJob
-import utils.AdState
+import ads.nativead.NativeAdBinding as NativeContainerBinding
+import app.ads.NativeAdLoadCallback as ActivityAction
+import app.ui.actions.SwapResultFragmentBase as BaseFragment
+import app.ui.actions.DialogNativeCallback
+import app.ui.actions.SwapResultLambda as ResultAction
+import app.ui.actions.ResultClickListener
+import app.ui.actions.SwapResultImageListener as ResultImageListener
+import android.app.AlertDialog as ResultPanel
+import app.ui.actions.SwapResultLambda2 as ResultTask
+import app.ui.actions.SwapResultTask as SwapResultJob
+import app.locale.AppState as AdState
 import app.locale.AppState
-import utils.ClickUtils
-import utils.UsageTracker
-import utils.ViewUtils
-import viewmodels.ImageViewModel
-import viewmodels.SharedViewModel
-import viewmodels.SwapViewModel
+import app.locale.AppConstants
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import app.locale.AnalyticsClickHelper as ClickUtils
+import app.locale.AppPreferences as UsageTracker
+import app.locale.UiHelpers as ViewUtils
+import app.generation.MediaDbViewModel as ImageViewModel
+import app.generation.NavigationViewModel as SharedViewModel
+import app.generation.FaceSwapViewModel as SwapViewModel
 
 /**
  * Result screen shown after a swap. Most of its state lives in AppState so that a recreated view
@@ -118,11 +123,55 @@ class SwapResultFragment : BaseFragment() {
 
     val sharedViewModel: SharedViewModel by activityViewModels()
 
+    // Names the result lambdas read these under.
+    val faceSwapViewModel get() = swapViewModel
+    val enhanceViewModel get() = swapViewModel
+    val mediaViewModel get() = imageViewModel
+    val viewModel get() = imageViewModel
+    val navigation get() = sharedViewModel
+    val navigationViewModel get() = sharedViewModel
+    val scope get() = exceptionHandler
+    val appConfig get() = exceptionHandler
+    val scopeContext get() = exceptionHandler
+    var _watermarkRemoved by ::watermarkRemoved
+    var hasWatermark by ::watermarkRemoved
+    var isSaved by ::watermarkRemoved
+    var isLocal by ::watermarkRemoved
+    var isResultShown by AppState::isResultShown
+    val swapCount get() = AppConstants.swapCount
+
+    /** Set once the result image has loaded (or its load was handed to Glide). */
+    var isLoaded = false
+    var imageLoaded by ::isLoaded
+    var isResultReady = false
+    var resultShown = false
+    var isProcessing = false
+
+    /** "Today", "Yesterday" or the date: when the result was made, as the creation row stores it. */
+    var dateText = ""
+
+    /** The result's controls back to a fresh result: not saved, watermark on, not flipped. */
+    fun resetResultState() {
+        imageSaved = false
+        watermarkRemoved = false
+        isFlipped = false
+    }
+
+    /** The rate-us prompt, shown in place of the first save in storage mode 1. */
+    fun showRateUsDialog(activity: FragmentActivity) = infoAds()
+
+    /** Below Android 10 a save to the gallery needs the write permission. */
+    fun hasLegacyWritePermission() = ContextCompat.checkSelfPermission(
+        requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
+    ) == PackageManager.PERMISSION_GRANTED
+
+    fun requestWritePermission() = requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 100)
+
     /**
      * Valid only between onCreateView and onDestroyView. onDestroyView nulls _binding, so reading
      * it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     // Shows the native ad at the bottom of the result screen, or hides its container
     fun reqCap() {
@@ -132,7 +181,7 @@ class SwapResultFragment : BaseFragment() {
                 val loader = NativeAdLoader(act)
                 val container = binding.customNative.nativeContainerMain
                 val frame = binding.customNative.admobNativeContainerMain
-                NativeAdLoader.show(
+                NativeAdLoader.loadNativeAd(
                     271,
                     loader,
                     frame,
@@ -170,21 +219,21 @@ class SwapResultFragment : BaseFragment() {
                 if (RemoteConfig.showDialogNative) {
                     val context = context
                     if (context != null) {
-                        val nativeAd = NativeAdCache.cachedNativeAd
+                        val nativeAd = NativeAdCache.genericNativeAd
                         val frame = nativeBinding.admobNativeContainerMain
                         // With no cached ad, the callback is registered before load starts so the
                         // ad delivered by load reaches this dialog. Meanwhile the container and
                         // loading indicator show over an emptied frame.
                         if (nativeAd == null) {
                             val baseActivity = context as BaseActivity
-                            NativeAdCache.onNativeLoaded =
+                            NativeAdCache.splashAdHolder =
                                 DialogNativeCallback(informationBinding, dialog, baseActivity, 0)
                             container.visibility = View.VISIBLE
                             nativeBinding.loadingAd.visibility = View.VISIBLE
                             frame.removeAllViews()
-                            NativeAdCache.load(baseActivity, RemoteConfig.nativeAdUnitId)
+                            NativeAdCache.preloadGenericAd(baseActivity, RemoteConfig.nativeAdUnitId, "")
                         } else {
-                            NativeAdCache.populate(
+                            NativeAdCache.populateNativeAdView(
                                 nativeAd,
                                 context,
                                 container,
@@ -194,7 +243,7 @@ class SwapResultFragment : BaseFragment() {
                             )
                             // The cached ad is used once. Clearing it sends the next dialog down
                             // the load branch rather than reusing this ad.
-                            NativeAdCache.cachedNativeAd = null
+                            NativeAdCache.genericNativeAd = null
                         }
                     }
                 } else {
@@ -288,7 +337,7 @@ class SwapResultFragment : BaseFragment() {
                                             AppState.fromSave = true
                                             NavigationUtils.navigate(this, 2131361935, 2131362850, 4)
                                         } else {
-                                            InterstitialAdManager.show(
+                                            InterstitialAdManager.showInterstitial(
                                                 act,
                                                 RemoteConfig.interstitialAdUnitId,
                                                 ResultAction(this, act, 1)
@@ -336,7 +385,7 @@ class SwapResultFragment : BaseFragment() {
 
                             1 -> {
                                 if (!PremiumState.isPremium) {
-                                    InterstitialAdManager.show(
+                                    InterstitialAdManager.showInterstitial(
                                         act,
                                         RemoteConfig.interstitialAdUnitId,
                                         ResultAction(this, act, 2)
@@ -349,7 +398,7 @@ class SwapResultFragment : BaseFragment() {
 
                             else -> {
                                 if (!PremiumState.isPremium) {
-                                    InterstitialAdManager.show(
+                                    InterstitialAdManager.showInterstitial(
                                         act,
                                         RemoteConfig.interstitialAdUnitId,
                                         ResultAction(this, act, 3)
@@ -368,7 +417,7 @@ class SwapResultFragment : BaseFragment() {
                         when (RemoteConfig.saveAdType) {
                             1 -> {
                                 if (!PremiumState.isPremium) {
-                                    InterstitialAdManager.show(
+                                    InterstitialAdManager.showInterstitial(
                                         act,
                                         RemoteConfig.interstitialAdUnitId,
                                         ResultTask(this, 0)
@@ -382,11 +431,10 @@ class SwapResultFragment : BaseFragment() {
 
                             2 -> {
                                 if (!PremiumState.isPremium) {
-                                    AdDialogHelper.show(
+                                    AdDialogHelper.loadRewardedAd(
                                         act,
-                                        FragmentAction(14, this, act),
-                                        ResultAction(this, act, 4),
-                                        26
+                                        { FragmentAction(14, this, act).invoke(it) },
+                                        ResultAction(this, act, 4)
                                     )
                                 } else {
                                     NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
@@ -582,7 +630,7 @@ class SwapResultFragment : BaseFragment() {
                         binding.btnEnhance.text = getString(R.string.color_another)
                     }
                     Glide.with(act1)
-                        .load(AppState.resultImageUrl).addListener(ResultImageListener(this, 0))
+                        .load(AppState.resultImageUrl).addListener(ResultImageListener(this, 2))
                         .error(R.drawable.selifie).placeholder(R.drawable.selifie)
                         .into(binding.ivResultBackground)
                     GlideUtils.applyTransform(
@@ -619,7 +667,7 @@ class SwapResultFragment : BaseFragment() {
                 ViewUtils.hide(binding.adWatermark)
                 // Fragment.lifecycleScope is tied to the fragment's lifecycle, not the view's. The
                 // job can therefore outlive a destroyed view while the fragment itself remains.
-                lifecycleScope.launch(block = SwapResultJob(null, act1, this))
+                lifecycleScope.launch { SwapResultJob(null, act1, this@SwapResultFragment).invokeSuspend(Unit) }
             }
         }
 
