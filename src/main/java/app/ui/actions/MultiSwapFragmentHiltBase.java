@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 
 import app.data2.ValueProvider;
 import android.content.ContextWrapper;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.net.tls.AppLogger;
 import app.ui2.DialogHostFragment;
@@ -42,11 +40,12 @@ public abstract class MultiSwapFragmentHiltBase extends DialogHostFragment imple
 
    @Override
    public final void onAttach(Activity activity) {
+       // The super call records mCalled, which the fragment framework checks after onAttach.
        super.onAttach(activity);
        ContextWrapper activityContext = this.componentManager;
        // If a wrapper already exists, attaching to another activity fails here, because the
        // wrapper stays bound to its first context.
-       Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+       Preconditions.checkArgument(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
        ensureComponentManager();
        // Both onAttach overloads run this block. The flag makes only the first one fetch the
        // component.
@@ -96,8 +95,8 @@ public abstract class MultiSwapFragmentHiltBase extends DialogHostFragment imple
    }
 
    @Override
-   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+       return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -77,7 +77,7 @@ public final class SingleSwapStartCoroutine2 extends SuspendLambda implements Fu
                     // Rewarded path: SingleSwapStateObserver mode 3 and SingleSwapClickHandler
                     // mode 9 are the two ad callbacks. MainActivityAction mode 14 runs as soon as
                     // loadRewardedAd returns.
-                    RewardedAds.INSTANCE.loadRewardedAd(activity2, new SingleSwapStateObserver(fragment, 3), new SingleSwapClickHandler(fragment, 9));
+                    RewardedAds.INSTANCE.loadRewardedAd(activity2, new SingleSwapStateObserver(fragment, 3), new SingleSwapClickHandler(fragment, 9), 26);
                     UiHelpers.invokeSafely(new MainActivityAction(activity2, 14));
                 }
             }

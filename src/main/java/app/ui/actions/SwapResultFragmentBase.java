@@ -10,18 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardevex.funswap.presentation.ui.fragments.SwapResultFragment;
 
-import app.data2.ValueProvider;
-import app.ui2.DialogHostFragment;
 import app.net.tls.AppLogger;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.ui2.DialogHostFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SwapResultFragment. It wraps the fragment's context and lazily builds the object
- * returned by c().
+ * returned by generatedComponent().
  */
-public abstract class SwapResultFragmentBase extends DialogHostFragment implements ValueProvider {
+public abstract class SwapResultFragmentBase extends DialogHostFragment implements GeneratedComponentManager<Object> {
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,6 +29,7 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
 
     @Override
     public final void onAttach(Activity activity) {
+        // The super call records mCalled, which the fragment framework checks after onAttach.
         super.onAttach(activity);
         ContextWrapper activityContext = this.hiltContext;
         // A second attach to a different activity fails this check, because the wrapped context
@@ -41,7 +41,7 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; only the component and fragment types are checked.
-            CountdownListener entryPoint = (CountdownListener) provide();
+            CountdownListener entryPoint = (CountdownListener) generatedComponent();
             SwapResultFragment fragment = (SwapResultFragment) this;
             entryPoint.getClass();
         }
@@ -53,7 +53,7 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
         initHiltContext();
         if (!this.injected) {
             this.injected = true;
-            CountdownListener entryPoint = (CountdownListener) provide();
+            CountdownListener entryPoint = (CountdownListener) generatedComponent();
             SwapResultFragment fragment = (SwapResultFragment) this;
             entryPoint.getClass();
         }
@@ -72,7 +72,7 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
      * built under componentLock, and only one is made.
      */
     @Override
-    public final Object provide() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class SwapResultFragmentBase extends DialogHostFragment implemen
     public final void initHiltContext() {
         if (this.hiltContext == null) {
             this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = AppLogger.isConnected(super.getContext());
+            this.contextChecked = AppLogger.isEnabled(super.getContext());
         }
     }
 }

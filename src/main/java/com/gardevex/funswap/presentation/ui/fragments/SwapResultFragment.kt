@@ -219,21 +219,21 @@ class SwapResultFragment : BaseFragment() {
                 if (RemoteConfig.showDialogNative) {
                     val context = context
                     if (context != null) {
-                        val nativeAd = NativeAdCache.genericNativeAd
+                        val nativeAd = NativeAdCache.cachedNativeAd
                         val frame = nativeBinding.admobNativeContainerMain
                         // With no cached ad, the callback is registered before load starts so the
                         // ad delivered by load reaches this dialog. Meanwhile the container and
                         // loading indicator show over an emptied frame.
                         if (nativeAd == null) {
                             val baseActivity = context as BaseActivity
-                            NativeAdCache.splashAdHolder =
+                            NativeAdCache.onNativeLoaded =
                                 DialogNativeCallback(informationBinding, dialog, baseActivity, 0)
                             container.visibility = View.VISIBLE
                             nativeBinding.loadingAd.visibility = View.VISIBLE
                             frame.removeAllViews()
-                            NativeAdCache.preloadGenericAd(baseActivity, RemoteConfig.nativeAdUnitId, "")
+                            NativeAdCache.load(baseActivity, RemoteConfig.nativeAdUnitId)
                         } else {
-                            NativeAdCache.populateNativeAdView(
+                            NativeAdCache.populate(
                                 nativeAd,
                                 context,
                                 container,
@@ -243,7 +243,7 @@ class SwapResultFragment : BaseFragment() {
                             )
                             // The cached ad is used once. Clearing it sends the next dialog down
                             // the load branch rather than reusing this ad.
-                            NativeAdCache.genericNativeAd = null
+                            NativeAdCache.cachedNativeAd = null
                         }
                     }
                 } else {
@@ -337,7 +337,7 @@ class SwapResultFragment : BaseFragment() {
                                             AppState.fromSave = true
                                             NavigationUtils.navigate(this, 2131361935, 2131362850, 4)
                                         } else {
-                                            InterstitialAdManager.showInterstitial(
+                                            InterstitialAdManager.show(
                                                 act,
                                                 RemoteConfig.interstitialAdUnitId,
                                                 ResultAction(this, act, 1)
@@ -385,7 +385,7 @@ class SwapResultFragment : BaseFragment() {
 
                             1 -> {
                                 if (!PremiumState.isPremium) {
-                                    InterstitialAdManager.showInterstitial(
+                                    InterstitialAdManager.show(
                                         act,
                                         RemoteConfig.interstitialAdUnitId,
                                         ResultAction(this, act, 2)
@@ -398,7 +398,7 @@ class SwapResultFragment : BaseFragment() {
 
                             else -> {
                                 if (!PremiumState.isPremium) {
-                                    InterstitialAdManager.showInterstitial(
+                                    InterstitialAdManager.show(
                                         act,
                                         RemoteConfig.interstitialAdUnitId,
                                         ResultAction(this, act, 3)
@@ -417,7 +417,7 @@ class SwapResultFragment : BaseFragment() {
                         when (RemoteConfig.saveAdType) {
                             1 -> {
                                 if (!PremiumState.isPremium) {
-                                    InterstitialAdManager.showInterstitial(
+                                    InterstitialAdManager.show(
                                         act,
                                         RemoteConfig.interstitialAdUnitId,
                                         ResultTask(this, 0)
