@@ -1,0 +1,52 @@
+package app.ui.actions
+
+import android.app.AlertDialog
+import android.content.Context
+import android.view.View
+import app.ads.NativeAdCallback
+import app.ads.NativeAdPreloader
+import app.ads.NativeAdStyle
+import com.google.android.gms.ads.nativead.NativeAd
+import databinding.DialogResultInfoBinding
+
+/**
+ * SwapResultFragment's info dialog hearing about the discard-dialog native ad it asked for ([variant]
+ * 0): a loaded ad fills the dialog while it shows (and is used up), a failure hides the ad slot.
+ */
+class DialogNativeCallback(
+    private val binding: DialogResultInfoBinding,
+    private val dialog: AlertDialog,
+    private val context: Context,
+    private val variant: Int,
+) : NativeAdCallback {
+    override fun onDiscardAdLoaded(ad: NativeAd?) {
+        if (dialog.isShowing) {
+            NativeAdPreloader.populate(ad, context, binding.d.nativeContainerMain, binding.d.admobNativeContainerMain, NativeAdStyle.NATIVE_7B, "")
+            NativeAdPreloader.cachedNativeAd = null
+        }
+    }
+
+    override fun onDiscardAdFailed(message: String?) {
+        binding.d.nativeContainerMain.visibility = View.GONE
+    }
+
+    // The other preload slots are not this dialog's.
+    override fun onExitAdLoaded(ad: NativeAd?) = Unit
+    override fun onExitAdFailed(message: String?) = Unit
+    override fun onGenericAdLoaded(ad: NativeAd?) = Unit
+    override fun onGenericAdFailed(message: String?) = Unit
+    override fun onLanguageAdLoaded(ad: NativeAd?) = Unit
+    override fun onLanguageAdFailed(message: String?) = Unit
+    override fun onOnboardingAdLoaded(ad: NativeAd?) = Unit
+    override fun onOnboardingAdFailed(message: String?) = Unit
+    override fun onSplashAdLoaded(ad: NativeAd?) = Unit
+    override fun onSplashAdFailed(message: String?) = Unit
+    override fun onHomeAdLoaded(ad: NativeAd?) = Unit
+    override fun onHomeAdFailed(message: String?) = Unit
+    override fun onSavedImageAdLoaded(ad: NativeAd?) = Unit
+    override fun onSavedImageAdFailed(message: String?) = Unit
+    override fun onExitHolderAdLoaded(ad: NativeAd?) = Unit
+    override fun onExitHolderAdFailed(message: String?) = Unit
+    override fun onHomeHolderAdLoaded(ad: NativeAd?) = Unit
+    override fun onHomeHolderAdFailed(message: String?) = Unit
+}
