@@ -27,14 +27,6 @@ class UserUploadsViewModel @Inject constructor(
         return dao.getUserImages()
     }
 
-    // Names the swap screens read the uploads list under.
-    fun swapResult() = getUserUploadImagesUseCase()
-    fun getUploadState() = getUserUploadImagesUseCase()
-    fun getUploads() = getUserUploadImagesUseCase()
-
-    /** The upload chosen as the swap's source; -1 for none. */
-    var selectedIndex = -1
-
     suspend fun insertUserUpload(image: SwapRequest) {
         val dao = (insertUserUploadImagesUseCase.repository as UserDaoHolder).userDao
         dao.insertUserImages(image)
@@ -50,4 +42,11 @@ class UserUploadsViewModel @Inject constructor(
         val dao = (deleteUserUploadImagesUseCase.repository as UserDaoHolder).userDao
         dao.deleteUserImages(key)
     }
+
+    // Names the single and multi swap screens read the uploads list under.
+    fun swapResult() = getUserUploadImagesUseCase()
+    fun getUploadState() = getUserUploadImagesUseCase()
+
+    /** The upload chosen as the swap's source; -1 for none. */
+    var selectedIndex = -1
 }

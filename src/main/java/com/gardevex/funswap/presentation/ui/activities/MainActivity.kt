@@ -1,9 +1,9 @@
 package com.gardevex.funswap.presentation.ui.activities
 
-import adconfig.AdConfig2
+import app.config.AdConfig2
 import app.ads.Analytics
 import app.ads.AppsFlyerLaunchListener
-import ads.ConnectionChecker
+import app.ads.InterstitialAdManager as ConnectionChecker
 import app.ads.PremiumState
 import android.content.Context
 import android.content.Intent
@@ -15,6 +15,7 @@ import android.os.LocaleList
 import android.os.PersistableBundle
 import android.util.DisplayMetrics
 import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.enableEdgeToEdge
@@ -23,7 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.MutableLiveData
-import bindinghelpers.ViewFinder
+import androidx.navigation.NavController
 import app.purchases.TaggedHolder
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
@@ -33,22 +34,22 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gardevex.funswap.R
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineExceptionHandler.Key as DispatcherProvider
 import events.PendingAction
 import insets.SystemBarInsetsListener
-import listeners.ActivityAction
+import app.navigation.StartupAction as ActivityAction
 import listeners.ActivityListener
 import app.navigation.TemplateObserver
 import localization.LocaleContextWrapper
 import media.MediaTrack
 import revenue.PaidEventHandler
-import scopes.ScopeHolder
+import errors.CoroutineErrorHandler as ScopeHolder
 import app.ui.actions.SwapProgressFragment
-import utils.FragmentStore
-import utils.ScopeRegistry
-import utils.gone
-import utils.tryRun
-import utils.visible
+import app.locale.AppState as FragmentStore
+import app.locale.AppPreferences as ScopeRegistry
+import app.locale.gone
+import app.locale.tryRun
+import app.locale.visible
 import app.generation.FaceSwapViewModel2
 import app.generation.NavigationViewModel
 import java.util.Locale
@@ -63,11 +64,11 @@ class MainActivity : Hilt_MainActivity() {
 
     var firebaseAnalytics: FirebaseAnalytics? = null
 
-    var cameraListener: TemplateObserver? = null
-    var galleryListEventListener: TemplateObserver? = null
-    var mediaUriEvaluator: TemplateObserver? = null
-    var swapProgressFragmentListenerRegistrar: TemplateObserver? = null
-    var multiSelectImageListener: TemplateObserver? = null
+    var allTemplatesObserver: TemplateObserver? = null
+    var singleTemplatesObserver: TemplateObserver? = null
+    var multiTemplatesObserver: TemplateObserver? = null
+    var videoTemplatesObserver: TemplateObserver? = null
+    var avatarStylesObserver: TemplateObserver? = null
 
     val logTag: String = SwapProgressFragment::class.java.simpleName
 
@@ -80,6 +81,22 @@ class MainActivity : Hilt_MainActivity() {
     private val secondaryViewModel: NavigationViewModel by viewModels()
 
     val activityListener = ActivityListener(this, 0)
+
+    var navController: NavController? = null
+
+    /** Keeps the shared navigation view model on the nav host's current destination (StartupAction step 4). */
+    val destinationListener = NavController.OnDestinationChangedListener { controller, destination, _ ->
+        secondaryViewModel.navController = controller
+        secondaryViewModel.pendingId = destination.id
+    }
+
+    fun logEvent(eventName: String) = logSessionEvent(eventName)
+
+    /** Startup step 2: the attribution SDK (SdkInitCoroutine, before AppsFlyer). */
+    fun startDeferredWork() = tryRun(ActivityAction(this, 2))
+
+    /** Startup step 0: push login and click listeners (SdkInitCoroutine, after the push SDK starts). */
+    fun sdkInit() = tryRun(ActivityAction(this, 0))
 
 
     fun hideAdContainer() {
@@ -109,10 +126,10 @@ class MainActivity : Hilt_MainActivity() {
         // Starts as the first view looked up; it is switched to containerMain only when
         // adContainer exists, so the exception names whichever view was absent.
         var missingId = R.id.adContainer
-        val adContainer = ViewFinder.findChild(R.id.adContainer, root) as FrameLayout?
+        val adContainer = root.findViewById<View>(R.id.adContainer) as FrameLayout?
         if (adContainer != null) {
             val container = root as LinearLayout
-            if (ViewFinder.findChild(R.id.containerMain, root) as FragmentContainerView? != null) {
+            if (root.findViewById<View>(R.id.containerMain) as FragmentContainerView? != null) {
                 // The binding must be assigned before the actions below, since hideAdContainer and
                 // loadBanner read binding.second.
                 binding = TaggedHolder(2, container, adContainer)
@@ -162,7 +179,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     public override fun attachBaseContext(newBase: Context) {
-        ScopeRegistry.defaultScope
+        ScopeRegistry.appScope
         // Falls back to "en" when no language has been saved.
         val savedLanguage = newBase.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("language", "en")
         val wrappedContext = savedLanguage?.let {
@@ -216,7 +233,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // Ads are requested only for non-premium users with a connection; otherwise adView is
             // cleared and the slot hidden.
-            if (!PremiumState.isPremium && ConnectionChecker.isConnected(this)) {
+            if (!PremiumState.isPremium && ConnectionChecker.isNetworkConnected(this)) {
                 adView = AdView(this)
                 (binding.second as FrameLayout).addView(adView)
                 adView?.adUnitId = AdConfig2.bannerAdUnitId
@@ -330,10 +347,10 @@ class MainActivity : Hilt_MainActivity() {
         @JvmStatic
         val sharedInstance: SwapProgressFragment
             get() {
-                var instance = FragmentStore.instance
+                var instance = FragmentStore.templateSelection
                 if (instance == null) {
                     instance = SwapProgressFragment()
-                    FragmentStore.instance = instance
+                    FragmentStore.templateSelection = instance
                 }
                 return instance
             }
