@@ -1,6 +1,9 @@
 package app.wrap
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 
 /** Shared helpers of the screens (the connectivity checks: ads and network calls need a connection). */
@@ -10,4 +13,11 @@ object BitmapUtils {
     // Other names callers use for the check above.
     @JvmStatic fun canShowAds(context: Context) = isNetworkAvailable(context)
     @JvmStatic fun hasNetwork(context: Context) = isNetworkAvailable(context)
+
+    /** [view] drawn into a bitmap of its size, as the result screen saves and shares it. */
+    @JvmStatic fun captureView(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
 }
