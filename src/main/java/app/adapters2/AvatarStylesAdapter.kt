@@ -16,9 +16,8 @@ import app.locale.UiHelpers
 import com.bumptech.glide.Glide
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.AvatarStylesData
-import core.LoadHomeDataUseCase
+import g8.TemplateClickHandler
 import core.ViewBinder
-import util.PathUtils
 
 /**
  * Lists avatar styles. Clicks go to callback, and premium items show a badge to users who are not
@@ -27,11 +26,17 @@ import util.PathUtils
 class AvatarStylesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    var callback: LoadHomeDataUseCase? = null
+    var callback: TemplateClickHandler? = null
     /**
      * Must be set before use. addItems appends to this same list.
      */
     lateinit var items: ArrayList<AvatarStylesData>
+
+    /** [items] under the name ChooseAvatarTemplateFragment sets it by (its list of parsed styles). */
+    @Suppress("UNCHECKED_CAST")
+    var templates: ArrayList<Any>
+        get() = items as ArrayList<Any>
+        set(value) { items = value as ArrayList<AvatarStylesData> }
     override fun getItemCount(): Int {
         return items.size
     }
@@ -83,7 +88,7 @@ class AvatarStylesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         UiHelpers.playPopAnimation(holder.itemView)
         val item = items[position]
         // The thumbnail path is joined onto the storage base URL.
-        val videoUri = PathUtils.buildUrl(ServerSettings.host("storage.backend"), item.thumbnail)
+        val videoUri = ServerSettings.host("storage.backend") + item.thumbnail
         val b = holder.binding
         (b.title as TextView).text = item.name
 

@@ -22,9 +22,9 @@ class StylesResponseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var callback: StyleCallback? = null
     /**
-     * Must be set before the adapter is attached. getItemCount reads it.
+     * Empty until set (nothing in the code sets it). getItemCount reads it.
      */
-    lateinit var items: ArrayList<AvatarStylesResponse>
+    var items = ArrayList<AvatarStylesResponse>()
     override fun getItemCount(): Int {
         return items.size
     }

@@ -33,6 +33,7 @@ class FaceSwapViewModel(
     val _multiFaceState = I_2<SwapFaceUiState>()
 
     val _videoState = I_2<SwapFaceUiState>()
+    val videoState get() = _videoState
 
     val _ghibliState = I_2<GhibliGenerationUiState>()
     val ghibliState get() = _ghibliState

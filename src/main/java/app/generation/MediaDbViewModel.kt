@@ -36,6 +36,9 @@ class MediaDbViewModel(
     private val updateImageInDbUseCase: ImageUpdateUseCase,
 ) : ViewModel() {
 
+    /** The avatar-templates cache's repository (ChooseAvatarTemplateFragment observes its database). */
+    val repository get() = getAvatarTemplatesFromDbUseCase.repository
+
     /**
      * Returns whatever the repository gives; repository exceptions propagate to the caller rather
      * than being caught here.

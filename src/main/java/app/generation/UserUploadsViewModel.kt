@@ -27,6 +27,9 @@ class UserUploadsViewModel @Inject constructor(
         return dao.getUserImages()
     }
 
+    /** The uploads list under the name the video swap screen calls. */
+    fun getUploads() = getUserUploadImagesUseCase()
+
     suspend fun insertUserUpload(image: SwapRequest) {
         val dao = (insertUserUploadImagesUseCase.repository as UserDaoHolder).userDao
         dao.insertUserImages(image)

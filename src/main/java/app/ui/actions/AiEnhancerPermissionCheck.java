@@ -6,9 +6,9 @@ import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
 
 import app.config.AdConfig2;
 
-import Tb.d_2;
-import Ub.a_2;
-import Vb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ads.InterstitialAdManager;
 import app.ads.RewardedAds;
@@ -18,35 +18,35 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that picks how to reach the enhancer destination from AdConfig2.adType, read when the
  * body runs. AiEnhancerPermissionCheckB runs the same flow with other callback modes.
  */
-public final class AiEnhancerPermissionCheck extends i_2 implements Function2 {
+public final class AiEnhancerPermissionCheck extends SuspendLambda implements Function2 {
     public final FragmentActivity activity;
     public final AiEnhancerFragment fragment;
 
-    public AiEnhancerPermissionCheck(d_2 continuation, FragmentActivity fragmentActivity, AiEnhancerFragment aiEnhancerFragment) {
+    public AiEnhancerPermissionCheck(Continuation continuation, FragmentActivity fragmentActivity, AiEnhancerFragment aiEnhancerFragment) {
         super(2, continuation);
         this.activity = fragmentActivity;
         this.fragment = aiEnhancerFragment;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AiEnhancerPermissionCheck(continuation, this.activity, this.fragment);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AiEnhancerPermissionCheck) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AiEnhancerPermissionCheck) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int i = AdConfig2.adType;
         FragmentActivity fragmentActivity = this.activity;

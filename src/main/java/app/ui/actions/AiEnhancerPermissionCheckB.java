@@ -6,9 +6,9 @@ import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
 
 import app.config.AdConfig2;
 
-import Tb.d_2;
-import Ub.a_2;
-import Vb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ads.InterstitialAdManager;
 import app.ads.RewardedAds;
@@ -18,35 +18,35 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same ad flow as AiEnhancerPermissionCheck. The interstitial uses AiEnhancerAction2 mode 6, and
  * the rewarded ad uses toggle mode 1 and action mode 7.
  */
-public final class AiEnhancerPermissionCheckB extends i_2 implements Function2 {
+public final class AiEnhancerPermissionCheckB extends SuspendLambda implements Function2 {
     public final FragmentActivity activity;
     public final AiEnhancerFragment fragment;
 
-    public AiEnhancerPermissionCheckB(d_2 continuation, FragmentActivity fragmentActivity, AiEnhancerFragment aiEnhancerFragment) {
+    public AiEnhancerPermissionCheckB(Continuation continuation, FragmentActivity fragmentActivity, AiEnhancerFragment aiEnhancerFragment) {
         super(2, continuation);
         this.activity = fragmentActivity;
         this.fragment = aiEnhancerFragment;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AiEnhancerPermissionCheckB(continuation, this.activity, this.fragment);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AiEnhancerPermissionCheckB) create((C_2) obj, (d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AiEnhancerPermissionCheckB) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // adType is read when the body runs, so a config change made after launch still applies.
         int i = AdConfig2.adType;

@@ -7,9 +7,9 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel;
 
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.lifecycle.LifecycleOwner;
 
 import kotlin.ResultKt;

@@ -13,12 +13,12 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.dialogs.ContentDialog
+import android.app.Dialog as ContentDialog
 import app.dispatch3.ClickDispatcher
 import app.locale.AppState
 import app.locale.UiHelpers
 import app.ui2.DialogHostFragment
-import app.ui.binding.menu.DialogBinding
+import app.bindings.DialogBinding
 import app.views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.gardevex.funswap.R

@@ -21,7 +21,7 @@ public final class AvatarTemplateClickListener implements View.OnClickListener {
         // the current template.
         switch (this.kind) {
             case 0:
-                NavigationViewModel.emitNavigationEvent((NavigationViewModel) this.fragment.navigationViewModel.getValue(), 2131362640);
+                NavigationViewModel.emitNavigationEvent((NavigationViewModel) this.fragment.getNavigationViewModel().getValue(), 2131362640);
                 return;
             default:
                 this.fragment.selectCurrentTemplate();

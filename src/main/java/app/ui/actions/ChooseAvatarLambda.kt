@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.generation.NavigationViewModel
 import app.locale.UiHelpers
-import app.ui.callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.fragments.ChooseAvatarTemplateFragment
 

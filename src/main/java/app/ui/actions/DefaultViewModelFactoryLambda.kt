@@ -2,7 +2,6 @@ package app.ui.actions
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment
 
 /**
@@ -11,7 +10,7 @@ import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment
  */
 class DefaultViewModelFactoryLambda(
     val fragment: VideoSwapFragment,
-    val ownerLazy: Lazy<ViewModelStoreOwner>,
+    val ownerLazy: Lazy<Any?>,
     val kind: Int
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {

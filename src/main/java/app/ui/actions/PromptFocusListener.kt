@@ -14,8 +14,6 @@ class PromptFocusListener(private val target: Any, private val mode: Int) : andr
                 if (hasFocus) { UiHelpers.hide(b.binding!!.enterPropmtTv); UiHelpers.hide(b.binding!!.promptDescTv) }
                 else { val t = b.binding!!.promptInput.text; if (t == null || t.isEmpty()) { UiHelpers.show(b.binding!!.enterPropmtTv); UiHelpers.show(b.binding!!.promptDescTv) } }
             }
-            1 -> { val b = target as u6.c_2; b.t(b.u()) }
-            else -> { val b = target as u6.h_2; b.l = hasFocus; b.q(); if (!hasFocus) { b.t(false); b.m = false } }
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment
-import app.generation.SwapFaceVideoCoroutineBody
-import app.data2.ValueProvider
+import app.generation.SwapFaceVideoCoroutine as SwapFaceVideoCoroutineBody
+import okhttp3.RequestBody
 import app.locale.AppConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,23 +26,23 @@ class SwapFaceVideoCoroutine(
         // built.
         withContext(Dispatchers.Main + fragment.scope, eventCoroutine)
         val faceSwapViewModel = fragment.getPageViewModel()
-        val createPartFromString = ValueProvider.createPartFromString(null, sourceUrl)
-        val createPartFromString2 = ValueProvider.createPartFromString(null, targetUrl)
+        val createPartFromString = RequestBody.create(null, sourceUrl)
+        val createPartFromString2 = RequestBody.create(null, targetUrl)
         // The parts are passed by position, so their order must match the parameters of
         // SwapFaceVideoCoroutineBody.
-        val createPartFromString3 = ValueProvider.createPartFromString(null, "0")
-        val createPartFromString4 = ValueProvider.createPartFromString(null, "left-right")
-        val createPartFromString5 = ValueProvider.createPartFromString(null, "false")
-        val createPartFromString6 = ValueProvider.createPartFromString(null, AppConstants.apiKey)
+        val createPartFromString3 = RequestBody.create(null, "0")
+        val createPartFromString4 = RequestBody.create(null, "left-right")
+        val createPartFromString5 = RequestBody.create(null, "false")
+        val createPartFromString6 = RequestBody.create(null, AppConstants.apiKey)
         // This cast throws if the activity is not a MainActivity.
-        val createPartFromString7 = ValueProvider.createPartFromString(null, (activity as MainActivity).getPackageName())
+        val createPartFromString7 = RequestBody.create(null, (activity as MainActivity).getPackageName())
         val id = TimeZone.getDefault().getID()
-        val createPartFromString8 = ValueProvider.createPartFromString(null, id!!)
+        val createPartFromString8 = RequestBody.create(null, id!!)
         Log.i("mvvmTAG", "swapFaceVideo: viewmodel")
         // The request is launched in viewModelScope and not awaited, so this coroutine returns as
         // soon as it starts.
-        faceSwapViewModel.viewModelScope.launch(
-            block = SwapFaceVideoCoroutineBody(faceSwapViewModel, createPartFromString, createPartFromString2, createPartFromString3, createPartFromString4, createPartFromString5, createPartFromString6, createPartFromString7, createPartFromString8)
-        )
+        faceSwapViewModel.viewModelScope.launch {
+            SwapFaceVideoCoroutineBody(faceSwapViewModel, createPartFromString, createPartFromString2, createPartFromString3, createPartFromString4, createPartFromString5, createPartFromString6, createPartFromString7, createPartFromString8).run()
+        }
     }
 }

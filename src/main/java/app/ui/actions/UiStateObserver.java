@@ -20,6 +20,11 @@ import com.gardevex.funswap.presentation.uistates.GhibliGenerationUiState;
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Observer shared by four fragments. Type must match the fragment, because each branch casts both
@@ -146,17 +151,16 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                 if (url != null) {
                     // bunnyUrl is stored before either coroutine is launched.
                     fragment.bunnyUrl = url;
-                    uc.f_2 defaultDispatcher = nc.Q.a;
-                    kotlin.coroutines.a_2 ioDispatcher = uc.e_2.b;
-                    // The two coroutines are launched independently, one on uc.e_2.b and one on
-                    // sc.p_2.a, both with scopeContext. Nothing here orders them.
-                    nc.G_2.w(nc.G_2.b(ioDispatcher.plus(fragment.scopeContext)), null, null, new BunnyUrlIoCoroutine(fragment, url, null), 3);
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new BunnyUrlUiCoroutine(fragment, null), 3);
+                    // The two coroutines are launched independently, one on the IO dispatcher (the
+                    // upload's row gets its url) and one on the main one (the screen), both with
+                    // scopeContext. Nothing here orders them.
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VideoSourceUploadCoroutineKt.uploadVideoSource(fragment, url, continuation));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoSwapRefreshAction(fragment, null));
                 }
-                ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).clearBunnyResponse();
-                UiStateObserver observer = fragment.bunnyUrlObserver;
+                ((StorageUrlViewModel) fragment.getStorageUrlViewModel().getValue()).clearBunnyResponse();
+                UiStateObserver observer = fragment.getBunnyUrlObserver();
                 if (observer != null) {
-                    ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).getBunnyUrlResult().h(observer);
+                    ((StorageUrlViewModel) fragment.getStorageUrlViewModel().getValue()).getBunnyUrlResult().removeObserver(observer);
                 }
                 return;
             }

@@ -6,34 +6,38 @@ import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands VideoResultLambda variant 5 for this fragment to
  * UiHelpers.invokeSafely. It matches tasks 3, 4 and 6 except for that number.
  */
-public final class VideoResultTask5Coroutine extends Vb.i_2 implements Function2 {
+public final class VideoResultTask5Coroutine extends SuspendLambda implements Function2 {
 
     public final VideoResultFragment fragment;
 
-    public VideoResultTask5Coroutine(VideoResultFragment videoResultFragment, Tb.d_2 continuation) {
+    public VideoResultTask5Coroutine(VideoResultFragment videoResultFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = videoResultFragment;
     }
 
     @Override
-    public final Tb.d_2 create(Object obj, Tb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VideoResultTask5Coroutine(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoResultTask5Coroutine) create((nc.C_2) obj, (Tb.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoResultTask5Coroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ub.a_2 coroutineSingletons = Ub.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the action runs.
         ResultKt.throwOnFailure(obj);
         UiHelpers.invokeSafely(new VideoResultLambda(this.fragment, 5));

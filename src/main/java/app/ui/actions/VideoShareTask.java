@@ -9,7 +9,6 @@ import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment;
 import app.locale.AppState;
 import app.locale.UiHelpers;
 import app.ui.callbacks.SwitchCallback;
-import app.util.PathUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,7 +48,7 @@ public final class VideoShareTask extends SuspendLambda implements Function2 {
         // Shared state that can be null. In that case a null output path is passed on to
         // resolveUrl.
         SwapResponse swapResponse = AppState.lastSwapResponse;
-        String resolveUrl = PathUtils.resolveUrl(ServerSettings.host("storage.assets"), swapResponse != null ? swapResponse.getOutput_path() : null);
+        String resolveUrl = ServerSettings.host("storage.assets") + (swapResponse != null ? swapResponse.getOutput_path() : null);
         FragmentActivity fragmentActivity = this.activity;
         VideoResultFragment videoResultFragment = this.fragment;
         // The same fragment instance is given to both SwitchCallback and the callback it wraps.

@@ -8,6 +8,6 @@ import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment
  */
 suspend fun VideoSwapFragment.uploadVideoSource(url: String) {
     AppState.referrer?.let { uid ->
-        swapViewModel.value.updateUserUpload(uid, url)
+        swapViewModel.value.updateUserUpload(url, uid)
     }
 }

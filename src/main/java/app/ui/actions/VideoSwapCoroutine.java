@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.callbacks.SwitchCallback;
 import app.locale.UiHelpers;
-import databinding.FragmentPremiumBinding;
+import databinding.FragmentVideoSwapBinding;
 
 import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VideoSwapCoroutine extends SuspendLambda implements Function2 {
     public final FragmentActivity activity;
     public final VideoSwapFragment fragment;
-    public final FragmentPremiumBinding model;
+    public final FragmentVideoSwapBinding model;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -34,7 +34,7 @@ public final class VideoSwapCoroutine extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public VideoSwapCoroutine(VideoSwapFragment videoSwapFragment, FragmentPremiumBinding fragmentPremiumBinding, FragmentActivity fragmentActivity, Continuation continuation) {
+    public VideoSwapCoroutine(VideoSwapFragment videoSwapFragment, FragmentVideoSwapBinding fragmentPremiumBinding, FragmentActivity fragmentActivity, Continuation continuation) {
         super(2, continuation);
         this.fragment = videoSwapFragment;
         this.model = fragmentPremiumBinding;

@@ -16,7 +16,7 @@ class VideoSwapEventCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         AppState.backgroundImage = AppConstants.videoSwapBackground
-        invokeSafely2(VideoSwapAction(activity, fragment, 1))
+        invokeSafely2(VideoSwapCallback(activity, fragment, 1))
         // This cast throws if the activity is not a MainActivity.
         val mainActivity = activity as MainActivity
         mainActivity.logSessionEvent("video_swap_general")

@@ -2,8 +2,6 @@ package app.ui.actions
 
 import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
-import app.locale.AppState
 import app.locale.UiHelpers
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.SwapResponse
@@ -12,7 +10,7 @@ import com.gardevex.funswap.presentation.uistates.SwapFaceUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.util.UUID
+import kotlin.coroutines.Continuation
 
 /** Observer for the video swap screen: kind 0 receives the face list, 1 the swap state, any other the navigation trigger. */
 class VideoSwapStateHandler(private val b: VideoSwapFragment, private val kind: Int) : (Any?) -> Unit {
@@ -21,7 +19,7 @@ class VideoSwapStateHandler(private val b: VideoSwapFragment, private val kind: 
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<Any>?
-                UiHelpers.invokeSafely(DeferredUiAction(13, list, b))
+                UiHelpers.invokeSafely(SwitchAction(13, list, b))
                 // list!! throws on a null list, after the deferred action has already been handed
                 // that list.
                 b.getFaceAdapter().setItems(list!!)
@@ -41,37 +39,18 @@ class VideoSwapStateHandler(private val b: VideoSwapFragment, private val kind: 
                             toast.show()
                         }
                     }
-                    b.pageViewModel.setState(null)
+                    b.getPageViewModel().videoState.value = null
                 } else if (state is SwapFaceUiState.Success) {
                     val result: SwapResponse = state.result
+                    // The success handler counts the swap, keeps the result for the result screen
+                    // and goes there (after the ad the remote config asks for).
                     CoroutineScope(Dispatchers.Main + b.job).launch {
                         if (b.isAdded) {
-                            UiHelpers.invokeSafely {
-                                b.binding?.progressBar?.let { UiHelpers.hide(it) }
-                                b.dbManager.storeliked(false, AppState.tempSinglePath, "")
-                                val sid = UUID.randomUUID().toString()
-                                // The file name is the last path segment of the URL, e.g.
-                                // "a/b/clip.mp4" gives "clip.mp4". A null URL gives an empty
-                                // string.
-                                val videoPath = (result.url ?: "").substringAfterLast("/")
-                                b.dbManager.insertData(
-                                    videoPath,
-                                    videoPath,
-                                    sid, "videoswap", videoPath,
-                                    AppState.tempSinglePath, ""
-                                )
-
-                                // The result is stored globally and in the view model before
-                                // navigating, so the result screen can read it.
-                                AppState.isLastSwapResultUiManager = false
-                                AppState.lastSwapResponse = result
-                                b.swapResultViewModel.setSwapResponse(result)
-                                b.findNavController()
-                                    .navigate(R.id.action_videoSwapFragment_to_swapResultFragment)
-                            }
+                            UiHelpers.invokeSafely { b.binding?.progressBar?.let { UiHelpers.hide(it) } }
+                            VideoSwapSuccessHandler(b, result, null).invoke(this, Continuation<Any?>(coroutineContext) {})
                         }
                     }
-                    b.pageViewModel.setState(null)
+                    b.getPageViewModel().videoState.value = null
                 } else if (state != null) {
                     throw NoWhenBranchMatchedException()
                 }

@@ -11,7 +11,7 @@ import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment;
 
 import app.ads.InterstitialAdManager;
 import app.ads.RewardedAds;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.locale.AppPreferences;
 import app.locale.AppState;
 import app.locale.UiHelpers;
@@ -20,15 +20,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import paths.PathUtils;
 
-import config.AdConfig2;
+import app.config.AdConfig2;
 
 import ads.nativead.AdAnalytics;
 
@@ -78,7 +77,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
             AppState appState = AppState.instance;
             // Shared text and response are stored before the ad flow branches, so every branch
             // sees them.
-            AppState.shareText = PathUtils.join(ServerSettings.host("storage"), response.getOutput_path());
+            AppState.shareText = ServerSettings.host("storage") + response.getOutput_path();
             AppState.lastSwapResponse = response;
             // AD_FLOW 0 shows an interstitial, 1 loads a rewarded ad, and any other value
             // navigates directly without an ad.

@@ -3,13 +3,13 @@ package app.ui.actions
 import androidx.fragment.app.FragmentActivity
 import app.avatar.SwapRequest
 import app.generation.UserUploadsViewModel
-import app.util.FileUtils
 import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Progress is reset and the upload recorded before the main-thread UI step. The file is then
@@ -22,10 +22,10 @@ internal suspend fun videoUpload(activity: FragmentActivity, fragment: VideoSwap
     userUploads.insertUserUpload(swapRequest)
     val file = File(path)
     withContext(Dispatchers.Main) {
-        videoSwapUpload(activity, fragment, path)
+        VideoSwapUploadContinuation(null, activity, fragment, path).invoke(this, Continuation<Any?>(coroutineContext) {})
     }
     val storageUrlViewModel = fragment.storageViewModel.value as StorageUrlViewModel
     val uuid = UUID.randomUUID()
-    val extension = FileUtils.getExtension(file)
+    val extension = file.extension
     storageUrlViewModel.getBunnyURL(uuid.toString() + "." + extension, file)
 }

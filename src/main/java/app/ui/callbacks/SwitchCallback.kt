@@ -49,7 +49,7 @@ import app.locale.UiHelpers
 import app.nativead.NativeAdTemplate
 import app.screens.FragmentSingleSwapBinding
 import app.screens.FragmentSwapResultBinding
-import app.screens.FragmentVideoSwapBinding
+import databinding.FragmentVideoSwapBinding
 import app.ui.actions.Premium30FragmentAction
 import app.ui.actions.ReportSwapResult
 import app.ui.actions.UiStateObserver
@@ -689,7 +689,7 @@ class SwitchCallback : () -> Any? {
      */
     private fun invokeVideoSwapFragment(): Any? {
         val fragment = param1 as VideoSwapFragment
-        fragment.swapViewModel.selectedIndex = -1
+        fragment.getAdapter().selectedIndex = -1
         val binding = param2 as FragmentVideoSwapBinding
         UiHelpers.hide(binding.selectedSourceBorderBlue)
         UiHelpers.show(binding.selectedSourceBorder)

@@ -1,24 +1,21 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import Ba.NoOpFunction0
+import api.NoOpFunction0
 import Da.AvatarBinding
-import Ka.DebouncedClickListener
-import Ka.UiHelpers
-import Qa.DialogHostFragment
-import Qb.LazyFactory
-import Qb.LazyHolder
-import Sa.AvatarButtonStateAction
-import Sa.AvatarClickListener
-import Sa.AvatarPromptTextWatcher
-import Sa.PromptFocusListener
-import Sa.RadioCheckListener
-import Oa.StylesResponseAdapter
-import Va.BitmapUtils
+import app.locale.DebouncedClickListener
+import app.locale.UiHelpers
+import app.ui2.DialogHostFragment
+import app.ui.actions.AvatarButtonStateAction
+import app.ui.actions.AvatarClickListener
+import app.ui.actions.AvatarPromptTextWatcher
+import app.ui.actions.PromptFocusListener
+import app.ui.actions.RadioCheckListener
+import app.adapters2.StylesResponseAdapter
+import androidx.activity.result.PickVisualMediaRequest
 import f8.ItemCallback
 import g8.ViewBinder
-import i.PickMediaContract
-import I8.RetryPolicy
-import o0.AdTimestamps
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as PickMediaContract
+import retry.RetryPolicy
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -59,7 +56,7 @@ class AvatarFragment : DialogHostFragment() {
     var resultUri: Uri? = null
 
     // Styles adapter, created on first use
-    val adapter: LazyHolder = LazyFactory.create(NoOpFunction0(17))
+    val adapter: Lazy<Any> = lazy(NoOpFunction0(17))
 
     var isFirstLoad = true
 
@@ -67,7 +64,7 @@ class AvatarFragment : DialogHostFragment() {
      * This is registered in a field initializer so the registration happens before the fragment is
      * created, which AndroidX requires of registerForActivityResult.
      */
-    val launcher = registerForActivityResult(PickMediaContract(0), RetryPolicy(this, 23)) as AdTimestamps
+    val launcher = registerForActivityResult(PickMediaContract(), RetryPolicy(this, 23))
 
     /**
      * All five badges are hidden before the chosen one is shown. If the order were reversed, the
@@ -91,7 +88,7 @@ class AvatarFragment : DialogHostFragment() {
     }
 
     fun launchPicker() {
-        val request = BitmapUtils.createRequest()
+        val request = PickVisualMediaRequest()
         launcher.launch(request)
     }
 
@@ -102,6 +99,11 @@ class AvatarFragment : DialogHostFragment() {
     fun updateButtonState() {
         UiHelpers.runAction(AvatarButtonStateAction(this, 0))
     }
+
+    /** The actions' names for the chosen slot's picture and for the button-state update. */
+    val selectedImage get() = resultUri
+
+    fun showDialog() = updateButtonState()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -1,19 +1,21 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
 import Da.VideoResultBinding
-import J1.BackPressCallback
-import Sa.AvatarTemplateClickListener
-import Sa.ChooseAvatarLambda
-import Sa.Hilt_HiltInjectableDialogFragment
-import Ua.MediaDbViewModel
-import Ua.SharedViewModel
+import app.ui2.BackPressCallback
+import app.ui.actions.AvatarTemplateClickListener
+import app.ui.actions.ChooseAvatarLambda
+import app.ui.actions.HiltInjectableFragment2 as Hilt_HiltInjectableDialogFragment
+import app.generation.MediaDbViewModel
+import app.generation.NavigationViewModel
 import Ac.ChannelConfig
-import Ea.PremiumState
-import Ka.gone
-import Ka.safeCall
-import Ka.viewLifecycleOwnerOrNull
-import Ka.visible
-import Oa.AvatarStylesAdapter
+import app.ads.PremiumState
+import app.json.SwitchTask
+import app.locale.UiHelpers
+import app.locale.gone
+import app.locale.safeCall
+import app.locale.viewLifecycleOwnerOrNull
+import app.locale.visible
+import app.adapters2.AvatarStylesAdapter
 import g8.TemplateClickHandler
 import g8.ViewFinder
 import androidx.appcompat.widget.AppCompatButton
@@ -77,7 +79,10 @@ class ChooseAvatarTemplateFragment : Hilt_HiltInjectableDialogFragment() {
         CoroutineExceptionHandler { _, _ -> }
     }
 
-    val sharedViewModel: SharedViewModel by activityViewModels()
+    val sharedViewModel = activityViewModels<NavigationViewModel>()
+
+    /** The shared view model under the name AvatarTemplateClickListener reads. */
+    val navigationViewModel get() = sharedViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // There is no parent, so the root's layout params are not resolved against the container.
@@ -133,13 +138,14 @@ class ChooseAvatarTemplateFragment : Hilt_HiltInjectableDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This LiveData re-emits whenever the "avatar_template_data" table changes. It is tied to
         // viewLifecycleOwner, so it stops at onDestroyView and restarts on the next view.
-        avatarViewModel.repository.dataSource.templateDao.database.invalidationTracker
-            .createLiveData(arrayOf("avatar_template_data"), ChannelConfig(3))
+        avatarViewModel.repository.userDao.database.invalidationTracker
+            .createLiveData(arrayOf("avatar_template_data"), false, ChannelConfig(3))
             .observe(viewLifecycleOwner, Observer { data ->
                 templates.clear()
                 // The list is refilled in place rather than replaced, so the adapter keeps the
-                // same instance it was given.
-                templates.addAll(data)
+                // same instance it was given: each cached row's JSON becomes a style, then the
+                // list shows in place of the shimmers.
+                UiHelpers.invokeSafely(SwitchTask(14, data, this)); adapter.notifyDataSetChanged(); ChooseAvatarLambda(this, 1).invoke()
             })
         // This runs before the adapter is attached and only switches visibility between loading
         // and offline states.
@@ -208,6 +214,9 @@ class ChooseAvatarTemplateFragment : Hilt_HiltInjectableDialogFragment() {
         }
         safeCall(ChooseAvatarLambda(this, 0))
         }
+
+    /** The premium button's action (AvatarTemplateClickListener 1): the premium dialog. */
+    fun selectCurrentTemplate() = showPremiumDialog()
 
     /**
      * This first resets to the loading state and only then hides it again if there is no network.

@@ -1,9 +1,9 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
 import app.adapters2.HostState
-import adapters.SwapItemAdapter
+import app.adapters2.SwapItemAdapter
 import ads.nativead.NativeAdBinding
-import adconfig.AdConfig2
+import app.config.AdConfig2
 import app.ads.NativeAdLoader
 import app.ads.PremiumState
 import android.content.res.ColorStateList
@@ -19,13 +19,16 @@ import android.widget.Toast
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.BackPressCallback
-import com.facebook.applinks.b_2
+import app.ui2.BackPressCallback
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel
 import ads.model.AppConfig
-import databinding.FragmentPremiumBinding
-import imageloading.ContextProvider
+import databinding.FragmentVideoSwapBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +37,7 @@ import app.ui.actions.ActionCallback
 import ui.AdapterFactory
 import app.ui.actions.BackgroundTaskLambda
 import app.ui.actions.DefaultViewModelFactoryLambda
-import app.ui.actions.FunctionObserver
+import app.ui.actions.TrackerConfig as FunctionObserver
 import app.ui.actions.GlideImageListener
 import app.ui.actions.MappingFunction
 import app.ui.actions.SwapFaceVideoCoroutine
@@ -45,8 +48,9 @@ import app.ui.actions.VideoSwapFragmentBase
 import app.ui.actions.VideoSwapFragmentLambda
 import app.ui.actions.VideoSwapStateHandler
 import app.ui.actions.VideoSwapUiAction
-import app.ui.actions.VideoUploadCoroutine
+import app.ui.actions.videoUpload
 import app.ui.actions.ViewModelAccessor
+import app.ui.callbacks.SwitchCallback
 import app.locale.AnalyticsClickHelper
 import app.locale.AppConstants
 import app.locale.AppState
@@ -56,7 +60,7 @@ import app.generation.UserUploadsViewModel
 import views.ViewLookup
 
 class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
-    var binding: FragmentPremiumBinding? = null
+    var binding: FragmentVideoSwapBinding? = null
     var progressDialog: BackPressCallback? = null
     var hasPendingResult: Boolean = false
     var bunnyUrlObserver: UiStateObserver? = null
@@ -71,21 +75,20 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
      * from one thread, or the owner could be created twice.
      */
     val swapViewModel = lazy(LazyThreadSafetyMode.NONE, BackgroundTaskLambda(VideoSwapFragmentLambda(this, 1), 23)).let { ownerLazy ->
-        b_2.b(
-            this,
+        createViewModelLazy(
             UserUploadsViewModel::class,
-            ViewModelAccessor(ownerLazy, 14),
-            ViewModelAccessor(ownerLazy, 15),
+            ViewModelAccessor(ownerLazy, 14) as () -> ViewModelStore,
+            ViewModelAccessor(ownerLazy, 15) as () -> CreationExtras,
             DefaultViewModelFactoryLambda(this, ownerLazy, 2)
         )
     }
 
     val pageViewModel = lazy(LazyThreadSafetyMode.NONE, BackgroundTaskLambda(VideoSwapFragmentLambda(this, 2), 24)).let { ownerLazy ->
-        b_2.b(this, FaceSwapViewModel::class, ViewModelAccessor(ownerLazy, 16), ViewModelAccessor(ownerLazy, 17), DefaultViewModelFactoryLambda(this, ownerLazy, 0))
+        createViewModelLazy(FaceSwapViewModel::class, ViewModelAccessor(ownerLazy, 16) as () -> ViewModelStore, ViewModelAccessor(ownerLazy, 17) as () -> CreationExtras, DefaultViewModelFactoryLambda(this, ownerLazy, 0))
     }
 
     val storageViewModel = lazy(LazyThreadSafetyMode.NONE, BackgroundTaskLambda(VideoSwapFragmentLambda(this, 0), 22)).let { ownerLazy ->
-        b_2.b(this, StorageUrlViewModel::class, ViewModelAccessor(ownerLazy, 12), ViewModelAccessor(ownerLazy, 13), DefaultViewModelFactoryLambda(this, ownerLazy, 1))
+        createViewModelLazy(StorageUrlViewModel::class, ViewModelAccessor(ownerLazy, 12) as () -> ViewModelStore, ViewModelAccessor(ownerLazy, 13) as () -> CreationExtras, DefaultViewModelFactoryLambda(this, ownerLazy, 1))
     }
 
     fun getAdapter(): SwapItemAdapter {
@@ -97,6 +100,26 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
     fun getPageViewModel(): FaceSwapViewModel {
         return pageViewModel.value as FaceSwapViewModel
     }
+
+    /** The names the screen's actions use for the scope element, the face list and the storage view model. */
+    val job get() = scope
+    val exceptionHandler get() = scope
+    val scopeContext get() = scope
+    val storageUrlViewModel get() = storageViewModel
+    val adapter get() = getAdapter()
+
+    fun getFaceAdapter() = getAdapter()
+
+    /** The uploaded source's CDN url (UiStateObserver) and the face chosen from the list as the swap's source. */
+    @JvmField var bunnyUrl: String? = null
+    var selectedFace: String = ""
+    var sourcePath by ::selectedFace
+
+    /** The swap button's action (VideoSwapCallback): the template video is the target, the chosen face the source. */
+    fun startTemplateSwap(template: String, face: String) = startSwap(face, template)
+
+    /** Clears the chosen source and disables the swap button (limit reached). */
+    fun resetUi() = UiHelpers.invokeSafely(SwitchCallback(this, binding!!, requireActivity(), 17))
 
     /**
      * Does nothing unless hosted by MainActivity. With no connection it shows a toast and returns
@@ -110,10 +133,9 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
                 return
             }
             // Each call builds a new scope on the IO dispatcher plus the shared scope element, so
-            // the job is not tied to the fragment or view lifecycle. The target URL is passed
-            // before the source URL, the reverse of this method's parameter order.
-            CoroutineScope(Dispatchers.IO.plus(scope)).launch(
-                block = SwapFaceVideoCoroutine(this, bunnyTargetUrl, bunnySourceUrl, activity, null)
+            // the job is not tied to the fragment or view lifecycle.
+            CoroutineScope(Dispatchers.IO + scope).launch(
+                block = SwapFaceVideoCoroutine(this, bunnySourceUrl, bunnyTargetUrl, activity)
             )
         }
     }
@@ -203,7 +225,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
                                                                                                                     // child is found. Some children, such as the plain
                                                                                                                     // ConstraintLayouts and a few ImageViews, are
                                                                                                                     // checked for presence but not passed in.
-                                                                                                                    this.binding = FragmentPremiumBinding(
+                                                                                                                    this.binding = FragmentVideoSwapBinding(
                                                                                                                         inflate as ConstraintLayout,
                                                                                                                         firstFilterImage, btnVideoSwap, firstImage, secondFilterImage, thirdFilterImage,
                                                                                                                         secondImage, thirdImage, fourthImage, progressBar, fourthFilterImage, firstView,
@@ -256,9 +278,8 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
      * referrer, the observer reference and the binding are all cleared, so any later binding!!
      * access in this fragment throws until onCreateView runs again.
      */
-    override fun G() {
-        // Same flag the base implementation sets
-        G = true
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         val callback = progressDialog
         if (callback != null) {
@@ -291,7 +312,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
         }
         // The state observer is bound to viewLifecycleOwner, not the fragment, so it stops when
         // the view is destroyed rather than when the fragment is.
-        getPageViewModel().videoState.d(
+        getPageViewModel().videoState.observe(
             viewLifecycleOwner,
             FunctionObserver(16, VideoSwapStateHandler(this, 1))
         )
@@ -353,51 +374,46 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
             UiHelpers.show(progressBar)
             binding!!.btnVideoSwap.setBackgroundTintList(ColorStateList.valueOf(activity2.getColor(2131100551)))
             binding!!.btnVideoSwap.setEnabled(false)
-            val sourceRequest = com.bumptech.glide.b_2.b(activity2).d(activity2)
-                .o(AppConstants.defaultImageUrl)
-                .o(2131231443)
-                .h(2131231443)
-                .C(GlideImageListener(this, 2))
-            sourceRequest.H(binding!!.ivSourceImage as ImageFilterView)
-            val targetRequest = com.bumptech.glide.b_2.b(activity2).d(activity2)
-                .o(AppConstants.defaultImageUrl)
-                .o(2131231443)
-                .h(2131231443)
-            targetRequest.H(binding!!.ivTargetImage as ImageFilterView)
-            // The result request goes through ContextProvider.applyOption before being cast back
-            // to a Glide request. The cast throws if a different type is returned.
-            val resultRequest = ContextProvider.applyOption(
-                com.bumptech.glide.b_2.b(activity2).d(activity2)
-                    .o(AppConstants.defaultImageUrl)
-                    .o(2131231443)
-                    .h(2131231443),
-                true
-            ) as com.bumptech.glide.l<*>
-            resultRequest.H(binding!!.ivResultImage as ImageFilterView)
+            val sourceRequest = Glide.with(activity2)
+                .load(AppConstants.defaultImageUrl)
+                .placeholder(2131231443)
+                .error(2131231443)
+                .addListener(GlideImageListener(this, 2))
+            sourceRequest.into(binding!!.ivSourceImage as ImageFilterView)
+            val targetRequest = Glide.with(activity2)
+                .load(AppConstants.defaultImageUrl)
+                .placeholder(2131231443)
+                .error(2131231443)
+            targetRequest.into(binding!!.ivTargetImage as ImageFilterView)
+            // The result request skips the memory cache.
+            val resultRequest = Glide.with(activity2)
+                    .load(AppConstants.defaultImageUrl)
+                    .placeholder(2131231443)
+                    .error(2131231443)
+                    .skipMemoryCache(true) as RequestBuilder<*>
+            resultRequest.into(binding!!.ivResultImage as ImageFilterView)
             (binding!!.rvItems as RecyclerView).setAdapter(this.getAdapter())
             // Uploads are observed with the view lifecycle, like videoState, so the handler stops
             // once the view is destroyed.
             val uploads = (swapViewModel.value as UserUploadsViewModel).getUploads()
-            uploads.d(viewLifecycleOwner, FunctionObserver(16, VideoSwapStateHandler(this, 0)))
+            uploads.observe(viewLifecycleOwner, FunctionObserver(16, VideoSwapStateHandler(this, 0)))
         }
         val activity3 = this.activity
         if (activity3 != null && activity3 is MainActivity) {
-            // A non-null referrer holds a video path still to be uploaded. G clears it, so the
+            // A non-null referrer holds a picked source still to be uploaded. onDestroyView clears it, so the
             // upload starts once per value and is not repeated when the view is recreated.
             val videoPath = AppState.referrer
             if (videoPath != null) {
                 // The observer is registered on bunnyUrlResult before the upload coroutine is
-                // launched. It is also kept in bunnyUrlObserver so G can drop the reference.
+                // launched. It is also kept in bunnyUrlObserver so onDestroyView can drop the reference.
                 val observer = UiStateObserver(this, 3)
                 bunnyUrlObserver = observer
-                (storageViewModel.value as StorageUrlViewModel).bunnyUrlResult.d(viewLifecycleOwner, observer)
+                (storageViewModel.value as StorageUrlViewModel).bunnyUrlResult.observe(viewLifecycleOwner, observer)
                 // The swap button is tinted and disabled again for the duration of the upload,
                 // even if it was already disabled above.
                 binding!!.btnVideoSwap.setBackgroundTintList(ColorStateList.valueOf(activity3.getColor(2131100551)))
                 binding!!.btnVideoSwap.setEnabled(false)
-                CoroutineScope(Dispatchers.IO.plus(scope)).launch(
-                    block = VideoUploadCoroutine(null, activity3, this, videoPath)
-                )
+                CoroutineScope(Dispatchers.IO + scope).launch { videoUpload(activity3, this@VideoSwapFragment, videoPath) }
             }
         }
     }
@@ -408,6 +424,6 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
      */
     override fun onCancel() {
         getPageViewModel().cancelRequests()
-        getPageViewModel().videoState.i(null)
+        getPageViewModel().videoState.value = null
     }
 }
