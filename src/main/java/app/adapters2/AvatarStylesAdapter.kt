@@ -83,7 +83,7 @@ class AvatarStylesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as AvatarHolder
         // Rows are never recycled, so every row keeps its own views and listeners.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         UiHelpers.playPopAnimation(holder.itemView)
         val item = items[position]

@@ -58,7 +58,7 @@ class StylesResponseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as StyleHolder
         // Rows are never recycled, so listeners set here stay with their row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         UiHelpers.playPopAnimation(holder.itemView)
         val item = items[position]
         if (position < items.size) {

@@ -1,9 +1,9 @@
 package app.auth
 
 import android.util.Base64
-import com.facebook.appevents.o_2
-import util.HashCombiner
-import store.PermissionStore
+import androidx.datastore.preferences.core.MutablePreferences as PermissionStore
+import androidx.datastore.preferences.core.Preferences
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import policy.PermissionPolicy
 import java.util.Calendar
 import java.util.TimeZone
@@ -13,9 +13,9 @@ import javax.crypto.spec.SecretKeySpec
 
 fun TokenSigner(provided: Boolean, callback: (String?) -> Unit) {
   if (provided) {
-    val seedB = o_2.remoteConfigHelper.remoteConfig.getString("key1")
-    val ivB64 = o_2.remoteConfigHelper.remoteConfig.getString("key2")
-    val keyStr = o_2.remoteConfigHelper.remoteConfig.getString("key3")
+    val seedB = FirebaseRemoteConfig.getInstance().getString("key1")
+    val ivB64 = FirebaseRemoteConfig.getInstance().getString("key2")
+    val keyStr = FirebaseRemoteConfig.getInstance().getString("key3")
     val timeZone = TimeZone.getTimeZone("UTC")
     val calendarStart = Calendar.getInstance(timeZone)
     val startTime = calendarStart.timeInMillis / 1000
@@ -47,7 +47,7 @@ fun TokenSigner(provided: Boolean, callback: (String?) -> Unit) {
     val encrypted = cipher.doFinal(plainBytes)
     val b64Enc = Base64.encodeToString(encrypted, Base64.NO_WRAP)
     val b64Iv = Base64.encodeToString(ivBytes, Base64.NO_WRAP)
-    callback("token ${HashCombiner.join(b64Enc, ":", b64Iv)}")
+    callback("token $b64Enc:$b64Iv")
   } else {
     callback(null)
   }
@@ -62,11 +62,11 @@ fun pruneToToday(store: PermissionStore, policy: PermissionPolicy): Any? {
       val today = policy.dayKey(System.currentTimeMillis())
       // Entries holding today's value are reduced to it, all others are removed
       if (value.contains(today)) {
-        store.set(key, java.util.Set.of(today))
+        store[key as Preferences.Key<Any>] = java.util.Set.of(today)
         count += 1L
         continue
       }
-      store.remove(key)
+      store.remove(key as Preferences.Key<Any>)
     }
   }
   val countKey = PermissionPolicy.countKey

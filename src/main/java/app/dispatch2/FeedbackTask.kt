@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.content.Context
+import databinding.FragmentAiEnhancerBinding
 import com.google.firebase.FirebaseApp
 
 /**
@@ -11,6 +12,8 @@ class FeedbackTask(private val target: Any?, private val kind: Int) : () -> Any?
     override fun invoke(): Any? {
         when (kind) {
             5 -> FirebaseApp.initializeApp(target as Context)
+            // The enhancer's rotate button: the picture turns a quarter to the right.
+            12 -> (target as FragmentAiEnhancerBinding).primaryImage.let { it.rotation = it.rotation + 90f }
         }
         return Unit
     }

@@ -7,8 +7,8 @@ import app.generation.NavigationViewModel
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.navigation.SwitchCallbackHolder
-import app.purchases.TaggedHolder
+import app.ui.callbacks.SwitchCallback as SwitchCallbackHolder
+import com.yalantis.ucrop.UCrop
 import app.ui2.BackPressCallback
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -49,12 +49,10 @@ class AiEnhancerAction(
                                     )
                                 )
                             val options = Bundle()
-                            val final_value = TaggedHolder.create(uri, uri_crop)
-                            final_value.second.putAll(options)
-                            // These keys must match the uCrop extra names exactly, or the library
-                            // ignores them. Both ratios are set to 0.
-                            final_value.second.putFloat("com.yalantis.ucrop.AspectRatioX", 0f)
-                            final_value.second.putFloat("com.yalantis.ucrop.AspectRatioY", 0f)
+                            val final_value = UCrop.of(uri, uri_crop)
+                            final_value.withOptions(UCrop.Options())
+                            // Both ratios are set to 0.
+                            final_value.withAspectRatio(0f, 0f)
 
                             UiHelpers.invokeSafely(
                                 SwitchCallbackHolder(

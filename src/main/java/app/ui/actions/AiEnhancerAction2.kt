@@ -3,7 +3,7 @@ package app.ui.actions
 import android.widget.Toast
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.fragment.app.FragmentActivity
-import app.glide.GlideHelpers
+import app.ui.actions.MainActivityAction as EventAction
 import app.locale.AppState
 import app.locale.UiHelpers
 import app.ui2.DialogHostFragment
@@ -28,8 +28,8 @@ class AiEnhancerAction2(val compute: () -> Unit): () -> Unit by compute {
                 activity.let { c ->
                     val m1 = AppState.backgroundImage
 
-                    // Both views load the same backgroundImage. Only the enhanced view also gets
-                    // GlideHelpers.applyOption with true.
+                    // Both views load the same backgroundImage. Only the enhanced view also skips
+                    // the memory cache.
                     val d1 = Glide.with(c).load(m1)
                         .placeholder(R.drawable.ic_placeholder_app)
                         .error(R.drawable.ic_placeholder_app)
@@ -40,11 +40,9 @@ class AiEnhancerAction2(val compute: () -> Unit): () -> Unit by compute {
 
                     val m = AppState.backgroundImage
 
-                    val d = GlideHelpers.applyOption(
-                        Glide.with(c).load(m)
+                    val d = Glide.with(c).load(m)
                             .placeholder(R.drawable.ic_placeholder_app)
-                            .error(R.drawable.ic_placeholder_app), true
-                    )
+                            .error(R.drawable.ic_placeholder_app).skipMemoryCache(true)
 
                     fragment.binding!!.let { d.into(it.enhancedImageView as ImageFilterView) }
                 }

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
-import app.ui.callbacks.ImageFactory
+import okhttp3.RequestBody
 import app.locale.AppConstants
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment
@@ -13,19 +13,19 @@ class AiEnhancerAnalytics(
 ) {
     /**
      * Passes the default time zone id, the package name, a fixed app id and the enhancer option,
-     * each wrapped by ImageFactory.create with null, in this order.
+     * each as a plain request body, in this order.
      */
     suspend fun run() {
         val viewModel = fragment.getEnhancerViewModel()
         val id = TimeZone.getDefault().id
-        val timeZonePart = ImageFactory.create(null, id)
+        val timeZonePart = RequestBody.create(null, id)
         // The activity must be a MainActivity, or this cast throws.
         val packageName = (activity as MainActivity).packageName
         viewModel.swapFace(
             timeZonePart,
-            ImageFactory.create(null, packageName),
-            ImageFactory.create(null, "YOUR_APP_ID"),
-            ImageFactory.create(null, AppConstants.enhancerOption),
+            RequestBody.create(null, packageName),
+            RequestBody.create(null, "YOUR_APP_ID"),
+            RequestBody.create(null, AppConstants.enhancerOption),
         )
     }
 }

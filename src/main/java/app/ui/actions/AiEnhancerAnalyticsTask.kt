@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppState
-import app.network.PartFactory
+import okhttp3.RequestBody
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment
 import java.util.TimeZone
@@ -17,10 +17,10 @@ class AiEnhancerAnalyticsTask(
         val uid = AppState.errorMessage
         if (uid != null) {
             fragment.enhancerViewModel.swapFace(
-                PartFactory.create(null, TimeZone.getDefault().id),
-                PartFactory.create(null, (activity as MainActivity).packageName),
-                PartFactory.create(null, "YOUR_APP_ID"),
-                PartFactory.create(null, uid)
+                RequestBody.create(null, TimeZone.getDefault().id),
+                RequestBody.create(null, (activity as MainActivity).packageName),
+                RequestBody.create(null, "YOUR_APP_ID"),
+                RequestBody.create(null, uid)
             )
         }
     }

@@ -28,7 +28,7 @@ internal class ChooseAvatarLambda(
                 // that case.
                 val activity = this.fragment.activity
                 if (activity != null) {
-                    val onBackPressedDispatcher = activity.getOnBackPressedDispatcher()
+                    val onBackPressedDispatcher = activity.onBackPressedDispatcher
                     if (onBackPressedDispatcher != null) {
                         // Added without a lifecycle owner, so it stays registered until removed
                         // explicitly.

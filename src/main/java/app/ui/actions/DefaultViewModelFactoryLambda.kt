@@ -19,17 +19,17 @@ class DefaultViewModelFactoryLambda(
                 // Reading ownerLazy.value initializes the owner on the first call.
                 val owner = ownerLazy.value
                 return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: fragment.getDefaultViewModelProviderFactory()
+                    ?: fragment.defaultViewModelProviderFactory
             }
             1 -> {
                 val owner = ownerLazy.value
                 return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: fragment.getDefaultViewModelProviderFactory()
+                    ?: fragment.defaultViewModelProviderFactory
             }
             else -> {
                 val owner = ownerLazy.value
                 return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: fragment.getDefaultViewModelProviderFactory()
+                    ?: fragment.defaultViewModelProviderFactory
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.widget.ImageView
 import app.locale.UiHelpers
 import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment
-import w0.J_2
+import androidx.media3.common.Player.Listener as J_2
 
 class VideoPlaybackListener(
     private val fragment: VideoResultFragment,

@@ -24,6 +24,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class VideoResultAction(
     private val fragment: VideoResultFragment,
@@ -112,8 +113,8 @@ class VideoResultAction(
                         fragment.getFragmentHostOrNull()?.lifecycleScope?.launch(
                             Dispatchers.IO + fragment.exceptionHandler,
                         ) {
-                            VideoShareTask(fragment, requiredActivity)
-                                .run()
+                            VideoShareTask(fragment, requiredActivity, null)
+                                .invoke(this, Continuation<Any?>(coroutineContext) {})
                         }
                     } else {
                         (requiredActivity as MainActivity).logSessionEvent("save_aging_video")
@@ -145,14 +146,13 @@ class VideoResultAction(
                 when (AdConfig2.variant) {
                     2 -> RewardedAds.loadRewardedAd(
                         requiredActivity,
-                        ResultCallback(5),
-                        null
+                        ResultCallback(5)
                     )
 
                     1 -> InterstitialAdManager.showInterstitial(
                         requiredActivity,
                         AdConfig2.adUnitId,
-                        ReflectionLookupAction(10)
+                        ReflectionLookupAction(10) as () -> Unit
                     )
                 }
                 fragment.isPlayerReady = true

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.PremiumState
 import app.ads.InterstitialAdManager
 import app.ads.RewardedAds
+import app.ads.hideLoadingDialog
 import app.config.AdConfig2
 import app.context.ContextProvider
 import app.locale.AppPreferences
@@ -18,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class VideoResultCallback(
     private val fragment: VideoResultFragment,
@@ -34,7 +36,7 @@ class VideoResultCallback(
                 val code = p1 as String
                 // The loading dialog is dismissed on the main thread even when the code is empty.
                 CoroutineScope(Dispatchers.Main).launch {
-                    PromoClientRepository.hideLoadingDialog()
+                    hideLoadingDialog()
                 }
                 // An empty code stops here: no extraction, no AppState change and no navigation.
                 if (code.isNotEmpty()) {
@@ -43,7 +45,7 @@ class VideoResultCallback(
                     fragment.getFragmentHostOrNull()?.lifecycleScope?.launch(
                         Dispatchers.IO + fragment.exceptionHandler,
                     ) {
-                        extractVideoFromStorage(fragment, code)
+                        saveVideoResult(fragment, code)
                     }
                     // The same code is stored as both promoCode and resultImagePath.
                     AppState.promoCode = code
@@ -267,19 +269,19 @@ class VideoResultCallback(
             2 -> {
                 val code = p1 as String
                 CoroutineScope(Dispatchers.Main).launch {
-                    PromoClientRepository.hideLoadingDialog()
+                    hideLoadingDialog()
                 }
                 // Kind 2 extracts the video without routing or changing AppState.
                 if (code.isNotEmpty()) {
                     fragment.getFragmentHostOrNull()?.lifecycleScope?.launch(
                         Dispatchers.IO + fragment.exceptionHandler,
                     ) {
-                        extractVideoFromStorage(fragment, code)
+                        saveVideoResult(fragment, code)
                     }
                     // This runs in a standalone scope, so it is not cancelled with the fragment's
                     // lifecycle.
                     CoroutineScope(Dispatchers.Main + fragment.exceptionHandler).launch {
-                        extractToStorage(code, requiredActivity, fragment)
+                        VideoResultTask(code, requiredActivity, fragment, null).invoke(this, Continuation<Any?>(coroutineContext) {})
                     }
                 }
             }
@@ -287,7 +289,7 @@ class VideoResultCallback(
             else -> {
                 // Any kind other than 0, 1 or 2 only runs the UI task.
                 fragment.lifecycleScope.launch {
-                    VideoResultUiTask(fragment, requiredActivity).run()
+                    VideoResultToast(fragment, requiredActivity).run()
                 }
             }
         }

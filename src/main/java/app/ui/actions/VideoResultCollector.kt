@@ -11,6 +11,6 @@ class VideoResultCollector(
      * Stores the given text as a new SwappedVideo through the view model.
      */
     suspend fun run() {
-        fragment.videoViewModel.value.insertVideos(SwappedVideo(text))
+        fragment.videoViewModel.insertVideos(SwappedVideo(text))
     }
 }

@@ -10,6 +10,7 @@ import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Kind 0 uses the primary ready and fail coroutines. Any other kind uses the Alt variants.
@@ -22,12 +23,12 @@ class VideoResultGlideListener(private val f: VideoResultFragment, private val k
             0 -> { Log.i("checkTAG", "onResourceReady: glide image ready")
                 // The follow-up runs on Main under f.job, so cancelling f.job also cancels it.
                 CoroutineScope(Dispatchers.Main + f.job).launch {
-                    VideoReadyCoroutine(f).run()
+                    VideoResultTask3Coroutine(f, null).invoke(this, Continuation<Any?>(coroutineContext) {})
                 }
             }
             else -> { Log.i("checkTAG", "onResourceReady: glide image ready")
                 CoroutineScope(Dispatchers.Main + f.job).launch {
-                    VideoReadyAltCoroutine(f).run()
+                    VideoResultTask4Coroutine(f, null).invoke(this, Continuation<Any?>(coroutineContext) {})
                 }
             }
         }
@@ -38,12 +39,12 @@ class VideoResultGlideListener(private val f: VideoResultFragment, private val k
         when (kind) {
             0 -> { Log.i("checkTAG", "onLoadFailed: glide image failed")
                 CoroutineScope(Dispatchers.Main + f.job).launch {
-                    VideoFailCoroutine(f).run()
+                    VideoResultTask5Coroutine(f, null).invoke(this, Continuation<Any?>(coroutineContext) {})
                 }
             }
             else -> { Log.i("checkTAG", "onLoadFailed: glide image failed")
                 CoroutineScope(Dispatchers.Main + f.job).launch {
-                    VideoFailAltCoroutine(f).run()
+                    VideoResultTask6Coroutine(f, null).invoke(this, Continuation<Any?>(coroutineContext) {})
                 }
             }
         }

@@ -46,8 +46,8 @@ class VideoResultLambda(
                 // This only restarts a player that exists and is not playing, and always replays
                 // from the start.
                 if (player != null && !player.isPlaying) {
-                    fragment.binding.topPager.show()
-                    fragment.binding.play.hide()
+                    fragment.binding!!.topPager.show()
+                    fragment.binding!!.play.hide()
                     player.seekTo(0)
                     player.playWhenReady = true
                 }
@@ -55,69 +55,69 @@ class VideoResultLambda(
 
             // Indexes 3 to 6 are identical.
             3 -> {
-                fragment.binding.progressBar.hide()
+                fragment.binding!!.progressBar.hide()
                 // Only premium users get isPlayerReady set here. For non-premium users it stays
                 // false, so the watermarks are shown again on every call.
                 if (!fragment.isPlayerReady) {
                     if (!PremiumState.isPremium) {
-                        fragment.binding.watermark.show()
-                        fragment.binding.crossWatermark.show()
-                        fragment.binding.adWatermark.show()
+                        fragment.binding!!.watermark.show()
+                        fragment.binding!!.crossWatermark.show()
+                        fragment.binding!!.adWatermark.show()
                     } else {
                         fragment.isPlayerReady = true
                     }
                 }
-                fragment.binding.play.show()
+                fragment.binding!!.play.show()
 
                 // The save button is shown and enabled whether or not the user is premium.
-                fragment.binding.buttonBar.btnSave.show()
-                fragment.binding.buttonBar.btnSave.isEnabled = true
+                fragment.binding!!.buttonBar.btnSave.show()
+                fragment.binding!!.buttonBar.btnSave.isEnabled = true
             }
 
             4 -> {
-                fragment.binding.progressBar.hide()
+                fragment.binding!!.progressBar.hide()
                 if (!fragment.isPlayerReady) {
                     if (!PremiumState.isPremium) {
-                        fragment.binding.watermark.show()
-                        fragment.binding.crossWatermark.show()
-                        fragment.binding.adWatermark.show()
+                        fragment.binding!!.watermark.show()
+                        fragment.binding!!.crossWatermark.show()
+                        fragment.binding!!.adWatermark.show()
                     } else {
                         fragment.isPlayerReady = true
                     }
                 }
-                fragment.binding.play.show()
-                fragment.binding.buttonBar.btnSave.show()
-                fragment.binding.buttonBar.btnSave.isEnabled = true
+                fragment.binding!!.play.show()
+                fragment.binding!!.buttonBar.btnSave.show()
+                fragment.binding!!.buttonBar.btnSave.isEnabled = true
             }
             5 -> {
-                fragment.binding.progressBar.hide()
+                fragment.binding!!.progressBar.hide()
                 if (!fragment.isPlayerReady) {
                     if (!PremiumState.isPremium) {
-                        fragment.binding.watermark.show()
-                        fragment.binding.crossWatermark.show()
-                        fragment.binding.adWatermark.show()
+                        fragment.binding!!.watermark.show()
+                        fragment.binding!!.crossWatermark.show()
+                        fragment.binding!!.adWatermark.show()
                     } else {
                         fragment.isPlayerReady = true
                     }
                 }
-                fragment.binding.play.show()
-                fragment.binding.buttonBar.btnSave.show()
-                fragment.binding.buttonBar.btnSave.isEnabled = true
+                fragment.binding!!.play.show()
+                fragment.binding!!.buttonBar.btnSave.show()
+                fragment.binding!!.buttonBar.btnSave.isEnabled = true
             }
             6 -> {
-                fragment.binding.progressBar.hide()
+                fragment.binding!!.progressBar.hide()
                 if (!fragment.isPlayerReady) {
                     if (!PremiumState.isPremium) {
-                        fragment.binding.watermark.show()
-                        fragment.binding.crossWatermark.show()
-                        fragment.binding.adWatermark.show()
+                        fragment.binding!!.watermark.show()
+                        fragment.binding!!.crossWatermark.show()
+                        fragment.binding!!.adWatermark.show()
                     } else {
                         fragment.isPlayerReady = true
                     }
                 }
-                fragment.binding.play.show()
-                fragment.binding.buttonBar.btnSave.show()
-                fragment.binding.buttonBar.btnSave.isEnabled = true
+                fragment.binding!!.play.show()
+                fragment.binding!!.buttonBar.btnSave.show()
+                fragment.binding!!.buttonBar.btnSave.isEnabled = true
             }
 
             else -> {

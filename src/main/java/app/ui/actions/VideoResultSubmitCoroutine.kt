@@ -5,7 +5,7 @@ import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment
 
 suspend fun saveVideoResult(fragment: VideoResultFragment, frameUrl: String) {
     // Each call inserts a new record built from frameUrl alone.
-    fragment.videoViewModel.value.insertVideos(
+    fragment.videoViewModel.insertVideos(
         SwappedVideo(frameUrl)
     )
 }

@@ -7,14 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.gardevex.funswap.R;
 import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment;
 
-import ads.model.AppConfig;
 import app.ads.InterstitialAdManager;
 import app.ads.PremiumState;
 import app.ads.RewardedAds;
 import app.config.AdConfig2;
 import app.locale.AppPreferences;
 import app.locale.AppState;
-import app.message.ContextProvider;
+import app.context.ContextProvider;
 import app.ui2.DialogHostFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -59,7 +58,7 @@ public final class VideoResultTask extends SuspendLambda implements Function2 {
         AppState.promoCode = str;
         AppState.isNetworkAvailable = true;
         AppState.resultImagePath = str;
-        AppConfig appConfig = AppPreferences.appConfig;
+        Object appConfig = AppPreferences.appScope;
         FragmentActivity fragmentActivity = this.activity;
         // Read once here, but only the mode 1 branch compares against it.
         long sessionElapsedMillis = AppPreferences.getSessionElapsedMillis(fragmentActivity);
@@ -72,7 +71,7 @@ public final class VideoResultTask extends SuspendLambda implements Function2 {
             // to the daily trial offer with isFirstLaunch set. Everyone else goes home with the
             // saved message.
             if (rewardedStrategy == 0) {
-                if (!PremiumState.isPremium && !StringsKt.D(PremiumState.getPurchaseToken())) {
+                if (!PremiumState.isPremium && !StringsKt.isBlank(PremiumState.getPurchaseToken())) {
                     AppState.isFirstLaunch = true;
                     DialogHostFragment.navigateTo(videoResultFragment, null, R.id.dailyTrialOfferFragment, 4);
                 } else {
@@ -84,7 +83,7 @@ public final class VideoResultTask extends SuspendLambda implements Function2 {
                     if (PremiumState.isPremium) {
                         DialogHostFragment.navigateTo(videoResultFragment, null, R.id.homeFragment, 4);
                         ContextProvider.showMessage(videoResultFragment, R.string.input_saved_in_video_gallery, fragmentActivity, 0);
-                    } else if (!StringsKt.D(PremiumState.getPurchaseToken())) {
+                    } else if (!StringsKt.isBlank(PremiumState.getPurchaseToken())) {
                         AppState.isFirstLaunch = true;
                         DialogHostFragment.navigateTo(videoResultFragment, null, R.id.dailyTrialOfferFragment, 4);
                     } else {
@@ -125,7 +124,7 @@ public final class VideoResultTask extends SuspendLambda implements Function2 {
                 InterstitialAdManager.showInterstitial(fragmentActivity, AdConfig2.interstitialAdUnitId, new VideoResultLambda(videoResultFragment, 7));
                 // Here the saved message is a short Toast (duration 0 is LENGTH_SHORT), shown
                 // right after the interstitial is requested.
-                Toast.makeText(fragmentActivity, videoResultFragment.q(R.string.input_saved_in_video_gallery), 0).show();
+                Toast.makeText(fragmentActivity, videoResultFragment.getString(R.string.input_saved_in_video_gallery), 0).show();
             } else {
                 DialogHostFragment.navigateTo(videoResultFragment, null, R.id.homeFragment, 4);
                 ContextProvider.showMessage(videoResultFragment, R.string.input_saved_in_video_gallery, fragmentActivity, 0);
@@ -136,7 +135,7 @@ public final class VideoResultTask extends SuspendLambda implements Function2 {
                 // 1,800,000 ms is 30 minutes. The updated trial dialog is offered only during the
                 // first 30 minutes of the session, to non-premium users who pass the plan-id test,
                 // and only while AppState.isFullscreen is false.
-                if (!PremiumState.isPremium && !StringsKt.D(PremiumState.getActivePlanId()) && sessionElapsedMillis < 1800000 && !AppState.isFullscreen) {
+                if (!PremiumState.isPremium && !StringsKt.isBlank(PremiumState.getActivePlanId()) && sessionElapsedMillis < 1800000 && !AppState.isFullscreen) {
                     AppState.isFirstLaunch = true;
                     DialogHostFragment.navigateTo(videoResultFragment, null, R.id.updatedTrialOfferDialog, 4);
                 } else {

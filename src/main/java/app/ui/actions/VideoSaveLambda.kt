@@ -6,7 +6,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment
 import app.locale.UiHelpers
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import java.io.File
 import java.io.FileOutputStream

@@ -10,7 +10,6 @@ import app.locale.AppConstants;
 import app.locale.AppPreferences;
 import app.locale.AppState;
 import config.AdConfig;
-import ads.model.AppConfig;
 
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment;
@@ -39,7 +38,7 @@ public final class VideoSwapCallback implements Function0 {
         FragmentActivity host = this.activity;
         switch (this.mode) {
             case 0:
-                AppConfig config = AppPreferences.appScope;
+                Object config = AppPreferences.appScope;
                 // Goes ahead when the limit check's first component is true or premium is active.
                 // Otherwise the user gets a toast and the UI is reset.
                 if (!(Boolean) AppPreferences.checkFaceSwapLimit(host, AdConfig.getVideoSwapTemplate(), false).component1() && !PremiumState.isActive()) {

@@ -3,7 +3,7 @@ package app.ui.actions
 import androidx.navigation.fragment.NavHostFragment
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.ui.callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment

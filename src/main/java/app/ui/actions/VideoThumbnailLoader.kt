@@ -6,13 +6,12 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.fragment.app.FragmentActivity
-import app.imaging.ImageRequestOptions
 import app.locale.AppState
 import app.locale.showUp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment
-import t3.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class VideoThumbnailLoader(private val fragment: VideoResultFragment, private val activity: FragmentActivity)  {
 
@@ -58,29 +57,29 @@ class VideoThumbnailLoader(private val fragment: VideoResultFragment, private va
                     // freed either way.
                     retriever.release()
                 }
-               (ImageRequestOptions.applyOption(Glide.with(activity).asDrawable().load(imageUrl ), true) as RequestBuilder<Drawable>)
+               (Glide.with(activity).asDrawable().load(imageUrl ).skipMemoryCache(true) as RequestBuilder<Drawable>)
                    .into(fragment.binding!!.thumbnailBackground as ImageFilterView)
 
                 // Listener mode 0 marks the remote path; the second branch passes mode 1.
-                Glide.with(activity).asDrawable().load(imageUrl ).J(
+                Glide.with(activity).asDrawable().load(imageUrl ).listener(
                     VideoResultGlideListener(fragment,0)
                 )
-                    .o(2131231443)
-                    .h(2131231443)
+                    .placeholder(2131231443)
+                    .error(2131231443)
                     .into(fragment.binding!!.thumbnailImage as ImageFilterView)
             }
 
             else ->
             {
 
-                (ImageRequestOptions.applyOption(Glide.with(activity).asDrawable().load(imageUrl).w(), true)
-                    .g(m_2.c) as RequestBuilder<Drawable>).into(
+                (Glide.with(activity).asDrawable().load(imageUrl).centerCrop().skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE) as RequestBuilder<Drawable>).into(
                     fragment.binding!!.thumbnailBackground as ImageFilterView)
 
-                Glide.with(activity).asDrawable().load(imageUrl).w().J(
+                Glide.with(activity).asDrawable().load(imageUrl).centerCrop().listener(
                     VideoResultGlideListener(fragment,1)
-                ).o(2131231443)
-                    .g(m_2.c).h(2131231443).into(
+                ).placeholder(2131231443)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).error(2131231443).into(
                         fragment.binding!!.thumbnailImage as ImageFilterView)
 
             }

@@ -2,17 +2,18 @@ package com.gardevex.funswap.presentation.ui.fragments
 
 import databinding.AgingVideoBinding
 
-import handlers.ScopeHolder
+import ads.model.AppConfig as ScopeHolder
 
-import H1.n_2
+import androidx.activity.OnBackPressedCallback as n_2
 
-import utils.Config
-import utils.Prefs
-import utils.Utils
+import app.locale.AppPreferences as Config
+import app.locale.AppPreferences as Prefs
+import app.locale.UiHelpers as Utils
 
-import base.BaseFragment
+import app.ui2.DialogHostFragment as BaseFragment
 
 import callbacks.FragmentCallback
+import callbacks.loadPreview
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,10 +33,11 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity
 
 import kotlinx.coroutines.launch
 
-import mc.D_2
-import mc.V_2
-
-import u6.b_2
+import ads.nativead.NativeAdBinding
+import android.view.View as AndroidView
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The binding is set in onCreateView and cleared in onDestroyView, so the binding!! calls below
@@ -43,7 +45,7 @@ import u6.b_2
  */
 class AgingVideoFragment : BaseFragment() {
     @JvmField
-    val scope = ScopeHolder(D_2.a, 4)
+    val scope = ScopeHolder(CoroutineExceptionHandler.Key, 4)
 
     /**
      * Set to true only after a preview URL has been stored, or a stored one has been handed to
@@ -69,40 +71,40 @@ class AgingVideoFragment : BaseFragment() {
         // Each lookup runs only after the previous one succeeds, so missingId always names the
         // first absent view. Two of the views are only checked here and are not passed to the
         // binding.
-        val filterImage = b_2.h(2131362075, view) as ImageFilterView?
+        val filterImage = ViewBindings.findChildViewById<AndroidView>(view, 2131362075) as ImageFilterView?
         if (filterImage != null) {
             missingId = 2131362119
-            val startButton = b_2.h(2131362119, view) as ConstraintLayout?
+            val startButton = ViewBindings.findChildViewById<AndroidView>(view, 2131362119) as ConstraintLayout?
             if (startButton != null) {
                 missingId = 2131362157
-                if (b_2.h(2131362157, view) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById<AndroidView>(view, 2131362157) as ConstraintLayout? != null) {
                     missingId = 2131362503
-                    val iconImage = b_2.h(2131362503, view) as ImageView?
+                    val iconImage = ViewBindings.findChildViewById<AndroidView>(view, 2131362503) as ImageView?
                     if (iconImage != null) {
                         missingId = 2131362518
-                        val imagePreview = b_2.h(2131362518, view) as ImageFilterView?
+                        val imagePreview = ViewBindings.findChildViewById<AndroidView>(view, 2131362518) as ImageFilterView?
                         if (imagePreview != null) {
                             missingId = 2131362560
-                            val actionImage = b_2.h(2131362560, view) as ImageView?
+                            val actionImage = ViewBindings.findChildViewById<AndroidView>(view, 2131362560) as ImageView?
                             if (actionImage != null) {
                                 missingId = 2131362588
-                                if (b_2.h(2131362588, view) as ImageView? != null) {
+                                if (ViewBindings.findChildViewById<AndroidView>(view, 2131362588) as ImageView? != null) {
                                     missingId = 2131362875
-                                    val progressBar = b_2.h(2131362875, view) as ProgressBar?
+                                    val progressBar = ViewBindings.findChildViewById<AndroidView>(view, 2131362875) as ProgressBar?
                                     if (progressBar != null) {
                                         missingId = 2131363207
-                                        val titleText = b_2.h(2131363207, view) as TextView?
+                                        val titleText = ViewBindings.findChildViewById<AndroidView>(view, 2131363207) as TextView?
                                         if (titleText != null) {
                                             missingId = 2131363241
-                                            val subtitleText = b_2.h(2131363241, view) as TextView?
+                                            val subtitleText = ViewBindings.findChildViewById<AndroidView>(view, 2131363241) as TextView?
                                             if (subtitleText != null) {
                                                 missingId = 2131363246
-                                                if (b_2.h(2131363246, view) as TextView? != null) {
+                                                if (ViewBindings.findChildViewById<AndroidView>(view, 2131363246) as TextView? != null) {
                                                     missingId = 2131363266
-                                                    val includedView: View? = b_2.h(2131363266, view)
+                                                    val includedView: View? = ViewBindings.findChildViewById<AndroidView>(view, 2131363266)
                                                     if (includedView != null) {
                                                         val includedBinding =
-                                                            com.google.firebase.messaging.n_2.c(includedView)
+                                                            NativeAdBinding.bind(includedView)
                                                         binding = AgingVideoBinding(
                                                             view as ConstraintLayout,
                                                             filterImage, startButton, iconImage, imagePreview,
@@ -131,8 +133,8 @@ class AgingVideoFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         loadingDialog?.let {
-            it.c(false)
-            it.b()
+            it.isEnabled = false
+            it.remove()
         }
         // Cleared so the destroyed view hierarchy is not kept; any binding!! after this point
         // throws.
@@ -158,7 +160,7 @@ class AgingVideoFragment : BaseFragment() {
                     if(!Config.previewUrl.startsWith("http")) {
                         Utils.show(binding!!.progressBar as ProgressBar)
                         // If lifecycleOwner returns null, nothing is launched.
-                        Utils.lifecycleOwner(this@AgingVideoFragment)?.lifecycleScope?.launch(V_2.c + scope) {
+                        Utils.lifecycleOwnerOrNull(this@AgingVideoFragment)?.lifecycleScope?.launch(Dispatchers.Main + scope) {
                             // Loads the preview for the activity and keeps it once available
                             val url = it.loadPreview()
                             // On a null result Prefs stays empty, so the next onViewCreated takes
@@ -180,8 +182,8 @@ class AgingVideoFragment : BaseFragment() {
                     // list cleared.
                     val request = Glide.with(it)
                         .load(Prefs.previewUrl)
-                        .o(R.drawable.ic_face_preview)
-                        .h(R.drawable.ic_face_preview)
+                        .placeholder(R.drawable.ic_face_preview)
+                        .error(R.drawable.ic_face_preview)
                     request.into(binding!!.imagePreview as ImageFilterView)
                     loaded = true
                     (binding!!.startButton as ConstraintLayout).backgroundTintList = null

@@ -1,6 +1,5 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import activityresult.ResultLauncher
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
@@ -12,12 +11,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.i0_2
-import backpress.BackPressCallback
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.core.view.drawToBitmap
+import app.ui2.BackPressCallback
 import app.dispatch3.ClickDispatcher2
-import com.applovin.impl.L_2
-import com.bumptech.glide.l
-import com.facebook.applinks.b_2
+import com.bumptech.glide.Glide
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel
@@ -26,25 +27,22 @@ import app.locale.AppState
 import app.locale.UiHelpers
 import ads.model.AppConfig
 import contracts.ResultContract
-import coroutines.CoroutineBuilders
-import coroutines.DispatcherProvider
-import databinding.AiEnhancerBinding
+import databinding.FragmentAiEnhancerBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.actions.ActionCallback
 import app.ui.actions.AiEnhancerAction
 import app.ui.actions.AiEnhancerAction2
 import app.ui.actions.AiEnhancerOwnerLambda
 import app.ui.actions.AiEnhancerStorageUploader
-import enhancer.FragmentLambda
+import app.ui.actions.FragmentActivityLambda as FragmentLambda
 import app.ui.actions.HiltInjectableFragment
-import enhancer.LazyStoreLambda
-import enhancer.OwnerLazyLambda
-import glideext.RequestOptionsHelper
-import app.wrap.BitmapUtils
-import lazyinit.LazyFactory
-import lazyinit.LazyMode
+import app.ui.actions.ViewModelAccessor as LazyStoreLambda
+import app.ui.actions.BackgroundTaskLambda as OwnerLazyLambda
 import app.ads.PremiumState
 import retry.RetryPolicy
-import scheduling.MainDispatcherHolder
 import app.dispatch2.FeedbackTask
 import app.generation.FaceSwapViewModel
 import app.generation.NavigationViewModel
@@ -62,25 +60,25 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
     /**
      * Added to the main dispatcher for the upload coroutine started in saveEnhancedImage.
      */
-    val scopeContext = AppConfig(DispatcherProvider.key, 4)
+    val scopeContext = AppConfig(CoroutineExceptionHandler.Key, 4)
 
-    var binding: AiEnhancerBinding? = null
+    var binding: FragmentAiEnhancerBinding? = null
 
     /**
      * One ownerLazy feeds all three lambdas, so they resolve the same owner.
      */
-    val faceSwapViewModel: i0_2 = run {
-        val ownerLazy = LazyFactory.create(LazyMode.NONE, OwnerLazyLambda(FragmentLambda(this, 3), 0))
-        b_2.b(
-            this, FaceSwapViewModel::class, LazyStoreLambda(ownerLazy, 0), LazyStoreLambda(ownerLazy, 1),
+    val faceSwapViewModel: Lazy<Any> = run {
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerLazyLambda(FragmentLambda(this, 3), 0))
+        createViewModelLazy(
+            FaceSwapViewModel::class, LazyStoreLambda(ownerLazy, 0) as () -> ViewModelStore, LazyStoreLambda(ownerLazy, 1) as () -> CreationExtras,
             AiEnhancerOwnerLambda(this, ownerLazy, 1)
         )
     }
 
-    val storageViewModel: i0_2 = run {
-        val ownerLazy = LazyFactory.create(LazyMode.NONE, OwnerLazyLambda(FragmentLambda(this, 4), 1))
-        b_2.b(
-            this, StorageUrlViewModel::class, LazyStoreLambda(ownerLazy, 2), LazyStoreLambda(ownerLazy, 3),
+    val storageViewModel = run {
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerLazyLambda(FragmentLambda(this, 4), 1))
+        createViewModelLazy(
+            StorageUrlViewModel::class, LazyStoreLambda(ownerLazy, 2) as () -> ViewModelStore, LazyStoreLambda(ownerLazy, 3) as () -> CreationExtras,
             AiEnhancerOwnerLambda(this, ownerLazy, 0)
         )
     }
@@ -88,16 +86,16 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
     /**
      * Uses fragment lambdas directly, without a shared owner lazy.
      */
-    val resultViewModel: i0_2 = b_2.b(
-        this, NavigationViewModel::class, FragmentLambda(this, 0), FragmentLambda(this, 1),
-        FragmentLambda(this, 2)
+    val resultViewModel = createViewModelLazy(
+        NavigationViewModel::class, FragmentLambda(this, 0) as () -> ViewModelStore, FragmentLambda(this, 1) as () -> CreationExtras,
+        FragmentLambda(this, 2) as () -> ViewModelProvider.Factory
     )
 
     /**
      * Registered in a property initializer, which satisfies the AndroidX rule that result
      * launchers be registered before the fragment is created.
      */
-    val pickImageLauncher = registerForActivityResult(ResultContract(2), RetryPolicy(this, 22)) as ResultLauncher
+    val pickImageLauncher = registerForActivityResult(ResultContract(2), RetryPolicy(this, 22))
 
     var progressHandler: BackPressCallback? = null
     var savedFile: File? = null
@@ -156,7 +154,7 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             val root = view as ConstraintLayout
-            binding = AiEnhancerBinding(
+            binding = FragmentAiEnhancerBinding(
                 root, firstImage, btnBetterResult, btnCrop, btnEnhance,
                 btnReplace, btnRotate, imageLayout, iconButton, secondImage
             )
@@ -167,12 +165,12 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun G() {
-        super.G()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Disables and removes the back-press callback so it no longer handles back after the view
         // is gone.
         progressHandler?.let { handler ->
-            handler.setEnabled(false)
+            handler.isEnabled = false
             handler.remove()
         }
         // Any exception is swallowed so teardown still reaches the binding release.
@@ -184,7 +182,7 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
 
         // The avatar state is cleared only while PremiumState is active.
         if (PremiumState.isActive) {
-            getEnhancerViewModel().avatarState.i(null)
+            getEnhancerViewModel().avatarState.value = null
         }
         // Released last; the binding!! calls elsewhere throw if they run after this.
         binding = null
@@ -216,18 +214,16 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
             // Images load only when deviceId is set; both use it as the source, and only the
             // second request goes through RequestOptionsHelper.applyOption.
             if (it is MainActivity && AppState.deviceId != null) {
-                ((com.bumptech.glide.b_2.b(it).d(it).o(AppState.deviceId)
-                    .o(R.drawable.v_2_image_placeholder) as l)
-                    .h(R.drawable.v_2_image_placeholder) as l)
-                    .H(binding!!.primaryImage)
+                Glide.with(it).load(AppState.deviceId)
+                    .placeholder(R.drawable.v_2_image_placeholder)
+                    .error(R.drawable.v_2_image_placeholder)
+                    .into(binding!!.primaryImage)
 
-                (RequestOptionsHelper.applyOption(
-                    (com.bumptech.glide.b_2.b(it).d(it).o(AppState.deviceId)
-                        .o(R.drawable.v_2_image_placeholder) as l)
-                        .h(R.drawable.v_2_image_placeholder) as l,
-                    true
-                ) as l)
-                    .H(binding!!.secondaryImage)
+                Glide.with(it).load(AppState.deviceId)
+                        .placeholder(R.drawable.v_2_image_placeholder)
+                        .error(R.drawable.v_2_image_placeholder)
+                        .skipMemoryCache(true)
+                    .into(binding!!.secondaryImage)
             }
         }
 
@@ -242,7 +238,7 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
     override fun onComplete() {
         Log.i("checkTAG", "onApiCancelRequested: ")
         getEnhancerViewModel().cancelRequests()
-        getEnhancerViewModel().avatarState.i(null)
+        getEnhancerViewModel().avatarState.value = null
 
         try {
             (storageViewModel.value as StorageUrlViewModel).clearStorageResponse()
@@ -254,6 +250,16 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
 
     fun getEnhancerViewModel(): FaceSwapViewModel = faceSwapViewModel.value as FaceSwapViewModel
 
+    /** The names the screen's actions use: its view model, the crop launcher and the back callback. */
+    val enhancerViewModel get() = getEnhancerViewModel()
+    val navigationViewModel get() = resultViewModel
+    val storageUrlViewModel get() = storageViewModel
+    val cropLauncher get() = pickImageLauncher
+    var backPressCallback by ::progressHandler
+
+    /** The enhance button's first step (AiEnhancerAction2 1): the shown picture is captured and uploaded. */
+    fun stopEnhancing() = saveEnhancedImage()
+
     fun saveEnhancedImage() {
         activity?.let { activity ->
             if (activity !is MainActivity) return
@@ -264,9 +270,9 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
                 return
             }
             binding!!.let { bd ->
-                val bitmap = BitmapUtils.captureView(bd.imageLayout)
+                val bitmap = bd.imageLayout.drawToBitmap()
                 bitmap?.let { bmp ->
-                    val fileName = L_2.j("image_", System.currentTimeMillis(), ".jpg")
+                    val fileName = "image_" + System.currentTimeMillis() + ".jpg"
                     val file = File(activity.cacheDir, fileName)
                     file.createNewFile()
                     val out = ByteArrayOutputStream()
@@ -285,13 +291,7 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
             }
             // Launched whether or not a bitmap was captured, so savedFile may still be null or
             // hold an earlier file.
-            CoroutineBuilders.launch(
-                CoroutineBuilders.scopeOf(MainDispatcherHolder.dispatcher.plus(scopeContext)),
-                null,
-                null,
-                AiEnhancerStorageUploader(null, activity, this),
-                3
-            )
+            CoroutineScope(Dispatchers.Main + scopeContext).launch { AiEnhancerStorageUploader(this@AiEnhancerFragment, activity).upload() }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import api.NoOpFunction0
+import Ba.NoOpFunction0
 import Da.AvatarBinding
 import app.locale.DebouncedClickListener
 import app.locale.UiHelpers
@@ -14,7 +14,7 @@ import app.adapters2.StylesResponseAdapter
 import androidx.activity.result.PickVisualMediaRequest
 import f8.ItemCallback
 import g8.ViewBinder
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as PickMediaContract
+import contracts.ResultContract as PickMediaContract
 import retry.RetryPolicy
 import android.app.Activity
 import android.content.Context
@@ -64,7 +64,7 @@ class AvatarFragment : DialogHostFragment() {
      * This is registered in a field initializer so the registration happens before the fragment is
      * created, which AndroidX requires of registerForActivityResult.
      */
-    val launcher = registerForActivityResult(PickMediaContract(), RetryPolicy(this, 23))
+    val launcher = registerForActivityResult(PickMediaContract(0), RetryPolicy(this, 23))
 
     /**
      * All five badges are hidden before the chosen one is shown. If the order were reversed, the

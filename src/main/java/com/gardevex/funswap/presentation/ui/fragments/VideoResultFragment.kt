@@ -1,11 +1,14 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
 import ads.nativead.NativeAdBinding
-import adconfig.AdConfig2
-import ads.NativeAdLayout
-import ads.NativeAdManager
+import app.config.AdConfig2
+import app.ads.NativeAdStyle as NativeAdLayout
+import app.ads.NativeAdPreloader as NativeAdManager
 import app.ads.PremiumState
+import android.Manifest
 import android.app.AlertDialog
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
@@ -31,19 +34,19 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import androidx.viewbinding.ViewBindings
-import backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import bindings.ButtonBarBinding
 import bindings.VideoResultBinding
 import app.dispatch3.ClickDispatcher
 import clicks.FragmentClickListener
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.firebase.messaging.o_2
+import bindings.ResultDialogBinding
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
-import core.ActivityContext
+import android.content.Context as ActivityContext
 import dialogs.DialogActionListener
 import dialogs.DialogClickListener
-import handlers.CoroutineErrorHandler
+import ads.model.AppConfig as CoroutineErrorHandler
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -124,13 +127,30 @@ class VideoResultFragment : VideoResultFragmentBase() {
         }
     }
 
+    /** The save button's action (VideoResultAction 4) and the leave dialog under its other name (ClickDispatcher2 18). */
+    fun saveVideo() = handleActivityAction()
+
+    fun showNativeAdDialog() = showConfirmDialog()
+
+    /** The save action's yearly offer (VideoResultAction 4, first user state): the premium dialog. */
+    fun showYearlyOfferDialog(activity: FragmentActivity) = showPremiumDialog()
+
+    /** Below Android 10 a save to the gallery needs the storage write permission. */
+    fun hasLegacyWritePermission() =
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+
+    fun requestWritePermission() = requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
+
+    /** The coroutine context element the screen's actions launch with, under their name. */
+    val job get() = exceptionHandler
+
     fun showConfirmDialog() {
         val activity: FragmentActivity? = getActivity()
         if (activity != null && activity is MainActivity) {
-            val dialogBinding = o_2.h(layoutInflater)
-            val dialog = AlertDialog.Builder(activity, 2132082984).setView(dialogBinding.b as ConstraintLayout).show()
+            val dialogBinding = ResultDialogBinding.inflate(layoutInflater)
+            val dialog = AlertDialog.Builder(activity, 2132082984).setView(dialogBinding.root).show()
             val isPremium = PremiumState.isPremium
-            val nativeAdBinding = dialogBinding.d as NativeAdBinding
+            val nativeAdBinding = dialogBinding.nativeAdBinding
             val nativeContainerMain = nativeAdBinding.nativeContainerMain as ConstraintLayout
             // Premium users and a disabled native flag both leave the ad container hidden.
             if (!isPremium) {
@@ -163,8 +183,8 @@ class VideoResultFragment : VideoResultFragmentBase() {
             } else {
                 UiHelpers.hide(nativeContainerMain)
             }
-            (dialogBinding.e as TextView).setOnClickListener(DialogClickListener(dialog, 9))
-            (dialogBinding.c as TextView).setOnClickListener(DialogActionListener(dialog, this, activity))
+            dialogBinding.stayButton.setOnClickListener(DialogClickListener(dialog, 9))
+            dialogBinding.leaveButton.setOnClickListener(DialogActionListener(dialog, this, activity))
         }
     }
 
@@ -232,7 +252,7 @@ class VideoResultFragment : VideoResultFragmentBase() {
                                                                     val exoPlayer = builder.build()
                                                                     val playerView = binding!!.playerView as PlayerView
                                                                     playerView.setPlayer(exoPlayer)
-                                                                    val videoUrl = AppState.videoUrl
+                                                                    val videoUrl = AppState.shareText
                                                                     // With no url, a player is still built and kept, but
                                                                     // it has no media item and no listener.
                                                                     if (videoUrl != null) {
@@ -303,7 +323,7 @@ class VideoResultFragment : VideoResultFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // A standalone scope. It is not cancelled when the view or fragment is destroyed, unlike
         // lifecycleScope below.
-        CoroutineScope(Dispatchers.Main + exceptionHandler).launch(block = VideoResultDelayTask(this, null))
+        CoroutineScope(Dispatchers.Main + exceptionHandler).launch { VideoResultDelayTask(this@VideoResultFragment).execute() }
 
         // The !! throws if the fragment has no context at this point.
         this.screenWidth = context?.let { AppPreferences.getScreenWidth(it) }!!
@@ -322,7 +342,7 @@ class VideoResultFragment : VideoResultFragmentBase() {
             }
             // Tied to the view's lifecycle owner through lifecycleScope, with errors routed to the
             // same handler.
-            lifecycleScope.launch(exceptionHandler, block = VideoThumbnailLoader(this, activity, null))
+            lifecycleScope.launch(exceptionHandler) { VideoThumbnailLoader(this@VideoResultFragment, activity).load() }
 
             val bind3: ButtonBarBinding = this.binding!!.buttonBar as ButtonBarBinding
             val btnSave = bind3.btnSave as AppCompatButton

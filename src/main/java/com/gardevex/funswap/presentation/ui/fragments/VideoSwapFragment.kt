@@ -4,7 +4,8 @@ import app.adapters2.HostState
 import app.adapters2.SwapItemAdapter
 import ads.nativead.NativeAdBinding
 import app.config.AdConfig2
-import app.ads.NativeAdLoader
+import app.ads.NativeHelper as NativeAdLoader
+import com.google.android.gms.ads.nativead.NativeAd
 import app.ads.PremiumState
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -37,7 +38,7 @@ import app.ui.actions.ActionCallback
 import ui.AdapterFactory
 import app.ui.actions.BackgroundTaskLambda
 import app.ui.actions.DefaultViewModelFactoryLambda
-import app.ui.actions.TrackerConfig as FunctionObserver
+import app.ui.actions.FunctionObserver
 import app.ui.actions.GlideImageListener
 import app.ui.actions.MappingFunction
 import app.ui.actions.SwapFaceVideoCoroutine
@@ -128,7 +129,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
     fun startSwap(bunnySourceUrl: String, bunnyTargetUrl: String) {
         val activity = this.activity
         if (activity != null && activity is MainActivity) {
-            if (!MainActivity.isInternetAvailable(activity)) {
+            if (!MainActivity.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, getString(2132017723), Toast.LENGTH_SHORT).show()
                 return
             }
@@ -283,7 +284,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
 
         val callback = progressDialog
         if (callback != null) {
-            callback.setEnabled(false)
+            callback.isEnabled = false
             callback.remove()
         }
 
@@ -341,12 +342,12 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
                 val frameLayout = adBinding.nativeContainerMain as ConstraintLayout
                 val nativeAdContainerAdmob = adBinding.admobNativeContainerMain as FrameLayout
                 NativeAdLoader.loadNativeAd(
-                    AdConfig2.nativeAdUnitId,
+                    AdConfig2.nativeAdConfig,
                     nativeAdLoader,
                     nativeAdContainerAdmob,
                     frameLayout,
-                    AdConfig2.nativeAdConfig,
-                    MappingFunction(6)
+                    AdConfig2.nativeAdUnitId,
+                    MappingFunction(6) as (NativeAd?) -> Unit
                 )
             } else {
                 UiHelpers.hide((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout)
@@ -422,7 +423,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
      * Cancels outstanding requests, then resets videoState to null, so observers see a cleared
      * state rather than the last result.
      */
-    override fun onCancel() {
+    override fun onComplete() {
         getPageViewModel().cancelRequests()
         getPageViewModel().videoState.value = null
     }
