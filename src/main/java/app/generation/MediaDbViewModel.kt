@@ -39,6 +39,9 @@ class MediaDbViewModel(
     /** The avatar-templates cache's repository (ChooseAvatarTemplateFragment observes its database). */
     val repository get() = getAvatarTemplatesFromDbUseCase.repository
 
+    /** The cached-templates use case, as ChooseTemplateFragment reads it. */
+    val templateUseCase get() = getTemplatesFromDbUseCase
+
     /**
      * Returns whatever the repository gives; repository exceptions propagate to the caller rather
      * than being caught here.

@@ -1,8 +1,8 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
 import app.databinding.FeedbackBinding
-import app.navigation.BackPressCallback
-import app.resources.ResourceColors
+import app.ui2.BackPressCallback
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import app.views.ViewBinder
 import app.dispatch2.FeedbackTask
 import app.generation.NavigationViewModel
@@ -37,7 +37,7 @@ class FeedbackFragment : HiltInjectableFragment5() {
         FeedbackViewModelLambda(this, 2)
     )
 
-    fun getViewModel(): NavigationViewModel {
+    val viewModel: NavigationViewModel get() {
         return viewModel3
     }
     @JvmField
@@ -172,7 +172,7 @@ class FeedbackFragment : HiltInjectableFragment5() {
         super.onDestroyView()
         // The callback is disabled before it is removed, so it cannot fire in between. Both calls
         // are skipped when no callback was set.
-        backPressedCallback?.setEnabled(false)
+        backPressedCallback?.isEnabled = false
         backPressedCallback?.remove()
         problemOptions = null
         featureOptions = null
