@@ -155,17 +155,16 @@ public final class UiStateObserver implements Observer {
                 if (url != null) {
                     // bunnyUrl is stored before either coroutine is launched.
                     fragment.bunnyUrl = url;
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    CoroutineContext ioDispatcher = Dispatchers.getIO();
-                    // The two coroutines are launched independently, one on Dispatchers.getIO() and one on
-                    // Dispatchers.getMain(), both with scopeContext. Nothing here orders them.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BunnyUrlIoCoroutine(fragment, url, null));
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BunnyUrlUiCoroutine(fragment, null));
+                    // The two coroutines are launched independently, one on the IO dispatcher (the
+                    // upload's row gets its url) and one on the main one (the screen), both with
+                    // scopeContext. Nothing here orders them.
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VideoSourceUploadCoroutineKt.uploadVideoSource(fragment, url, continuation));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoSwapRefreshAction(fragment, null));
                 }
-                ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).clearBunnyResponse();
-                UiStateObserver observer = fragment.bunnyUrlObserver;
+                ((StorageUrlViewModel) fragment.getStorageUrlViewModel().getValue()).clearBunnyResponse();
+                UiStateObserver observer = fragment.getBunnyUrlObserver();
                 if (observer != null) {
-                    ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).getBunnyUrlResult().removeObserver(observer);
+                    ((StorageUrlViewModel) fragment.getStorageUrlViewModel().getValue()).getBunnyUrlResult().removeObserver(observer);
                 }
                 return;
             }
