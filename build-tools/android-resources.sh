@@ -60,7 +60,7 @@ aapt2 compile --dir "$base/src/main/res" -o "$tgt/aapt/compiled/app.zip"
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt2 link -o "$tgt/aapt/resources.ap_" -I "$fw" -I "$tgt/aapt/framework-extra.apk" \
   --manifest "$manifest" --java "$gen" --output-text-symbols "$tgt/aapt/R.txt" \
-  --auto-add-overlay --no-version-vectors --stable-ids "$tgt/aapt/ids.txt" "${assets[@]}" "${links[@]}" "$tgt/aapt/compiled/app.zip"
+  --auto-add-overlay --no-version-vectors --stable-ids "$tgt/aapt/ids.txt" "${assets[@]}" "${links[@]}" -R "$tgt/aapt/compiled/app.zip"
 # R classes of the AAR packages (androidx.appcompat.R, com.google.android.material.R, ...), their own symbols only
 java "$tools/GenerateR.java" "$tgt/aapt/R.txt" "$gen" "${pkgs[@]}"
 
