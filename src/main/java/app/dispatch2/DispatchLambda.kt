@@ -5,7 +5,7 @@ import android.content.IntentSender
 import android.graphics.Color
 import android.util.Log
 import androidx.activity.ComponentActivity
-import app.ads.AdConfig2
+import app.config.AdConfig2
 import app.cache.ConnectionState
 import app.coroutines.CoroutineBuilders
 import app.coroutines.internal.DefaultDispatchers
