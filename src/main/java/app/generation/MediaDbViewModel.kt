@@ -36,6 +36,12 @@ class MediaDbViewModel(
     private val updateImageInDbUseCase: ImageUpdateUseCase,
 ) : ViewModel() {
 
+    /** The avatar-templates cache's repository (ChooseAvatarTemplateFragment observes its database). */
+    val repository get() = getAvatarTemplatesFromDbUseCase.repository
+
+    /** The cached-templates use case, as ChooseTemplateFragment reads it. */
+    val templateUseCase get() = getTemplatesFromDbUseCase
+
     /**
      * Returns whatever the repository gives; repository exceptions propagate to the caller rather
      * than being caught here.
