@@ -51,6 +51,12 @@ public final class NativeAdBinding implements ViewBinding {
         return admobNativeContainerMain;
     }
 
+    /** The ad frame under the name the saved-image screen reads. */
+    @NonNull
+    public FrameLayout getAdContainer() {
+        return admobNativeContainerMain;
+    }
+
     @NonNull
     public static NativeAdBinding bind(@NonNull View rootView) {
         int id;

@@ -28,7 +28,7 @@ import app.ads.NativeAdStyle
 import androidx.viewbinding.ViewBinding as RootViewProvider
 import androidx.viewbinding.ViewBindings
 import app.cache.KeyLock
-import app.callbacks.ResultCallback
+import android.content.Context as ResultCallback
 import app.collections.Lists
 import app.collections.SourceList
 import app.components.RegistrarProvider
@@ -60,8 +60,8 @@ import app.media.ps.PsSeekHelper
 import app.pager.SwipePager
 import app.pool.LockQueue
 import app.tasks.CompletionTracker
-import app.ui.saved.SavedImageAdErrorTask
-import app.ui.saved.SavedImageAdTask
+import app.ui.actions.SavedImageActions as SavedImageAdErrorTask
+import app.ui.actions.NativeAdLoader as SavedImageAdTask
 import app.util.Checks
 import com.facebook.appevents.h_2
 import com.google.android.gms.ads.nativead.NativeAd

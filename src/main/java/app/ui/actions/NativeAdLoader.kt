@@ -9,7 +9,7 @@ import app.ads.NativeAdStyle
 import android.content.Context as ActivityContext
 
 class NativeAdLoader(
-    private val nativeAd: NativeAd,
+    private val nativeAd: NativeAd?,
     private val activityContext: ActivityContext,
     private val fragment: SavedImageFragment,
     private val variant: Int
