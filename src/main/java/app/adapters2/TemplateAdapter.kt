@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.google.firebase.messaging.o_2
+import databinding.TemplateItemLayoutBinding as o_2
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.TemplateItems
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -24,12 +24,11 @@ import app.json.SwitchTask
 import app.locale.DebouncedClickListener
 import app.locale.UiHelpers
 import app.ui.actions.SeeMoreSetupCoroutine
-import app.wrap.ObjectWrapper
+import app.adapters2.ValueHolder as ObjectWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import paths.PathUtils
-import views.ViewBinder
+import bindutil.ViewBinder
 
 class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<TemplateItems>()
@@ -70,7 +69,7 @@ class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         UiHelpers.playPopAnimation(holder.itemView)
         val model = items[position]
 
-        val parentUrl = PathUtils.buildUrl(ServerSettings.host("media"), model.file)
+        val parentUrl = ServerSettings.host("media") + model.file
 
         if (model.mime_type == "video/mp4") {
             UiHelpers.show(binder.e as ImageView)
@@ -101,7 +100,7 @@ class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         CoroutineScope(Dispatchers.Main).launch {
                             SeeMoreSetupCoroutine(
                                 fragment, activity
-                            ).invoke()
+                            ).run()
                         }
                     }
                 }

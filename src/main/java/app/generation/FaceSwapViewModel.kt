@@ -33,9 +33,13 @@ class FaceSwapViewModel(
     val _multiFaceState = I_2<SwapFaceUiState>()
 
     val _videoState = I_2<SwapFaceUiState>()
+    val videoState get() = _videoState
 
     val _ghibliState = I_2<GhibliGenerationUiState>()
     val ghibliState get() = _ghibliState
+    /** The same state, as the upload tab names it. */
+    val images get() = _ghibliState
+    val ghibliGenerationState get() = _ghibliState
 
     val _enhanceState = I_2<EnhanceImageUiState>()
     val enhanceState get() = _enhanceState
@@ -50,6 +54,18 @@ class FaceSwapViewModel(
     fun cancelRequests() {
         okHttpClient.dispatcher.cancelAll()
     }
+
+    // Names the swap screens read these results under (single swap: face and avatar results;
+    // multi swap: its task result) and cancel their calls by.
+    val faceSwapResult get() = _swapFaceState
+    val isSwapSuccess get() = _swapFaceState
+    val storageSwapResult get() = _avatarState
+    val isAvatarSuccess get() = _avatarState
+    val taskResult get() = _multiFaceState
+    val enhanceImageState get() = _enhanceState
+    val enhanceResponse get() = _enhanceState
+    fun resetState() = cancelRequests()
+    fun resetTask() = cancelRequests()
     fun swapFace(
         timeZone: T_2,
         packageName: T_2,

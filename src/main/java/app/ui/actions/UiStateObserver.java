@@ -6,7 +6,8 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import app.locale.AppState;
-import app.ui.base.BaseFragment;
+import app.ui2.DialogHostFragment;
+import androidx.lifecycle.Observer;
 
 import com.gardevex.funswap.domain.models.EnhanceUpScaleResponse;
 import com.gardevex.funswap.domain.models.GhibliResponse;
@@ -20,6 +21,14 @@ import com.gardevex.funswap.presentation.uistates.GhibliGenerationUiState;
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Observer shared by four fragments. Type must match the fragment, because each branch casts both
@@ -27,18 +36,18 @@ import kotlin.Unit;
  * type 1 takes SwapResultFragment with EnhanceImageUiState, type 2 takes UploadTabFragment with
  * GhibliGenerationUiState, and any other type takes VideoSwapFragment with a String url.
  */
-public final class UiStateObserver implements androidx.lifecycle.J_2 {
+public final class UiStateObserver implements Observer {
     public final int type;
-    public final BaseFragment fragment;
+    public final DialogHostFragment fragment;
 
-    public UiStateObserver(BaseFragment baseFragment, int i) {
+    public UiStateObserver(DialogHostFragment baseFragment, int i) {
         this.type = i;
         this.fragment = baseFragment;
     }
 
-    @Override // androidx.lifecycle.J_2
-    public final void a(Object obj) {
-        BaseFragment baseFragment = this.fragment;
+    @Override
+    public final void onChanged(Object obj) {
+        DialogHostFragment baseFragment = this.fragment;
         switch (type) {
             case 0: {
                 EnhanceImageUiState state = (EnhanceImageUiState) obj;
@@ -53,19 +62,19 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                         AppState appState = AppState.INSTANCE;
                         // All four AppState image urls receive the same value, built from the base
                         // and the result data.
-                        AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                        AppState.displayImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                        AppState.shareImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                        uc.f_2 defaultDispatcher = nc.Q.a;
-                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new EnhanceSuccessCoroutine(null, activity, fragment), 3);
+                        AppState.resultImageUrl = AppState.currentImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                        AppState.displayImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                        AppState.shareImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhanceSuccessCoroutine(null, activity, fragment));
                     } else if (state instanceof EnhanceImageUiState.Error) {
-                        uc.f_2 defaultDispatcher = nc.Q.a;
-                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new EnhanceErrorCoroutine(null, activity, fragment), 3);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhanceErrorCoroutine(null, activity, fragment));
                     } else {
                         // A null state is accepted and does nothing. Any other unknown subtype
                         // throws.
                         if (state != null) {
-                            throw new Qb.m_2(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         Unit unit = Unit.INSTANCE;
                     }
@@ -81,27 +90,27 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                 if (activity != null && activity instanceof MainActivity) {
                     boolean isSuccess = state instanceof EnhanceImageUiState.Success;
                     if (isSuccess) {
-                        String url = P1.a_2.i(ServerSettings.host("media"),
-                                ((EnhanceImageUiState.Success) state).getResult().getData());
-                        uc.f_2 defaultDispatcher = nc.Q.a;
-                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new UpscaleSuccessCoroutine(activity, fragment, url, null), 3);
+                        String url = ServerSettings.host("media")
+                                + ((EnhanceImageUiState.Success) state).getResult().getData();
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleSuccessCoroutine(activity, fragment, url, null));
                     } else if (state instanceof EnhanceImageUiState.Error) {
                         // The flags are set before the error coroutine is launched, so that
                         // coroutine sees upscaleFailed true and isUpscaling false.
                         fragment.upscaleFailed = true;
                         fragment.isUpscaling = false;
-                        uc.f_2 defaultDispatcher = nc.Q.a;
-                        nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new UpscaleErrorCoroutine(null, activity, fragment), 3);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleErrorCoroutine(null, activity, fragment));
                         Log.i("checkTAG", "onError: upscalePic");
                     } else if (state != null) {
-                        throw new Qb.m_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Runs after success, error and null alike. A null state reaching this
                     // observer takes no branch above and only repeats this reset.
-                    fragment.getEnhanceViewModel().enhanceImageState.i(null);
+                    fragment.getEnhanceViewModel().enhanceImageState.setValue(null);
                     UiStateObserver observer = fragment.upscaleObserver;
                     if (observer != null) {
-                        fragment.getEnhanceViewModel().enhanceImageState.h(observer);
+                        fragment.getEnhanceViewModel().enhanceImageState.removeObserver(observer);
                     }
                 }
                 return;
@@ -113,29 +122,29 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                 boolean isError = state instanceof GhibliGenerationUiState.Error;
                 UploadTabFragment fragment = (UploadTabFragment) baseFragment;
                 if (isError) {
-                    uc.f_2 defaultDispatcher = nc.Q.a;
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new GhibliErrorCoroutine(fragment, state, null), 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GhibliErrorCoroutine(fragment, state, null));
                 } else if (state instanceof GhibliGenerationUiState.Success) {
                     GhibliResponse result = ((GhibliGenerationUiState.Success) state).getResult();
                     AppState appState = AppState.INSTANCE;
                     // All four AppState image urls receive the same value, built from the base and
                     // the result data.
-                    AppState.resultImageUrl = AppState.currentImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                    AppState.displayImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                    AppState.shareImageUrl = P1.a_2.i(ServerSettings.host("media") + "/", result.getData());
-                    uc.f_2 defaultDispatcher = nc.Q.a;
+                    AppState.resultImageUrl = AppState.currentImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                    AppState.displayImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                    AppState.shareImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Unlike the other launches in this class, this one does not add the
                     // fragment's scopeContext.
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a), null, null, new GhibliSuccessCoroutine(fragment, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GhibliSuccessCoroutine(fragment, null));
                     // Only success clears ghibliGenerationState and the observer. An error or null
                     // leaves both as they are.
-                    fragment.getGhibliViewModel().ghibliGenerationState.i(null);
+                    fragment.getGhibliViewModel().ghibliGenerationState.setValue(null);
                     UiStateObserver observer = fragment.generationObserver;
                     if (observer != null) {
-                        fragment.getGhibliViewModel().ghibliGenerationState.h(observer);
+                        fragment.getGhibliViewModel().ghibliGenerationState.removeObserver(observer);
                     }
                 } else if (state != null) {
-                    throw new Qb.m_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return;
             }
@@ -146,17 +155,16 @@ public final class UiStateObserver implements androidx.lifecycle.J_2 {
                 if (url != null) {
                     // bunnyUrl is stored before either coroutine is launched.
                     fragment.bunnyUrl = url;
-                    uc.f_2 defaultDispatcher = nc.Q.a;
-                    kotlin.coroutines.a_2 ioDispatcher = uc.e_2.b;
-                    // The two coroutines are launched independently, one on uc.e_2.b and one on
-                    // sc.p_2.a, both with scopeContext. Nothing here orders them.
-                    nc.G_2.w(nc.G_2.b(ioDispatcher.plus(fragment.scopeContext)), null, null, new BunnyUrlIoCoroutine(fragment, url, null), 3);
-                    nc.G_2.w(nc.G_2.b(sc.p_2.a.plus(fragment.scopeContext)), null, null, new BunnyUrlUiCoroutine(fragment, null), 3);
+                    // The two coroutines are launched independently, one on the IO dispatcher (the
+                    // upload's row gets its url) and one on the main one (the screen), both with
+                    // scopeContext. Nothing here orders them.
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VideoSourceUploadCoroutineKt.uploadVideoSource(fragment, url, continuation));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoSwapRefreshAction(fragment, null));
                 }
-                ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).clearBunnyResponse();
-                UiStateObserver observer = fragment.bunnyUrlObserver;
+                ((StorageUrlViewModel) fragment.getStorageUrlViewModel().getValue()).clearBunnyResponse();
+                UiStateObserver observer = fragment.getBunnyUrlObserver();
                 if (observer != null) {
-                    ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).getBunnyUrlResult().h(observer);
+                    ((StorageUrlViewModel) fragment.getStorageUrlViewModel().getValue()).getBunnyUrlResult().removeObserver(observer);
                 }
                 return;
             }
