@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import ads.nativead.NativeAdBinding;
 
-import dialogs.DialogBinding;
+import app.ui.bindings.DialogBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.app.AlertDialog
 import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.firebase.messaging.o_2
+import bindings.ResultDialogBinding as o_2
 import ads.nativead.AdAnalytics
 import ads.nativead.NativeAdBinding
 import app.ads.NativeAdCallback
@@ -29,8 +29,8 @@ class NativeAdCallbackImpl(
         AdAnalytics.logNativeAdReady()
         // Only populate the UI if the dialog is currently showing
         if (dialog.isShowing) {
-            // binding.d must be a NativeAdBinding, or this cast throws ClassCastException.
-            val nativeAdBinding = binding.d as NativeAdBinding
+            // binding.nativeAdBinding must be a NativeAdBinding, or this cast throws ClassCastException.
+            val nativeAdBinding = binding.nativeAdBinding as NativeAdBinding
             // NATIVE_7B is used for every variant.
             NativeAdPreloader.populateNativeAdView(
                 ad = ad,
@@ -48,11 +48,11 @@ class NativeAdCallbackImpl(
 
     /**
      * Unlike onDiscardAdLoaded, this hides the container even when the dialog is not showing, and
-     * the cast of binding.d applies here too.
+     * the cast of binding.nativeAdBinding applies here too.
      */
     override fun onDiscardAdFailed(error: String?) {
         AdAnalytics.logNativeAdFailed(error)
-        (binding.d as NativeAdBinding).nativeContainerMain.visibility = View.GONE
+        (binding.nativeAdBinding as NativeAdBinding).nativeContainerMain.visibility = View.GONE
     }
 
     /**
