@@ -22,9 +22,9 @@ class StylesResponseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var callback: StyleCallback? = null
     /**
-     * Must be set before the adapter is attached. getItemCount reads it.
+     * Empty until set (nothing in the code sets it). getItemCount reads it.
      */
-    lateinit var items: ArrayList<AvatarStylesResponse>
+    var items = ArrayList<AvatarStylesResponse>()
     override fun getItemCount(): Int {
         return items.size
     }
@@ -58,7 +58,7 @@ class StylesResponseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as StyleHolder
         // Rows are never recycled, so listeners set here stay with their row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         UiHelpers.playPopAnimation(holder.itemView)
         val item = items[position]
         if (position < items.size) {

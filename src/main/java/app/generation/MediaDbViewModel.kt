@@ -36,6 +36,9 @@ class MediaDbViewModel(
     private val updateImageInDbUseCase: ImageUpdateUseCase,
 ) : ViewModel() {
 
+    /** The avatar-templates cache's repository (ChooseAvatarTemplateFragment observes its database). */
+    val repository get() = getAvatarTemplatesFromDbUseCase.repository
+
     /** The cached-templates use case, as ChooseTemplateFragment reads it. */
     val templateUseCase get() = getTemplatesFromDbUseCase
 

@@ -2,7 +2,6 @@ package app.ui.actions
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment
 
 /**
@@ -11,7 +10,7 @@ import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment
  */
 class DefaultViewModelFactoryLambda(
     val fragment: VideoSwapFragment,
-    val ownerLazy: Lazy<ViewModelStoreOwner>,
+    val ownerLazy: Lazy<Any?>,
     val kind: Int
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
@@ -20,17 +19,17 @@ class DefaultViewModelFactoryLambda(
                 // Reading ownerLazy.value initializes the owner on the first call.
                 val owner = ownerLazy.value
                 return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: fragment.getDefaultViewModelProviderFactory()
+                    ?: fragment.defaultViewModelProviderFactory
             }
             1 -> {
                 val owner = ownerLazy.value
                 return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: fragment.getDefaultViewModelProviderFactory()
+                    ?: fragment.defaultViewModelProviderFactory
             }
             else -> {
                 val owner = ownerLazy.value
                 return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: fragment.getDefaultViewModelProviderFactory()
+                    ?: fragment.defaultViewModelProviderFactory
             }
         }
     }
