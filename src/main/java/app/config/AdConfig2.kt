@@ -103,8 +103,8 @@ object AdConfig2 {
     val rewardedAdUnitId get() = rewardedId
     val bannerAdUnitId get() = collapsBannerId
     val appOpenIntervalSeconds get() = appOpenCapping
-    val imageBaseUrl get() = baseUrlStorage
-    val UPLAOD_URL get() = baseUrlStorage
+    val imageBaseUrl get() = api.ServerSettings.resolve(baseUrlStorage)
+    val UPLAOD_URL get() = api.ServerSettings.resolve(baseUrlStorage)
     val trialPeriod get() = monthlyFreeTrialPeriod
     val isHalloweenTheme get() = halloweenPlan
     val onboardingNativeEnabled get() = onboardingNative

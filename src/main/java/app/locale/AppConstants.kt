@@ -75,7 +75,7 @@ object AppConstants {
     @JvmField var enhancerOption = "enhance"
     @JvmField var videoSwapBackground = "video_swap"
     @JvmField var MULTI_SWAP = "multi_swap"
-    @JvmField var baseUrl = "https://api-alpha.example/api/"
+    val baseUrl: String get() = api.ServerSettings.baseUrl("alpha")
 
     /** Placeholder for the key every swap request carries. */
     @JvmField var apiKey = "API_KEY_PLACEHOLDER"
