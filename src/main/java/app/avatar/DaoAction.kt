@@ -14,7 +14,7 @@ import app.ui.actions.ChooseTemplateAction
 import app.ui.actions.TemplateLoadingCallback
 import app.ui.actions.TemplateFileSelect
 import app.ui.actions.SwapResultDelayedToast
-import app.ui.actions.DelayedToastCoroutine
+import app.ui.actions.delayedToast
 import app.ui.actions.PremiumDelayedToast
 import app.ui.actions.TemplateFileSelectJob
 import app.ui.actions.ShowFreeTrialToastCoroutine
@@ -56,7 +56,7 @@ import app.net.NetConnection
 import app.sync.LockWaiter
 import app.sync.SyncLock
 import app.runnables.ScheduledTask
-import app.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import kotlin.jvm.functions.Function1
 
 /**
@@ -209,7 +209,7 @@ class DaoAction(
                     atomicBoolean.newItemsList.clear()
                     UiHelpers.post(SwitchTask(16, list, atomicBoolean))
                     val adapterHolder = atomicBoolean.adapter
-                    val adapter = adapterHolder.value as TemplateCategoryAdapter
+                    val adapter = adapterHolder as TemplateCategoryAdapter
                     val arrayList = atomicBoolean.newItemsList
                     val categories = adapter.categories
                     categories.clear()
@@ -238,7 +238,7 @@ class DaoAction(
                     scope,
                     null,
                     null,
-                    ShowFreeTrialToastCoroutine(fragment, activity, null),
+                    { ShowFreeTrialToastCoroutine(fragment, activity).run() },
                     3
                 )
                 return Unit
@@ -258,7 +258,7 @@ class DaoAction(
                     scope,
                     null,
                     null,
-                    DelayedToastCoroutine(fragment, activity, null),
+                    { delayedToast(fragment, activity) },
                     3
                 )
                 return Unit
@@ -271,7 +271,7 @@ class DaoAction(
                     scope,
                     null,
                     null,
-                    PremiumDelayedToast(fragment, activity, null),
+                    { PremiumDelayedToast(fragment, activity)() },
                     3
                 )
                 return Unit
@@ -300,7 +300,7 @@ class DaoAction(
                     scope,
                     null,
                     null,
-                    SwapResultDelayedToast(null, activity, fragment),
+                    { SwapResultDelayedToast(fragment, activity).run() },
                     3
                 )
                 return Unit

@@ -8,7 +8,7 @@ import app.component.ClientFactory
 import app.component.DelayFactory
 import app.factory.ContextProvider
 import app.factory.PurchaseFactory
-import app.inject.DoubleCheck
+import dagger.internal.DoubleCheck
 import app.products.ProductRepository
 import app.purchases.AcknowledgeFactory
 import app.purchases.PurchaseRepository

@@ -3,7 +3,7 @@ package app.billing
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.SparseIntArray
-import app.checks.Preconditions2
+import com.google.android.gms.common.internal.Preconditions as Preconditions2
 import app.collections.SequenceUtils
 import app.core.ContextHolder
 import app.dialogs.DialogBinding
