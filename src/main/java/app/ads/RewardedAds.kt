@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 object RewardedAds {
     /** The form with the compiler's default-argument mask that the callers use; the mask changes nothing. */
     @JvmStatic
-    fun loadRewardedAd(activity: Activity, rewardGiven: (Boolean) -> Unit, rewardFailed: () -> Unit, mask: Int) =
-        loadRewardedAd(activity, rewardGiven, rewardFailed)
+    fun loadRewardedAd(activity: Activity, rewardGiven: (Boolean) -> Any?, rewardFailed: () -> Any?, mask: Int) =
+        loadRewardedAd(activity, { rewardGiven(it) }, { rewardFailed() })
 
     fun loadRewardedAd(
         activity: Activity,

@@ -57,7 +57,6 @@ import app.sync.LockWaiter
 import app.sync.SyncLock
 import app.runnables.ScheduledTask
 import androidx.sqlite.SQLiteConnection as SqlConnection
-import kotlin.jvm.functions.Function1
 
 /**
  * Dispatches on kind. The owner, argument and invoke parameter are cast inside each branch, so a

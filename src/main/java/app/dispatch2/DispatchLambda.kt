@@ -8,13 +8,13 @@ import androidx.activity.ComponentActivity
 import app.config.AdConfig2
 import app.cache.ConnectionState
 import app.coroutines.CoroutineBuilders
-import app.coroutines.internal.DefaultDispatchers
+import app.dispatchers.DefaultDispatchers
 import app.datastore.CorruptionError
 import app.generation.NavigationViewModel
 import app.imagecache.ClosableHolder
 import app.locale.AppConstants
 import app.locale.UiHelpers
-import app.navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import app.navigation.ProviderEntry
 import app.navigation.state.ProviderCallback
 import app.navigation.state.ProviderRegistry
@@ -34,7 +34,7 @@ import app.sessions.StorageResult
 import app.settings.PreferencesNameHolder
 import app.sqlite.DbHandle
 import app.sqlite.support.DbResult
-import app.tasks.UiTask
+import app.json.SwitchTask as UiTask
 import app.ui.actions.ChooseAvatarLambda
 import app.ui.actions.FreeTrialActions
 import app.ui.actions.FreeTrialMonthAction
@@ -362,7 +362,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         // to the adapter, so earlier templates are not shown twice.
                         arrayList.clear()
                         UiHelpers.runOnMain(UiTask(14, t, fragment))
-                        fragment.adapter.value.addItems(arrayList)
+                        fragment.adapter.addItems(arrayList as List<com.gardevex.funswap.domain.models.AvatarStylesData>)
                         UiHelpers.runOnMain(ChooseAvatarLambda(fragment, 1))
                     }
                 }
@@ -523,7 +523,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Every kind not matched above, including negative ones, is treated as a type
                 // projection.
                 val projection = value as KTypeProjection
-                return TypeReference.a(target as TypeReference, projection)
+                return (target as TypeReference).run { projection.toString() }
             }
         }
     }

@@ -24,7 +24,7 @@ import app.adapters2.TemplateItemAdapter
 import app.adapters2.VideoCompletionListener
 import app.adapters2.VideoInfoListener
 import app.adapters2.VideoPreparedListener
-import app.ads.LoadingDialogs
+import app.ads.LoadingDialogHelper as LoadingDialogs
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 import app.ads.PremiumState
@@ -39,21 +39,21 @@ import app.http2.ErrorCode
 import app.http2.Http2Connection
 import app.http2.Http2Stream
 import app.http2.Settings
-import app.insets.InsetsValues
+import androidx.core.graphics.Insets as InsetsValues
 import app.jsonformat.AlternativeNames
 import app.jsonformat.JsonFormat
 import app.locale.AppConstants
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.onboarding.OnboardingVideoBinding
-import app.paths.PathUtils
+import app.databinding.OnboardingVideoBinding
+import app.generation.PathUtils
 import app.platform.Platform
 import app.ui.actions.AiEnhancerAction2
-import app.ui.actions.FreeTrialToastCoroutine2
-import app.ui.actions.Premium30DelayToast
+import app.ui.actions.ShowFreeTrialToastCoroutineAlt
+import app.ui.actions.premium30DelayToast
 import app.ui.actions.SwapProgressFragment
-import app.ui.actions.TemplateOpenCoroutine
+import app.ui.actions.openTemplate
 import app.ui2.DialogHostFragment
 import ads.nativead.NativeAdBinding
 import app.wrap.BitmapUtils
@@ -226,7 +226,7 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
                                 val thumbnailUrl = PathUtils.concat(ServerSettings.host("media"), templateItems.thumbnail)
                                 val fileUrl = PathUtils.concat(ServerSettings.host("media"), templateItems.file)
                                 CoroutineScope(Dispatchers.Main + seeMoreFragment.scope).launch(
-                                    block = TemplateOpenCoroutine(activity, thumbnailUrl, seeMoreFragment, fileUrl, templateItems, null)
+                                    block = { openTemplate(activity, thumbnailUrl, seeMoreFragment, fileUrl, templateItems) }
                                 )
                             } else {
                                 AppState.deviceId = null
@@ -493,7 +493,7 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
             18 -> {
                 val freeTrialMonthFragment = receiver as FreeTrialMonthFragment
                 freeTrialMonthFragment.lifecycleScope.launch(
-                    block = FreeTrialToastCoroutine2(freeTrialMonthFragment, operand as FragmentActivity, null)
+                    block = { ShowFreeTrialToastCoroutineAlt(freeTrialMonthFragment, operand as FragmentActivity).run() }
                 )
                 return Unit
             }
@@ -602,7 +602,7 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
             25 -> {
                 val premium30Fragment = receiver as Premium30Fragment
                 premium30Fragment.lifecycleScope.launch(
-                    block = Premium30DelayToast(premium30Fragment, operand as FragmentActivity, null)
+                    block = { premium30DelayToast(premium30Fragment, operand as FragmentActivity) }
                 )
                 return Unit
             }

@@ -2,7 +2,7 @@ package app.purchases
 
 import abort.AbortException
 import ads.NativeAdCallbacks
-import ads.NativeAdLoader
+import app.ads.NativeAdPreloader as NativeAdLoader
 import android.animation.Animator
 import android.content.Context
 import android.content.Intent
@@ -19,7 +19,7 @@ import android.util.Log
 import android.view.Surface
 import android.view.View
 import android.widget.LinearLayout
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import bytes.ByteOptions
 import bytes.ByteQueue
 import bytes.Bytes
@@ -37,10 +37,10 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.gardevex.funswap.presentation.ui.fragments.HomeFragment
+import app.ui.actions.HomeFragment2 as HomeFragment
 import conditions.Condition
 import ads.nativead.AdAnalytics
-import core.AdHostScreen
+import app.ui.actions.HomeFragment2 as AdHostScreen
 import core.FlowHandle
 import core.QueryHolder
 import crash.WorkerHolder
@@ -49,8 +49,8 @@ import crashsettings.SettingsRequest
 import decoder.CryptoHolder
 import dispatch.CallbackRunnable
 import events.EventRunnable
-import extractor.DiscardingTrackSink
-import extractor.TrackSink
+import androidx.media3.extractor.DiscardingTrackOutput as DiscardingTrackSink
+import androidx.media3.extractor.TrackOutput as TrackSink
 import flow.AbortingCollector
 import flow.DataCollector
 import flow.DataFlow
@@ -59,26 +59,27 @@ import http.RemoteCall
 import http.RemoteResponse
 import http.ResponseCallback
 import io.Closer
-import jobs.AdRunnable
+import app.ui.actions.NativeAdBinder as AdRunnable
 import json.JsonEscapes
-import layout.AdContainer
+import android.content.Context as AdContainer
 import loudness.LoudnessHelper
 import media.PlaybackEvent
 import org.json.JSONObject
 import parsing.SettingsParser
 import playback.PlaybackListener
 import prefs.StringPreference
-import sample.SampleStore
+import androidx.media3.exoplayer.source.SampleQueue as SampleStore
 import settings.SettingsController
 import streaming.ContextStreamSource
 import streaming.SourceFactory
 import streaming.StreamSource
 import streaming.UpstreamSourceFactory
-import tasks.HomeFragmentRunnable
-import tasks.NativeAdRunnable
-import tasks.ScreenRunnable
+import app.ui.actions.HomeAdHandler as HomeFragmentRunnable
+import app.ui.actions.NativeAdBinder as NativeAdRunnable
+import app.ui.actions.HomeAdHandler as ScreenRunnable
 import ui.LoadingViews
 import app.locale.UiHelpers
+import app.ads.NativeAdCallback
 import util.MediaUtil
 import util.Platform
 import video.FrameListener
@@ -105,7 +106,7 @@ class TaggedHolder(
     @JvmField var first: Any?,
     /** Second slot. */
     @JvmField var second: Any?,
-) : SourceFactory, RootBinding, CodecAdapter, NativeAdCallbacks, ResponseCallback, f_2,
+) : SourceFactory, RootBinding, CodecAdapter, NativeAdCallbacks, NativeAdCallback, ResponseCallback, f_2,
     SuccessContinuation<Any?, Any?>, DataFlow {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null, null)
@@ -358,7 +359,7 @@ class TaggedHolder(
         when (kind) {
             8 -> {
                 AdAnalytics.logHomeFailed(adError)
-                UiHelpers.runOnUi(HomeFragmentRunnable(first as HomeFragment?, 7))
+                UiHelpers.runOnUi(HomeFragmentRunnable(first as HomeFragment, 7))
             }
             else -> AdAnalytics.logHomeFailed(adError)
         }
@@ -368,9 +369,9 @@ class TaggedHolder(
             8 -> AdAnalytics.logCachedLoaded()
             else -> {
                 AdAnalytics.logCachedLoaded()
-                UiHelpers.runOnUi(AdRunnable(view, second as AdContainer?, first as AdHostScreen?, 5))
+                UiHelpers.runOnUi(AdRunnable(view!!, second as AdContainer, first as AdHostScreen, 5))
                 // Cleared only after the ad has been queued for display on the UI thread.
-                NativeAdLoader.pending = null
+                NativeAdLoader.genericNativeAd = null
             }
         }
     }
@@ -379,7 +380,7 @@ class TaggedHolder(
             8 -> AdAnalytics.logCachedFailed(adError)
             else -> {
                 AdAnalytics.logCachedFailed(adError)
-                UiHelpers.runOnUi(ScreenRunnable(first as AdHostScreen?, 1))
+                UiHelpers.runOnUi(ScreenRunnable(first as AdHostScreen, 1))
             }
         }
     }
@@ -400,9 +401,9 @@ class TaggedHolder(
 
                 UiHelpers.runOnUi(
                     NativeAdRunnable(
-                        view,
-                        second as AdContainer?,
-                        first as HomeFragment?,
+                        view!!,
+                        second as AdContainer,
+                        first as HomeFragment,
                         0
                     )
                 )
@@ -473,4 +474,27 @@ class TaggedHolder(
         (fh.settingsTask as AtomicReference<TaskCompletionSource<Any?>>).get().trySetResult(bundle)
         return Tasks.forResult(null)
     }
+
+    // The home holders (kinds 7 and 8, set by HomeAdHandler before it preloads the generic ad) hear the generic slot:
+    // kind 8 shows the ad through its home branch, kind 7 through its cached branch. The other slots are not theirs.
+    override fun onGenericAdLoaded(ad: NativeAd?) = if (kind == 8) onHomeNativeLoaded(ad) else onCachedNativeLoaded(ad)
+    override fun onGenericAdFailed(message: String?) = if (kind == 8) onHomeNativeFailed(message) else onCachedNativeFailed(message)
+    override fun onDiscardAdLoaded(ad: NativeAd?) = Unit
+    override fun onDiscardAdFailed(message: String?) = Unit
+    override fun onExitAdLoaded(ad: NativeAd?) = Unit
+    override fun onExitAdFailed(message: String?) = Unit
+    override fun onLanguageAdLoaded(ad: NativeAd?) = Unit
+    override fun onLanguageAdFailed(message: String?) = Unit
+    override fun onOnboardingAdLoaded(ad: NativeAd?) = Unit
+    override fun onOnboardingAdFailed(message: String?) = Unit
+    override fun onSplashAdLoaded(ad: NativeAd?) = Unit
+    override fun onSplashAdFailed(message: String?) = Unit
+    override fun onHomeAdLoaded(ad: NativeAd?) = Unit
+    override fun onHomeAdFailed(message: String?) = Unit
+    override fun onSavedImageAdLoaded(ad: NativeAd?) = Unit
+    override fun onSavedImageAdFailed(message: String?) = Unit
+    override fun onExitHolderAdLoaded(ad: NativeAd?) = Unit
+    override fun onExitHolderAdFailed(message: String?) = Unit
+    override fun onHomeHolderAdLoaded(ad: NativeAd?) = Unit
+    override fun onHomeHolderAdFailed(message: String?) = Unit
 }

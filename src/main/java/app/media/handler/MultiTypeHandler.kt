@@ -2,12 +2,13 @@ package app.media.handler
 
 import app.ads.ForegroundState
 import app.ads.LoadingDialogHelper
+import app.adapters2.LoadingDialogHolder
 import app.analytics.ErrorEventListener
 import app.anim.CompositionLoader
 import app.anim.CompositionResult
 import app.anim.log.CacheLogger
 import app.billing2.ReferrerSource
-import app.binding.RootViewProvider
+import androidx.viewbinding.ViewBinding as RootViewProvider
 import app.cache.CacheEvictor
 import app.cache.MemoryCache
 import app.cache.MemoryCacheEvictor
@@ -29,10 +30,10 @@ import app.crash.UncaughtExceptionTask
 import app.crash.worker.AsyncQueue
 import app.fetch.PooledEntry
 import app.layout.BaseLayout
-import app.loader.LoadSource
+import com.bumptech.glide.load.DataSource as LoadSource
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.media.bytes.StreamReader
+import androidx.media3.common.util.ParsableByteArray as StreamReader
 import app.media.id3.Id3Parser
 import app.media.io.MediaInput
 import app.media.meta.ParserContext
@@ -52,7 +53,7 @@ import app.records.ReferralRecord
 import app.referral.ReferralHolder
 import app.settings.SettingsProvider
 import app.sql.SqlQuery
-import app.sql.SqlStatement
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
 import app.sql.room.BoundQuery
 import app.tasks.ActionCallbackImpl
 import app.threads.ThreadChecks
@@ -109,7 +110,7 @@ import java.util.zip.ZipInputStream
  * target to the type it expects. Calling a method that belongs to another kind fails with
  * ClassCastException.
  */
-open class MultiTypeHandler : RootViewProvider, PlaybackTimeline, zzdr, zzbg, ValueProvider, ErrorEventListener, TimingPolicy, ContentInfoBuilder, InsetsListener, SqlQuery, CallListener, AdViewParentApi, zaj {
+open class MultiTypeHandler : RootViewProvider, PlaybackTimeline, zzdr, zzbg, ValueProvider, ErrorEventListener, TimingPolicy, ContentInfoBuilder, InsetsListener, SqlQuery, CallListener, AdViewParentApi, zaj, LoadingDialogHolder {
 
     @JvmField
     val kind: Int

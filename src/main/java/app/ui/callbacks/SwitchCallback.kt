@@ -37,18 +37,18 @@ import app.ads.PremiumState
 import app.ads.RewardedAds
 import app.avatar.DaoAction
 import app.config.AdConfig2
-import app.dialogs.LoadingDialog
+import android.app.Dialog as LoadingDialog
 import app.generation.NavigationViewModel
 import app.json.SwitchTask
-import app.language.LanguageModel
-import app.layout.FragmentLanguagesBinding
+import app.language.LanguagesModel as LanguageModel
+import app.databinding.FragmentLanguagesBinding
 import app.locale.AppConstants
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.nativead.NativeAdTemplate
-import app.screens.FragmentSingleSwapBinding
-import app.screens.FragmentSwapResultBinding
+import android.content.Context as NativeAdTemplate
+import databinding.FragmentSingleSwapBinding
+import databinding.FragmentSwapResultBinding
 import databinding.FragmentVideoSwapBinding
 import app.ui.actions.Premium30FragmentAction
 import app.ui.actions.ReportSwapResult
@@ -58,7 +58,7 @@ import app.ui.actions.UploadTabAction2
 import app.ui.actions.VideoResultCallback
 import app.ui.actions.VideoSaveLambda
 import app.ui2.DialogHostFragment
-import app.ui2.DialogShowRunnable
+import app.ui2.DismissDialogRunnable as DialogShowRunnable
 import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStream
@@ -68,7 +68,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import app.ui.callbacks.Request
+import okhttp3.Request
 
 /**
  * Callback that runs one of several UI, networking and database actions, selected by [type].
@@ -482,7 +482,7 @@ class SwitchCallback : () -> Any? {
                         // The report runs on the IO dispatcher with fragment.job as its parent, so
                         // cancelling that job cancels it.
                         CoroutineScope(Dispatchers.IO.plus(fragment.job))
-                            .launch(block = ReportSwapResult(null, hostActivity, fragment))
+                            .launch { ReportSwapResult(fragment, hostActivity).report() }
                     }
                 } else {
                     Log.i("checkObserver", "btnUpscale: clicked3")
@@ -662,7 +662,7 @@ class SwitchCallback : () -> Any? {
         val client = OkHttpClient()
         val builder = Request.Builder()
         builder.url(param3 as String)
-        val input = FirebasePerfOkHttpClient.execute(client.newCall(builder.build())).body.byteStream()
+        val input = FirebasePerfOkHttpClient.execute(client.newCall(builder.build())).body!!.byteStream()
         val name = System.currentTimeMillis().toString()
         val streamRef = Ref.ObjectRef<OutputStream?>()
         val fileRef = Ref.ObjectRef<File?>()
