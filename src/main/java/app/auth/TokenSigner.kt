@@ -1,7 +1,7 @@
 package app.auth
 
 import android.util.Base64
-import com.facebook.appevents.o_2
+import app.remoteconfig.RemoteConfigHelper.Companion as o_2
 import util.HashCombiner
 import store.PermissionStore
 import policy.PermissionPolicy

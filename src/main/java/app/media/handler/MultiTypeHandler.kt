@@ -12,6 +12,7 @@ import app.cache.CacheEvictor
 import app.cache.MemoryCache
 import app.cache.MemoryCacheEvictor
 import app.data2.ValueProvider
+import app.adapters2.LoadingDialogHolder
 import app.di.InterceptorChain
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.collections.BoundedMap
@@ -109,7 +110,7 @@ import java.util.zip.ZipInputStream
  * target to the type it expects. Calling a method that belongs to another kind fails with
  * ClassCastException.
  */
-open class MultiTypeHandler : RootViewProvider, PlaybackTimeline, zzdr, zzbg, ValueProvider, ErrorEventListener, TimingPolicy, ContentInfoBuilder, InsetsListener, SqlQuery, CallListener, AdViewParentApi, zaj {
+open class MultiTypeHandler : RootViewProvider, PlaybackTimeline, zzdr, zzbg, ValueProvider, ErrorEventListener, TimingPolicy, ContentInfoBuilder, InsetsListener, SqlQuery, CallListener, AdViewParentApi, zaj, LoadingDialogHolder {
 
     @JvmField
     val kind: Int

@@ -72,7 +72,7 @@ public final class ListLoadCallback implements Function2 {
                    String tag = this.tag;
                    String label = this.label;
                    final ChooseTemplateFragment chooseTemplateFragment = (ChooseTemplateFragment) dialogHost;
-                   BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TemplateListCoroutine(label, items, chooseTemplateFragment, activity, tag));
+                   BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TemplateListCoroutine(label, items, chooseTemplateFragment, activity, tag));
                    return Unit.INSTANCE;
                }
            default:
@@ -88,7 +88,7 @@ public final class ListLoadCallback implements Function2 {
                    FragmentActivity activity = this.activity;
                    String tag = this.tag;
                    String label = this.label;
-                   BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTargetFaces(label, items, seeMoreFragment, activity, tag));
+                   BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CollectTargetFaces(label, items, seeMoreFragment, activity, tag));
                    return Unit.INSTANCE;
                }
        }

@@ -46,12 +46,12 @@ public final class SeeMoreObserveCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         SeeMoreFragment fragment = this.fragment;
-        LiveData liveData = SeeMoreFragment.viewModelOf(fragment).specificTemplatesState;
-        LifecycleOwner owner = fragment.s();
+        LiveData liveData = SeeMoreFragment.viewModelOf(fragment).getSpecificTemplatesState();
+        LifecycleOwner owner = fragment.getViewLifecycleOwner();
         // The handler gets the activity captured when this task was built, not one looked up when
         // a state arrives. Each run builds and registers a new observer object.
         SpecificTemplateStateHandler specificTemplateStateHandler = new SpecificTemplateStateHandler(fragment, this.activity, 0);
-        liveData.d(owner, new FunctionObserver(12, specificTemplateStateHandler));
+        liveData.observe(owner, new TrackerConfig(12, specificTemplateStateHandler));
         return Unit.INSTANCE;
     }
 }

@@ -49,9 +49,9 @@ public final class SeeMoreResultObserver extends SuspendLambda implements Functi
         LifecycleOwner it = UiHelpers.getFragmentHostOrNull(fragment);
         // with no host owner the body is skipped and the coroutine still completes with Unit
         if (it != null) {
-            LiveData liveData = ((FaceSwapViewModel2) fragment.templatesViewModel.getValue()).loadingLiveData;
+            LiveData liveData = ((FaceSwapViewModel2) fragment.templatesViewModel.getValue()).getLoadingLiveData();
             SpecificTemplateStateHandler handler = new SpecificTemplateStateHandler(fragment, this.$activity, 1);
-            liveData.d(it, new FunctionObserver(12, handler));
+            liveData.observe(it, new TrackerConfig(12, handler));
         }
 
         return Unit.INSTANCE;

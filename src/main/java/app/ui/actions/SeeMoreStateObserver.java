@@ -36,10 +36,10 @@ public final class SeeMoreStateObserver extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        LiveData liveData = SeeMoreFragment.viewModelOf(this.$this_initializeState).loadingLiveData;
+        LiveData liveData = SeeMoreFragment.viewModelOf(this.$this_initializeState).getLoadingLiveData();
         LifecycleOwner owner = this.$this_initializeState.getViewLifecycleOwner();
         DispatchLambda handler = new DispatchLambda(this.$this_initializeState, 19);
-        liveData.d(owner, new FunctionObserver(12, handler));
+        liveData.observe(owner, new TrackerConfig(12, handler));
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class SpecificTemplateStateHandler implements Function1 {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Every type other than 0 launches both outcomes on Dispatchers.getMain() with the
                     // fragment's scopeContext.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(seeMoreFragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeMoreLoadTask(seeMoreFragment, result2, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(seeMoreFragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeMoreLoadTask(seeMoreFragment, result2, null));
                 } else {
                     // Only Success and Error are accepted. Any other state, including null,
                     // throws.
@@ -72,7 +72,7 @@ public final class SpecificTemplateStateHandler implements Function1 {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // On error, these types run SeeMoreRefreshTask rather than
                     // SeeMoreCloseCoroutine.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(seeMoreFragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeMoreRefreshTask(seeMoreFragment, fragmentActivity, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(seeMoreFragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeeMoreRefreshTask(seeMoreFragment, fragmentActivity, null));
                 }
                 break;
         }

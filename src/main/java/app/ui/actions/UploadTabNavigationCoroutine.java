@@ -54,7 +54,7 @@ public final class UploadTabNavigationCoroutine extends SuspendLambda implements
         UploadTabFragment uploadTabFragment = this.fragment;
         // Skipped when the fragment has no view, so a coroutine resuming after view destruction
         // does not navigate.
-        if (uploadTabFragment.mView != null) {
+        if (uploadTabFragment.getView() != null) {
             DialogHostFragment.navigateTo(uploadTabFragment, null, R.id.navigation_inAppBilling, 4);
         }
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class UploadTabVisibilityCoroutine extends SuspendLambda implements
         UploadTabFragment uploadTabFragment = this.fragment;
         // Navigation runs only while the fragment has a view. After the view is destroyed this
         // step is skipped.
-        if (uploadTabFragment.mView != null) {
+        if (uploadTabFragment.getView() != null) {
             DialogHostFragment.navigateTo(uploadTabFragment, null, R.id.uploadTabFragment, 5);
         }
         FragmentActivity activity = uploadTabFragment.getActivity();

@@ -48,12 +48,15 @@ import app.generation.NavigationViewModel
 import bindutil.ViewBinder
 import java.util.ArrayList
 import com.gardevex.funswap.domain.models.TemplateDataResponse
+import com.gardevex.funswap.domain.models.TemplateItems
+import app.ads.LoadingDialogHelper
+import app.ui.actions.loadTemplateCoroutine
 
 /**
  * Lists the templates of AppState.selectedCategory from the "template_data" table, and shows a
  * no-network layout instead when MainActivity reports no connection.
  */
-class ChooseTemplateFragment : HiltInjectableFragment3() {
+class ChooseTemplateFragment : HiltInjectableFragment3(), PremiumDialogBinding.TemplateScreen {
 
     /**
      * Only set between onCreateView and onDestroyView, so each binding!! here assumes the view
@@ -102,6 +105,20 @@ class ChooseTemplateFragment : HiltInjectableFragment3() {
 
     /** The premium icon's action: the premium offer. */
     fun refreshTemplates() = showPremiumDialog()
+
+    /**
+     * A tapped template: premium ones open the premium offer for users without it; the others are face-detected
+     * (loadTemplateCoroutine), which opens the single or the multi swap.
+     */
+    override fun onTemplateClick(item: TemplateItems) {
+        val activity = activity
+        if (!PremiumState.isSubscribed && item.is_premium) {
+            showPremiumDialog()
+        } else if (activity is MainActivity) {
+            LoadingDialogHelper.showLoadingDialog(activity, getString(com.gardevex.funswap.R.string.lbl_face_swapping))
+            lifecycleScope.launch(Dispatchers.IO + scope) { loadTemplateCoroutine(item, activity, this@ChooseTemplateFragment) }
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Uses the fragment's own layoutInflater and inflates with no parent; the container passed
