@@ -209,7 +209,7 @@ class DaoAction(
                     atomicBoolean.newItemsList.clear()
                     UiHelpers.post(SwitchTask(16, list, atomicBoolean))
                     val adapterHolder = atomicBoolean.adapter
-                    val adapter = adapterHolder.value as TemplateCategoryAdapter
+                    val adapter = adapterHolder as TemplateCategoryAdapter
                     val arrayList = atomicBoolean.newItemsList
                     val categories = adapter.categories
                     categories.clear()

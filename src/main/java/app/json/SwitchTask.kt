@@ -24,7 +24,7 @@ import app.adapters2.TemplateItemAdapter
 import app.adapters2.VideoCompletionListener
 import app.adapters2.VideoInfoListener
 import app.adapters2.VideoPreparedListener
-import app.ads.LoadingDialogs
+import app.ads.LoadingDialogHelper as LoadingDialogs
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 import app.ads.PremiumState
@@ -47,13 +47,13 @@ import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
 import app.onboarding.OnboardingVideoBinding
-import app.paths.PathUtils
+import app.generation.PathUtils
 import app.platform.Platform
 import app.ui.actions.AiEnhancerAction2
 import app.ui.actions.FreeTrialToastCoroutine2
 import app.ui.actions.Premium30DelayToast
 import app.ui.actions.SwapProgressFragment
-import app.ui.actions.TemplateOpenCoroutine
+import app.ui.actions.openTemplate
 import app.ui2.DialogHostFragment
 import ads.nativead.NativeAdBinding
 import app.wrap.BitmapUtils
@@ -223,11 +223,11 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
                             } else if (templateItems.is_multi_faced) {
                                 val string = seeMoreFragment.getString(R.string.lbl_face_swapping)
                                 LoadingDialogs.show(activity, string)
-                                val thumbnailUrl = PathUtils.concat(ServerSettings.host("media"), templateItems.thumbnail)
-                                val fileUrl = PathUtils.concat(ServerSettings.host("media"), templateItems.file)
-                                CoroutineScope(Dispatchers.Main + seeMoreFragment.scope).launch(
-                                    block = TemplateOpenCoroutine(activity, thumbnailUrl, seeMoreFragment, fileUrl, templateItems, null)
-                                )
+                                val thumbnailUrl = PathUtils.buildUrl(ServerSettings.host("media"), templateItems.thumbnail)
+                                val fileUrl = PathUtils.buildUrl(ServerSettings.host("media"), templateItems.file)
+                                CoroutineScope(Dispatchers.Main + seeMoreFragment.scope).launch {
+                                    openTemplate(activity, thumbnailUrl, seeMoreFragment, fileUrl, templateItems)
+                                }
                             } else {
                                 AppState.deviceId = null
                                 AppState.outputFormat = templateItems.file

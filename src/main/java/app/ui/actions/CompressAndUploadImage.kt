@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.fragment.app.FragmentActivity
 import app.locale.AppState
-import okhttp3.RequestBody as ImageFactory
+import app.ui.callbacks.ImageFactory
 import kotlinx.coroutines.CoroutineScope
 import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment
 import java.io.File

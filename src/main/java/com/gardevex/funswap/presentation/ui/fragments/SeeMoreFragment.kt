@@ -29,7 +29,7 @@ import app.ui.actions.seeMoreLoadCoroutine
 import app.ui.actions.SeeMoreFragmentHiltBase
 import androidx.activity.OnBackPressedCallback as BackPressCallback
 import ads.nativead.ButtonBarBinding
-import bindutil.ViewBinder
+import g8.ViewBinder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
