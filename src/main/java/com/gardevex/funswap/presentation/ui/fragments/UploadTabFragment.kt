@@ -28,7 +28,7 @@ import app.ui2.DialogHostFragment as PermissionHelper
 import app.ui2.DialogDismissListener as RatingClickListener
 import contracts.ResultContract as InterceptorChain
 import dialoglayouts.DialogLayoutBinding
-import ads.model.AppConfig as CoroutineErrorHandler
+import errors.CoroutineErrorHandler
 import app.media.handler.MultiTypeHandler
 import app.locale.AnalyticsClickHelper
 import app.locale.AppPreferences
