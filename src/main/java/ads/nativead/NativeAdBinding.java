@@ -39,6 +39,12 @@ public final class NativeAdBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The ad frame under the name the home actions read. */
+    @NonNull
+    public FrameLayout getAdFrame() {
+        return admobNativeContainerMain;
+    }
+
     /** The container under the name the list rows read. */
     @NonNull
     public ConstraintLayout getOverlay() {

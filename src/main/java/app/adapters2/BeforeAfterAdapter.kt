@@ -24,11 +24,11 @@ import com.gardevex.funswap.presentation.ui.beforeafterslider.BeforeAfterSlider
 
 import app.dispatch3.ClickDispatcher
 import app.locale.AppState
-import ads.nativead.AdmobLoadCallback
-import ads.nativead.NativeAdBinding
-import databinding.OnboardingBinding
+import ads.nativead.NativeAdHolder as AdmobLoadCallback
+import ads.nativead.NativeAdHolder as NativeAdBinding
+import app.databinding.OnboardingBinding
 import imageloading.RequestConfigurator
-import views.ViewBinder
+import app.views.ViewBinder
 
 /**
  * Rows whose categoryID is 101, 102 or 103 become native ad slots; every other row is an
@@ -37,7 +37,8 @@ import views.ViewBinder
 class BeforeAfterAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<BeforeAfterItem>()
-    var binding: NativeAdBinding? = null
+    var binding: AdmobLoadCallback? = null
+    var onItemClick by ::binding
 
     val viewTypeSlider = 1
     val viewTypeVideo = 2
@@ -110,7 +111,7 @@ class BeforeAfterAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val afterDrawable = context.getDrawable(model.afterImage)
 
                     slider.beforeImage.setImageDrawable(afterDrawable)
-                    slider.afterImage = context.getDrawable(model.beforeImage)
+                    slider.setAfterImage(context.getDrawable(model.beforeImage))
 
                     // Dragging is disabled so only the animator moves the divider.
                     slider.slider.isEnabled = false
@@ -182,21 +183,21 @@ class BeforeAfterAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         return when (viewType) {
             viewTypeSlider -> {
-                val adBinding = NativeAdBinding.inflate(
+                val adBinding = NativeAdBinding.create(
                     LayoutInflater.from(parent.context), parent
                 )
                 NativeAdHolder(adBinding)
             }
 
             viewTypeVideo -> {
-                val adBinding = NativeAdBinding.inflate(
+                val adBinding = NativeAdBinding.create(
                     LayoutInflater.from(parent.context), parent
                 )
                 NativeAdHolder(adBinding)
             }
 
             viewTypeImage -> {
-                val adBinding = NativeAdBinding.inflate(
+                val adBinding = NativeAdBinding.create(
                     LayoutInflater.from(parent.context), parent
                 )
                 NativeAdHolder(adBinding)

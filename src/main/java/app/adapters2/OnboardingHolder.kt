@@ -1,6 +1,6 @@
 package app.adapters2
 
-import onboarding.OnboardingBinding
+import app.databinding.OnboardingBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 

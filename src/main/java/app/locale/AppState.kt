@@ -181,6 +181,8 @@ object AppState {
     var selectedCategory = ""
     val imagesList = ArrayList<BeforeAfterItem>()
     var homeCallback: Any? = null
+    /** Whether home's next view counts a home open (true from the start; home's onDestroyView clears it). */
+    var shouldCountHomeOpen = true
     var resultCallback: Any? = null
 
 }

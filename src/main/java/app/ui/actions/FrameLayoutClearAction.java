@@ -4,16 +4,16 @@ import android.widget.FrameLayout;
 
 import ads.nativead.NativeAdBinding;
 
-import dialogs.DialogBinding;
+import app.databinding.BottomSheetContentMainBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FrameLayoutClearAction implements Function0 {
     public final int kind;
-    public final DialogBinding binding;
+    public final BottomSheetContentMainBinding binding;
 
-    public FrameLayoutClearAction(DialogBinding binding, int kind) {
+    public FrameLayoutClearAction(BottomSheetContentMainBinding binding, int kind) {
         this.kind = kind;
         this.binding = binding;
     }

@@ -9,6 +9,7 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.HomeFragment
 import kotlinx.coroutines.delay
 import app.ui2.DialogHostFragment
+import app.ui2.requestBillingRefresh
 
 class HomePermissionCoroutine(val f: HomeFragment) {
 

@@ -22,8 +22,8 @@ import app.ads.InterstitialAdManager
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 import app.ads.PremiumState
-import app.navigation.BackPressCallback
-import app.ui.bindings.DialogBinding
+import app.ui2.BackPressCallback
+import app.databinding.BottomSheetContentMainBinding as DialogBinding
 import app.dispatch3.ClickDispatcher2
 import app.ui.common.DelayedRunnable
 import app.ui.TaskRunner
@@ -123,15 +123,14 @@ class MainFragmentCallback(
             }
 
             else -> {
-                // A safe cast, so a missing or different child fragment leads to navigateUp on a
-                // null controller, which does nothing.
+                // The tab host has no nested nav host: the tab shown is the bottom navigation's
+                // selected item.
                 val f2 = fragment.childFragmentManager.findFragmentById(R.id.nav_host_fragment)
                 val navHostFragment: NavHostFragment? = if (f2 is NavHostFragment) f2 else null
                 val navController2 = navHostFragment?.navController
-                val id = navController2?.currentDestination?.id
-                // The bottom sheet opens only on the homeFab destination. Every other destination
-                // navigates up.
-                if (id != null && id == R.id.homeFab) {
+                val id = fragment.binding?.bottomNavigation?.selectedItemId
+                // The bottom sheet opens only on the home tab. Every other tab goes back to home.
+                if (id != null && id == R.id.homePage) {
                     val activity3 = fragment.activity
                     if (activity3 is MainActivity) {
                         val view = LayoutInflater.from(activity3).inflate(R.layout.bottom_sheet_content_main, null, false)
@@ -246,8 +245,7 @@ class MainFragmentCallback(
                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ds))
                     }
                 } else {
-                    // The safe call leaves this as a no-op when no NavHostFragment is found.
-                    navController2?.navigateUp()
+                    fragment.changeToHome()
                 }
             }
         }

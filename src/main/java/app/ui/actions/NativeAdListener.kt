@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
-import app.dialogs.DialogBinding
+import app.databinding.BottomSheetContentMainBinding as DialogBinding
 import ads.nativead.AdAnalytics
 import ads.nativead.NativeAdBinding
 import app.ads.NativeAdCallback

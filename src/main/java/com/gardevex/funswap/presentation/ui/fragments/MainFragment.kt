@@ -102,6 +102,7 @@ class MainFragment : DialogHostFragment() {
             true
         }
         invokeSafely(MainFragmentCallback(this, 0))
+        invokeSafely(MainFragmentCallback(this, 1))
         invokeSafely {
 
             val fragmentActivity = activity
