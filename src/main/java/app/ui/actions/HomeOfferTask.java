@@ -42,7 +42,7 @@ public final class HomeOfferTask extends SuspendLambda implements Function2 {
         HomeFragment homeFragment = this.fragment;
         // pendingId is only read here, never cleared, so a second run with no change in between
         // opens the offer again.
-        if (((NavigationViewModel) homeFragment.sharedViewModel.getValue()).pendingId == R.id.mainFragment) {
+        if (homeFragment.getSharedViewModel().getPendingId() == R.id.mainFragment) {
             DialogHostFragment.navigateTo(homeFragment, null, R.id.premiumOfferNonDismissableFragment, 5);
         }
         return Unit.INSTANCE;

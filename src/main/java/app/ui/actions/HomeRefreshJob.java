@@ -2,9 +2,9 @@ package app.ui.actions;
 
 import com.gardevex.funswap.presentation.ui.fragments.HomeFragment;
 
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.locale.UiHelpers;
 
 import kotlin.ResultKt;
@@ -21,8 +21,8 @@ public final class HomeRefreshJob extends SuspendLambda implements Function2 {
 
 
     public HomeRefreshJob(HomeFragment $receiver, Continuation $completion) {
-        this.$this_internalRefresh = $receiver;
         super(2, $completion);
+        this.$this_internalRefresh = $receiver;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class HomeSelectionCheck extends SuspendLambda implements Function2
         HomeFragment fragment = this.fragment;
         // The view model is read when the body runs, not when the task was built. Any other
         // pending id leaves the screen unchanged.
-        if (((NavigationViewModel) fragment.sharedViewModel.getValue()).pendingId == 2131362640) {
+        if (fragment.getSharedViewModel().getPendingId() == 2131362640) {
             DialogHostFragment.navigateTo(fragment, null, 2131362153, 5);
         }
         return Unit.INSTANCE;

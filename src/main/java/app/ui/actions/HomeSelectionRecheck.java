@@ -44,7 +44,7 @@ public final class HomeSelectionRecheck extends SuspendLambda implements Functio
         HomeFragment homeFragment = this.fragment;
         // The pending id is read when the body runs, so a change made after launch is honoured.
         // Any other id does nothing, and the id is not cleared here.
-        if (((NavigationViewModel) homeFragment.sharedViewModel.getValue()).pendingId == 2131362640) {
+        if (homeFragment.getSharedViewModel().getPendingId() == 2131362640) {
             DialogHostFragment.navigateTo(homeFragment, null, 2131362153, 5);
         }
         return Unit.INSTANCE;

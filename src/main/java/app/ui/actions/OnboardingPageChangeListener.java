@@ -50,10 +50,10 @@ public final class OnboardingPageChangeListener extends ViewPager2.OnPageChangeC
             if (!onboardingFragment.isAdded()) {
                 return;
             }
-            if (((NavigationViewModel) onboardingFragment.navigationViewModel.getValue()).pendingId != R.id.onboardingFragment || onboardingFragment.binding == null) {
+            if (((NavigationViewModel) onboardingFragment.navigationViewModel.getValue()).getPendingId() != R.id.onboardingFragment || onboardingFragment.binding == null) {
                 return;
             }
-            if (((NavigationViewModel) onboardingFragment.navigationViewModel.getValue()).pendingId == R.id.onboardingFragment) {
+            if (((NavigationViewModel) onboardingFragment.navigationViewModel.getValue()).getPendingId() == R.id.onboardingFragment) {
                 onboardingFragment.finishOnboarding();
             }
         }

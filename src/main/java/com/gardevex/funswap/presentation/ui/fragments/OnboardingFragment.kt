@@ -49,13 +49,13 @@ import kotlinx.coroutines.launch
 
 class OnboardingFragment : OnboardingFragmentHiltBase() {
 
-    var binding: LayoutBinding? = null
+    @JvmField var binding: LayoutBinding? = null
     var adHandle: BackPressHandler? = null
 
     var pageChangeCallback: OnboardingPageChangeListener? = null
 
     val lazyConfig = lazy(ValueFactory(26))
-    var position = 0
+    @JvmField var position = 0
 
     val lazyRunnable = lazy(OnboardingAction(this, 0))
 
