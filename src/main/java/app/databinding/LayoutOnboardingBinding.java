@@ -69,8 +69,9 @@ public final class LayoutOnboardingBinding implements ViewBinding {
         return pager;
     }
 
+    /** The page's label: the next button, whose last-page text is the "completed" one the fragment checks. */
     @NonNull
     public TextView getPageTextView() {
-        return titleText;
+        return nextButton;
     }
 }

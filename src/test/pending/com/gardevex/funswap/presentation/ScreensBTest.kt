@@ -72,9 +72,21 @@ class ScreensBTest {
     private fun home() = main().currentFrag as HomeFragment
 
     @Test
+    fun onboardingNextOnTheLastPageLeavesForTheMainScreen() {
+        val onboarding = open(R.id.onboardingFragment) as OnboardingFragment
+        val binding = onboarding.binding!!
+        assertEquals(5, binding.pager.adapter!!.itemCount)
+        binding.pager.setCurrentItem(4, false)
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.completed), binding.nextButton.text)
+        binding.nextButtonLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.mainFragment, destination)
+    }
+
+    @Test
     fun onboardingSkipLeavesForTheMainScreen() {
         val onboarding = open(R.id.onboardingFragment) as OnboardingFragment
-        assertEquals(5, onboarding.binding!!.pager.adapter!!.itemCount)
         onboarding.binding!!.skipButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.mainFragment, destination)
