@@ -2,7 +2,8 @@ package res
 
 import com.gardevex.funswap.R
 
-/** Attribute arrays of the app's custom views, as their code reads them. */
+/** The attribute arrays of the app's custom views, in the index order each view reads them. */
 object Styleables {
-    val beforeAfterSlider: IntArray = R.styleable.BeforeAfterSlider
+    @JvmField val beforeAfterSlider: IntArray = R.styleable.beforeAfterSlider
+    @JvmField val alignedTextView: IntArray = R.styleable.alignedTextView
 }

@@ -27,6 +27,9 @@ class UserUploadsViewModel @Inject constructor(
         return dao.getUserImages()
     }
 
+    /** The uploads list under the name the video swap screen calls. */
+    fun getUploads() = getUserUploadImagesUseCase()
+
     suspend fun insertUserUpload(image: SwapRequest) {
         val dao = (insertUserUploadImagesUseCase.repository as UserDaoHolder).userDao
         dao.insertUserImages(image)
@@ -42,4 +45,11 @@ class UserUploadsViewModel @Inject constructor(
         val dao = (deleteUserUploadImagesUseCase.repository as UserDaoHolder).userDao
         dao.deleteUserImages(key)
     }
+
+    // Names the single and multi swap screens read the uploads list under.
+    fun swapResult() = getUserUploadImagesUseCase()
+    fun getUploadState() = getUserUploadImagesUseCase()
+
+    /** The upload chosen as the swap's source; -1 for none. */
+    var selectedIndex = -1
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.generation.NavigationViewModel
 import app.locale.UiHelpers
-import app.ui.callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.fragments.ChooseAvatarTemplateFragment
 
@@ -28,7 +28,7 @@ internal class ChooseAvatarLambda(
                 // that case.
                 val activity = this.fragment.activity
                 if (activity != null) {
-                    val onBackPressedDispatcher = activity.getOnBackPressedDispatcher()
+                    val onBackPressedDispatcher = activity.onBackPressedDispatcher
                     if (onBackPressedDispatcher != null) {
                         // Added without a lifecycle owner, so it stays registered until removed
                         // explicitly.

@@ -4,16 +4,16 @@ import android.widget.FrameLayout;
 
 import ads.nativead.NativeAdBinding;
 
-import app.databinding.BottomSheetContentMainBinding;
+import app.ui.bindings.DialogBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FrameLayoutClearAction implements Function0 {
     public final int kind;
-    public final BottomSheetContentMainBinding binding;
+    public final DialogBinding binding;
 
-    public FrameLayoutClearAction(BottomSheetContentMainBinding binding, int kind) {
+    public FrameLayoutClearAction(DialogBinding binding, int kind) {
         this.kind = kind;
         this.binding = binding;
     }
@@ -24,10 +24,10 @@ public final class FrameLayoutClearAction implements Function0 {
         // kind does not change the effect.
         switch (this.kind) {
             case 0:
-                ((FrameLayout) ((NativeAdBinding) this.binding.nativeAdBinding).container).removeAllViews();
+                ((FrameLayout) ((NativeAdBinding) this.binding.nativeAdBinding).admobNativeContainerMain).removeAllViews();
                 return Unit.INSTANCE;
             default:
-                ((FrameLayout) ((NativeAdBinding) this.binding.nativeAdBinding).container).removeAllViews();
+                ((FrameLayout) ((NativeAdBinding) this.binding.nativeAdBinding).admobNativeContainerMain).removeAllViews();
                 return Unit.INSTANCE;
         }
     }

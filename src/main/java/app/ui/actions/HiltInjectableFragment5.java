@@ -11,7 +11,6 @@ import app.data2.ValueProvider;
 import app.net.tls.AppLogger;
 import app.ui2.DialogHostFragment;
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -28,7 +27,7 @@ public abstract class HiltInjectableFragment5 extends DialogHostFragment impleme
 
     @Override
     public final void onAttach(Activity activity) {
-        // The fragment framework checks mCalled after onAttach; the super call sets it.
+        // The super call records mCalled, which the fragment framework checks after onAttach.
         super.onAttach(activity);
         ContextWrapper activityContext = this.componentContext;
         // A retained fragment attached to a second activity would reuse the first wrapped context,
@@ -81,7 +80,7 @@ public abstract class HiltInjectableFragment5 extends DialogHostFragment impleme
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

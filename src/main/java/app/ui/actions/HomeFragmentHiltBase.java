@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import app.data2.ValueProvider;
 import android.content.ContextWrapper;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.net.tls.AppLogger;
 import app.ui2.DialogHostFragment;
@@ -41,11 +40,12 @@ public abstract class HomeFragmentHiltBase extends DialogHostFragment implements
 
    @Override
    public final void onAttach(Activity activity) {
+       // The super call records mCalled, which the fragment framework checks after onAttach.
        super.onAttach(activity);
        ContextWrapper activityContext = this.componentManager;
        // Once a wrapper exists, attaching to a different activity fails this check, because the
        // wrapper is tied to the first context.
-       Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+       Preconditions.checkArgument(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
        ensureComponentManager();
        // Both onAttach overloads reach this block. The injected flag lets the component be fetched
        // only on the first one.
@@ -95,7 +95,7 @@ public abstract class HomeFragmentHiltBase extends DialogHostFragment implements
 
    @Override
    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+       return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

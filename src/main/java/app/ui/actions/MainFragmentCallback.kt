@@ -23,7 +23,7 @@ import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 import app.ads.PremiumState
 import app.ui2.BackPressCallback
-import app.databinding.BottomSheetContentMainBinding as DialogBinding
+import app.ui.bindings.DialogBinding
 import app.dispatch3.ClickDispatcher2
 import app.ui.common.DelayedRunnable
 import app.ui.TaskRunner

@@ -1,4 +1,4 @@
-package app.databinding;
+package app.ui.bindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import ads.nativead.NativeAdBinding;
 
 /** View binding of layout/bottom_sheet_content_main, the exit sheet; MainFragmentCallback looks the views up and builds it. */
-public final class BottomSheetContentMainBinding implements ViewBinding {
+public final class DialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -22,7 +22,7 @@ public final class BottomSheetContentMainBinding implements ViewBinding {
     public final NativeAdBinding nativeAdBinding;
 
     /** [kind] is the tag the caller passes. */
-    public BottomSheetContentMainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView ds,
+    public DialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView ds,
             @NonNull View dialogCrossIcon, @NonNull NativeAdBinding nativeAdBinding, int kind) {
         this.rootView = rootView;
         this.ds = ds;
