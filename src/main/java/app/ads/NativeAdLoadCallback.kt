@@ -1,17 +1,14 @@
 package app.ads
 
 import android.util.Log
-import androidx.fragment.app.FragmentActivity
-import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * What a screen's native ad reports back to the screen ([NativeHelper.loadNativeAd]'s last argument):
- * logged as an event of the screen's activity, or only to the log under the screen's [kind].
+ * What a screen's native ad reports back ([NativeHelper.loadNativeAd]'s last argument): the ad shown,
+ * or none, logged under the screen's [kind].
  */
-class NativeAdLoadCallback(private val kind: Int, private val activity: FragmentActivity? = null) : (String) -> Unit {
-    constructor(activity: FragmentActivity, kind: Int) : this(kind, activity)
-
-    override fun invoke(event: String) {
-        (activity as? MainActivity)?.logEvent(event) ?: Log.d("NativeAdLoadCallback", "$kind: $event")
+class NativeAdLoadCallback(private val kind: Int) : (NativeAd?) -> Unit {
+    override fun invoke(ad: NativeAd?) {
+        Log.d("NativeAdLoadCallback", "screen $kind: " + if (ad != null) "native ad shown" else "no native ad")
     }
 }

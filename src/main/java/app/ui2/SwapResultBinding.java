@@ -20,27 +20,41 @@ public final class SwapResultBinding implements ViewBinding {
   @NonNull public final ImageFilterView targetImage;
   @NonNull public final ImageFilterView targetImagePreview;
   @NonNull public final ImageView ivBack;
-  @NonNull public final ImageView ivTooltip;
-  @NonNull public final ImageFilterView originalImage;
   @NonNull public final ImageView selectAction;
+  @NonNull public final ImageFilterView originalImage;
+  @NonNull public final ImageView ivTooltip;
   @NonNull public final ProgressBar progressBar;
   @NonNull public final RecyclerView rvResults;
   @NonNull public final RecyclerView rvFaces;
-  @NonNull public final TextView tvSwapCounter;
   @NonNull public final TextView primaryAction;
-  @NonNull public final TextView tvTooltip;
+  @NonNull public final TextView tvSwapCounter;
   @NonNull public final TextView secondaryAction;
-  @NonNull public final TextView tvHeading;
+  @NonNull public final TextView tvWatchAnAd;
+  @NonNull public final TextView tvTooltip;
   @NonNull public final NativeAdBinding nativeAdLayout;
-  @NonNull public final View tvWatchAnAd;
+  @NonNull public final View viewSeparator;
 
-  public SwapResultBinding(@NonNull ConstraintLayout rootView, @NonNull ImageFilterView selectImage,
-      @NonNull ConstraintLayout btnSwapFace, @NonNull ImageView icWatchAd, @NonNull ImageFilterView targetImage,
-      @NonNull ImageFilterView targetImagePreview, @NonNull ImageView ivBack, @NonNull ImageView ivTooltip,
-      @NonNull ImageFilterView originalImage, @NonNull ImageView selectAction, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView rvResults, @NonNull RecyclerView rvFaces, @NonNull TextView tvSwapCounter,
-      @NonNull TextView primaryAction, @NonNull TextView tvTooltip, @NonNull TextView secondaryAction,
-      @NonNull TextView tvHeading, @NonNull NativeAdBinding nativeAdLayout, @NonNull View tvWatchAnAd) {
+  /** The views in the order MultiSwapFragment passes them (its look-up order). */
+  public SwapResultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageFilterView selectImage,
+      @NonNull ConstraintLayout btnSwapFace,
+      @NonNull ImageView icWatchAd,
+      @NonNull ImageFilterView targetImage,
+      @NonNull ImageFilterView targetImagePreview,
+      @NonNull ImageView ivBack,
+      @NonNull ImageView selectAction,
+      @NonNull ImageFilterView originalImage,
+      @NonNull ImageView ivTooltip,
+      @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView rvResults,
+      @NonNull RecyclerView rvFaces,
+      @NonNull TextView primaryAction,
+      @NonNull TextView tvSwapCounter,
+      @NonNull TextView secondaryAction,
+      @NonNull TextView tvWatchAnAd,
+      @NonNull TextView tvTooltip,
+      @NonNull NativeAdBinding nativeAdLayout,
+      @NonNull View viewSeparator) {
     this.rootView = rootView;
     this.selectImage = selectImage;
     this.btnSwapFace = btnSwapFace;
@@ -48,19 +62,19 @@ public final class SwapResultBinding implements ViewBinding {
     this.targetImage = targetImage;
     this.targetImagePreview = targetImagePreview;
     this.ivBack = ivBack;
-    this.ivTooltip = ivTooltip;
-    this.originalImage = originalImage;
     this.selectAction = selectAction;
+    this.originalImage = originalImage;
+    this.ivTooltip = ivTooltip;
     this.progressBar = progressBar;
     this.rvResults = rvResults;
     this.rvFaces = rvFaces;
-    this.tvSwapCounter = tvSwapCounter;
     this.primaryAction = primaryAction;
-    this.tvTooltip = tvTooltip;
+    this.tvSwapCounter = tvSwapCounter;
     this.secondaryAction = secondaryAction;
-    this.tvHeading = tvHeading;
-    this.nativeAdLayout = nativeAdLayout;
     this.tvWatchAnAd = tvWatchAnAd;
+    this.tvTooltip = tvTooltip;
+    this.nativeAdLayout = nativeAdLayout;
+    this.viewSeparator = viewSeparator;
   }
 
   @Override

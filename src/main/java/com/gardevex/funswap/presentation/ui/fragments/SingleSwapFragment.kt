@@ -154,7 +154,7 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
                 val loader = NativeAdLoader(ctx)
                 val nativeContainer = cont.nativeContainerMain as ConstraintLayout
                 val adContainer = cont.admobNativeContainerMain as FrameLayout
-                NativeAdLoader.loadNativeAd(AppConfig.screenDpi, loader, adContainer, nativeContainer,
+                NativeAdLoader.show(AppConfig.screenDpi, loader, adContainer, nativeContainer,
                     AppConfig.nativeAdUnit, AdLoadCallback(0))
             }
         } else {

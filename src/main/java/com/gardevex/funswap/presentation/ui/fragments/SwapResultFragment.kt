@@ -41,7 +41,7 @@ import imaging.GlideUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import ads.nativead.NativeAdBinding as NativeContainerBinding
-import app.ads.NativeAdLoadCallback as ActivityAction
+import app.ui.actions.MainActivityCallback as ActivityAction
 import app.ui.actions.SwapResultFragmentBase as BaseFragment
 import app.ui.actions.DialogNativeCallback
 import app.ui.actions.SwapResultLambda as ResultAction
@@ -181,7 +181,7 @@ class SwapResultFragment : BaseFragment() {
                 val loader = NativeAdLoader(act)
                 val container = binding.customNative.nativeContainerMain
                 val frame = binding.customNative.admobNativeContainerMain
-                NativeAdLoader.loadNativeAd(
+                NativeAdLoader.show(
                     271,
                     loader,
                     frame,
@@ -252,7 +252,7 @@ class SwapResultFragment : BaseFragment() {
             } else {
                 ViewUtils.hide(container)
             }
-            (informationBinding.e as TextView).setOnClickListener(DismissClickListener(dialog, 8))
+            (informationBinding.e as TextView).setOnClickListener { DismissClickListener(dialog, 8)() }
             (informationBinding.c as TextView).setOnClickListener(
                 DialogActionListener(this, dialog, act, 4)
             )
