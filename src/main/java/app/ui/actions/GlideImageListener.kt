@@ -36,7 +36,7 @@ class GlideImageListener(
                 // The reset runs in a standalone main scope that uses the fragment's exception
                 // handler.
                 CoroutineScope(Dispatchers.Main + f.exceptionHandler).launch {
-                    VideoSwapResetCoroutine(f).run()
+                    VideoSwapResetCoroutine(f, null).invokeSuspend(Unit)
                 }
             }
         }

@@ -187,7 +187,7 @@ class SwapResultFragment : BaseFragment() {
                     frame,
                     container,
                     RemoteConfig.nativeAdUnitId,
-                    ActivityAction(act, 9)
+                    { ActivityAction(act, 9).invoke(it) }
                 )
             }
             // Returning here skips the hide below, so the container stays visible while the loader
