@@ -147,7 +147,8 @@ object AppState {
     @JvmField var currentImageUrl: String? = null
     @JvmField var displayImageUrl: String? = null
     @JvmField var shareImageUrl: String? = null
-    var resultUrl: String? = null
+    /** The swap screens' result url is the one the result screen shows. */
+    var resultUrl by ::resultImageUrl
     var resultImage: Any? = null
     var reloadImageUrl: String? = null
     var reloadResult = false
@@ -173,8 +174,9 @@ object AppState {
     var isMultiSwap = ""
     var isLastSwapResultUiManager = false
     var isLoadDialogShown = false
-    var withoutWatermarkUrl: String? = null
-    var savedWithoutWatermarkUrl: String? = null
+    var withoutWatermarkUrl by ::resultImageUrl
+    /** The result's watermark-free url, the one saved and enhanced (the single swap names it errorMessage). */
+    var savedWithoutWatermarkUrl by ::errorMessage
     var currentUploadId: String? = null
     var saveSource: String? = null
     var fromSave = false

@@ -488,6 +488,7 @@ class SwapResultFragment : BaseFragment() {
         // URL, image or flags.
         AppState.isResultShown = false
         AppState.resultImageUrl = null
+        AppState.resultLoaded = false
         AppState.resultImage = null
         AppState.isSwapping = false
         resultPanel = null
