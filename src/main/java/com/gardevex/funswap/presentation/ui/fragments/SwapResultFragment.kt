@@ -39,6 +39,8 @@ import app.ui2.DialogHostFragment as NavigationUtils
 import app.ui.callbacks.SwitchCallback as BindingClickAction
 import imaging.GlideUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import app.ui.actions.UiStateObserver
 import kotlinx.coroutines.launch
 import ads.nativead.NativeAdBinding as NativeContainerBinding
 import app.ui.actions.MainActivityCallback as ActivityAction
@@ -144,8 +146,20 @@ class SwapResultFragment : BaseFragment() {
     var isLoaded = false
     var imageLoaded by ::isLoaded
     var isResultReady = false
+    var canEnhance by ::isResultReady
     var resultShown = false
     var isProcessing = false
+
+    // The upscale / enhance run (SwitchCallback 10, UiStateObserver 1): its state and its observer.
+    var isBusy = false
+    var isEnhancing = false
+    var isUpscaling = false
+    var upscaleFailed = false
+    var showKeepOption = true
+    var sessionElapsed = 0L
+    val job = Job()
+    var enhanceObserver: UiStateObserver? = null
+    var upscaleObserver by ::enhanceObserver
 
     /** "Today", "Yesterday" or the date: when the result was made, as the creation row stores it. */
     var dateText = ""

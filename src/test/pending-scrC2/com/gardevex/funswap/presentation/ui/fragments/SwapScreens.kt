@@ -1,0 +1,70 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.gardevex.funswap.R
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import java.io.ByteArrayInputStream
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The running app for the swap screens' tests: MainActivity past its splash, on Wi-Fi, and waits on the main looper. */
+class SwapScreens {
+    val context: Context = ApplicationProvider.getApplicationContext()
+    lateinit var controller: ActivityController<MainActivity>
+    val activity get() = controller.get()
+    val navController get() = activity.navController!!
+
+    fun start(): SwapScreens {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        await { activity.navController?.currentDestination?.id?.takeIf { it != R.id.splashFragment } }
+        return this
+    }
+
+    /** Opens [destination] and returns its fragment once its view exists. */
+    fun <T : Fragment> open(destination: Int): T {
+        navController.navigate(destination)
+        @Suppress("UNCHECKED_CAST")
+        return await { current()?.takeIf { navController.currentDestination?.id == destination && it.view != null } as T? }
+    }
+
+    fun current(): Fragment? {
+        val host = activity.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment } ?: return null
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    /** Runs the main looper (and the clock) until [probe] gives a value. */
+    fun <T> await(timeoutMs: Long = 30_000, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    /** A picture of the server's store written to a file, as the source picker leaves a cropped face. */
+    fun pictureFile(bytes: ByteArray, name: String) = File(context.cacheDir, name).apply { writeBytes(bytes) }
+
+    companion object {
+        fun decode(bytes: ByteArray): BufferedImage = ImageIO.read(ByteArrayInputStream(bytes))
+
+        /** Whether two pixels look alike (JPEG re-encoding moves values a little). */
+        fun alike(a: Int, b: Int) = (0..16 step 8).all { Math.abs((a shr it and 255) - (b shr it and 255)) <= 16 }
+    }
+}
