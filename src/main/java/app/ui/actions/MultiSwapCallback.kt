@@ -16,8 +16,8 @@ class MultiSwapCallback(private val fragment: MultiSwapFragment, private val mod
             0 -> { val cb = BackPressCallback(7, fragment); fragment.backPressedCallback = cb; fragment.activity?.onBackPressedDispatcher?.addCallback(cb) }
             1 -> { val i = Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/page-one")); fragment.startActivity(i) }
             2 -> { val i = Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/page-two")); fragment.startActivity(i) }
-            // Navigates back only when the current destination is that exact action id.
-            3 -> { val f = fragment.faceViewModel; if (f.currentDestinationId == R.id.action_addFramesFragment_to_rewardedFragment) f.navigateBack() }
+            // Navigates back only while this screen is the current destination, so a repeat tap is ignored.
+            3 -> { val f = fragment.faceViewModel; if (f.currentDestinationId == R.id.multiSwapFragment) f.navigateBack() }
             // -1 means no selection in both the adapter and the fragment. A full rebind clears
             // whichever item was highlighted.
             4 -> { fragment.resultAdapter.selectedPosition = -1; fragment.updateSelectedFace(-1, ""); fragment.resultAdapter.notifyDataSetChanged() }

@@ -21,7 +21,7 @@ class UrlResultObserver(private val fragment: SingleSwapFragment, private val ki
             0 -> {
                 (value as String?)?.let {
                     AppConstants.uploadedImageUrl = it
-                    fragment.sourceUrl = it
+                    UiHelpers.invokeSafely(SingleSwapClickAction(fragment, it, fragment.requireActivity()))
                     fragment.swapButtonTinted = true
                     CoroutineScope(Dispatchers.Main).launch { UiHelpers.invokeSafely(SingleSwapClickHandler(fragment, 14)) }
                 }
