@@ -688,6 +688,7 @@ class SwapResultFragment : BaseFragment() {
 
         val context = binding.root.context
         val request = ImageRequest.Builder(context)
+            .data(resultUrl ?: AppState.reloadImageUrl)
             .crossfade(true)
             .crossfade(500)
             .target(binding.ivResultBackground)

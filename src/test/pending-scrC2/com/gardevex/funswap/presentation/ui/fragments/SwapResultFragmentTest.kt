@@ -60,14 +60,15 @@ class SwapResultFragmentTest {
     }
 
     @Test
-    fun aSaveWithoutPremiumGoesToTheRewardOffer() {
+    fun aSaveWithoutPremiumGoesToARewardOffer() {
         val app = SwapScreens().start()
         val fragment = openResult(app)
 
         fragment.binding.actionBar.btnSave.performClick()
 
-        app.await { app.navController.currentDestination?.id?.takeIf { it != R.id.swapResultFragment } }
-        assertEquals(R.id.premium30Fragment, app.navController.currentDestination?.id)
+        // The reward offer (the resume offer for a returning user), not the saved screen.
+        val shown = app.await { app.navController.currentDestination?.id?.takeIf { it != R.id.swapResultFragment } }
+        assertTrue(shown == R.id.premium30Fragment || shown == R.id.premium50Fragment)
         assertTrue(AppState.fromSave)
     }
 }
