@@ -3,7 +3,7 @@ package app.locale
 import ads.nativead.AdmobLoadCallback
 import app.adapters2.NativeAdBinder
 import app.ui.actions.SwapProgressFragment
-import com.gardevex.funswap.domain.models.GalleryImages
+import com.gardevex.funswap.domain.models.BeforeAfterItem
 import com.gardevex.funswap.domain.models.SwapResponse
 import com.gardevex.funswap.domain.models.TemplateDataResponse
 import com.gardevex.funswap.presentation.ui.fragments.MainFragment
@@ -73,7 +73,7 @@ object AppState {
     val recentImages = ArrayList<Any>()
     var favoriteTemplates = mutableListOf<Any>()
     var isUploading: Boolean = false
-    var historyItems = mutableListOf<Any>()
+    var historyItems = mutableListOf<GalleryImages>()
     var currentTemplateData: TemplateDataResponse? = null
     var isReady: Boolean = false
     var retryCount = 0
@@ -182,7 +182,7 @@ object AppState {
     var fromSave = false
     var pendingResult: Any? = null
     var selectedCategory = ""
-    val imagesList = ArrayList<GalleryImages>()
+    val imagesList = ArrayList<BeforeAfterItem>()
     var homeCallback: Any? = null
     var resultCallback: Any? = null
 
