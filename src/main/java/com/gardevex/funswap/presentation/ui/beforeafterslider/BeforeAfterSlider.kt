@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SeekBar
-import imaging.NoOpFunction0
+import api.NoOpFunction0
 import com.gardevex.funswap.R
 import imaging.LoadImageOpacityTask
 import res.Styleables
@@ -20,12 +20,12 @@ import res.Styleables
  */
 class BeforeAfterSlider(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
 
-    private val beforeImage: ImageView
+    val beforeImage: ImageView
     private val afterImage: ImageView
-    private val slider: SeekBar
+    val slider: SeekBar
     var scaleType: Boolean = false
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
