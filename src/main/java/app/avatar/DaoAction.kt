@@ -45,6 +45,7 @@ import app.dispatch2.ChannelConfig
 import kotlin.Pair
 
 import app.coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import app.handlers.CoroutineContext2
 import app.permissions.PermissionPolicy
 import app.preferences.PermissionStore
@@ -296,13 +297,7 @@ class DaoAction(
                 val fragment = owner as SwapResultFragment
                 val scope = fragment.lifecycleScope
                 val activity = argument as FragmentActivity
-                CoroutineBuilders.launch(
-                    scope,
-                    null,
-                    null,
-                    SwapResultDelayedToast(null, activity, fragment),
-                    3
-                )
+                scope.launch { SwapResultDelayedToast(fragment, activity).run() }
                 return Unit
             }
             15 -> {

@@ -47,8 +47,8 @@ import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
 import app.nativead.NativeAdTemplate
-import app.screens.FragmentSingleSwapBinding
-import app.screens.FragmentSwapResultBinding
+import databinding.FragmentSingleSwapBinding
+import databinding.FragmentSwapResultBinding
 import databinding.FragmentVideoSwapBinding
 import app.ui.actions.Premium30FragmentAction
 import app.ui.actions.ReportSwapResult
@@ -482,7 +482,7 @@ class SwitchCallback : () -> Any? {
                         // The report runs on the IO dispatcher with fragment.job as its parent, so
                         // cancelling that job cancels it.
                         CoroutineScope(Dispatchers.IO.plus(fragment.job))
-                            .launch(block = ReportSwapResult(null, hostActivity, fragment))
+                            .launch { ReportSwapResult(fragment, hostActivity).report() }
                     }
                 } else {
                     Log.i("checkObserver", "btnUpscale: clicked3")

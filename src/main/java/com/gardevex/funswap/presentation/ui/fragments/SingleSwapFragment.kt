@@ -61,6 +61,8 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
     // Names the single-swap lambdas read these under.
     val navigationViewModel get() = creditsViewModel
     val coroutineScope get() = exceptionHandler
+    var sourceImage by ::selectedUri
+    var sourcePath by ::sourceUrl
 
     var loadingDialog: LoadingDialog? = null
 
