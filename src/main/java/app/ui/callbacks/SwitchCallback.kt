@@ -68,7 +68,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import app.ui.callbacks.Request
+import okhttp3.Request
 
 /**
  * Callback that runs one of several UI, networking and database actions, selected by [type].
@@ -662,7 +662,7 @@ class SwitchCallback : () -> Any? {
         val client = OkHttpClient()
         val builder = Request.Builder()
         builder.url(param3 as String)
-        val input = FirebasePerfOkHttpClient.execute(client.newCall(builder.build())).body.byteStream()
+        val input = FirebasePerfOkHttpClient.execute(client.newCall(builder.build())).body!!.byteStream()
         val name = System.currentTimeMillis().toString()
         val streamRef = Ref.ObjectRef<OutputStream?>()
         val fileRef = Ref.ObjectRef<File?>()

@@ -141,8 +141,9 @@ class VideoResultFragment : VideoResultFragmentBase() {
 
     fun requestWritePermission() = requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
 
-    /** The coroutine context element the screen's actions launch with, under their name. */
+    /** The coroutine context element and the shared view model under the names the screen's actions use. */
     val job get() = exceptionHandler
+    val navigationViewModel get() = resultViewModel
 
     fun showConfirmDialog() {
         val activity: FragmentActivity? = getActivity()
