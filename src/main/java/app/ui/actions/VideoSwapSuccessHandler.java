@@ -29,7 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.config.AdConfig2;
 
-import ads.nativead.AdAnalytics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Coroutine body run after a video swap call succeeds: it records usage, then either shares the
@@ -84,7 +84,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
             int adFlow = AdConfig2.AD_FLOW;
             if (adFlow != 0) {
                 if (adFlow != 1) {
-                    AdAnalytics.findNavController(fragment).navigate(2131363269, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(2131363269, null, null);
                 } else {
                     FragmentActivity hostActivity = fragment.getActivity();
                     if (hostActivity != null && hostActivity instanceof MainActivity) {

@@ -251,7 +251,7 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
     fun getEnhancerViewModel(): FaceSwapViewModel = faceSwapViewModel.value as FaceSwapViewModel
 
     /** The names the screen's actions use: its view model, the crop launcher and the back callback. */
-    val enhancerViewModel get() = getEnhancerViewModel()
+    @get:JvmName("getEnhancerViewModelAlias") val enhancerViewModel get() = getEnhancerViewModel()
     val navigationViewModel get() = resultViewModel
     val storageUrlViewModel get() = storageViewModel
     val cropLauncher get() = pickImageLauncher

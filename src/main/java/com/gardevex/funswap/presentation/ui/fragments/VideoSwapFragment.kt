@@ -107,7 +107,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
     val exceptionHandler get() = scope
     val scopeContext get() = scope
     val storageUrlViewModel get() = storageViewModel
-    val adapter get() = getAdapter()
+    @get:JvmName("getFaceListAdapter") val adapter get() = getAdapter()
 
     fun getFaceAdapter() = getAdapter()
 
