@@ -1,6 +1,5 @@
 package app.trimmer.editor
 
-import Q5.H_2
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
@@ -37,8 +36,8 @@ class EditorHandler : Handler {
 
                 if (editor.binding.playerView != null) {
                     val player = editor.binding.playerView.player
-                    if (player != null && (player as H_2).u()) {
-                        // Re-posts every 10 ms while u() is true and stops as soon as it is false.
+                    if (player != null && player.isPlaying) {
+                        // Re-posts every 10 ms while it plays and stops as soon as it does not.
                         sendEmptyMessageDelayed(0, 10L)
                     }
                 }

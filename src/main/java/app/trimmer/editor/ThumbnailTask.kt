@@ -94,7 +94,7 @@ class ThumbnailTask(val timeLineView: TimeLineView, val width: Int) : Runnable {
                         // startTime to 0.
                         it.startTime = maxOf(0L, 0L - System.currentTimeMillis())
                     }
-                    TaskScheduler.instance.enqueue(it)
+                    TaskScheduler.enqueue(it)
                 }
             }
         }
