@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SeekBar
-import api.NoOpFunction0
+import imaging.NoOpFunction0
 import com.gardevex.funswap.R
 import imaging.LoadImageOpacityTask
 import res.Styleables
