@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run after a multi-face swap call fails. It logs three session events, shows a
  * toast, and then runs two follow-up actions on the fragment.
  */
-public final class MultiSwapErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MultiSwapErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public final FragmentActivity activity;
    public final MultiSwapFragment fragment;
    public final SwapFaceUiState state;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run after a storage call succeeds. It logs an event when hosted by MainActivity,
  * then runs a MultiSwapCallback action.
  */
-public final class MultiSwapStorageNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MultiSwapStorageNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public final MultiSwapFragment fragment;
 
    public MultiSwapStorageNotifier(MultiSwapFragment fragment, kotlin.coroutines.Continuation completion) {

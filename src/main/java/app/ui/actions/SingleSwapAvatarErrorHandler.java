@@ -24,7 +24,7 @@ import app.locale.UiHelpers;
  * Coroutine that reports a failed avatar generation: two session events, a short toast, then
  * MainActivityAction mode 16.
  */
-public final class SingleSwapAvatarErrorHandler extends SuspendLambda implements Function2 {
+public final class SingleSwapAvatarErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSwapFragment fragment;
     public final AvatarGenerationUiState state;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Records a successful avatar generation and updates the progress text with the value from the
  * face-swap limit check.
  */
-public final class SingleSwapAvatarTask extends SuspendLambda implements Function2 {
+public final class SingleSwapAvatarTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSwapFragment fragment;
 
     public SingleSwapAvatarTask(SingleSwapFragment singleSwapFragment, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * After a single-swap error, opens the community bottom sheet and then runs MainActivityAction
  * variant 17.
  */
-public final class SingleSwapErrorTask extends SuspendLambda implements Function2 {
+public final class SingleSwapErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSwapFragment fragment;
 
     public SingleSwapErrorTask(SingleSwapFragment singleSwapFragment, Continuation continuation) {

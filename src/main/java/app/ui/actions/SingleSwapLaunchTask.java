@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs a SingleSwapClickAction with the source string, the activity and the
  * fragment.
  */
-public final class SingleSwapLaunchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SingleSwapLaunchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final SingleSwapFragment fragment;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * coroutine body with no suspension point; it runs SingleSwapClickHandler with selector 14 on the
  * fragment through UiHelpers.invokeSafely and finishes
  */
-public final class SingleSwapLoader extends SuspendLambda implements Function2 {
+public final class SingleSwapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSwapFragment $this_loadSingleSwapCredits;
 
     public SingleSwapLoader(SingleSwapFragment $receiver, Continuation $completion) {

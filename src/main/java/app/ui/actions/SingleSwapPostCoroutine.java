@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs SwapFragmentAction variant 5 for this fragment when it is attached to a
  * MainActivity.
  */
-public final class SingleSwapPostCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SingleSwapPostCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SingleSwapFragment fragment;
 

@@ -18,7 +18,7 @@ import app.locale.UiHelpers;
  * Coroutine that runs SingleSwapClickHandler mode 12 on its fragment. SingleSwapRefresh is the
  * same except for mode 13.
  */
-public final class SingleSwapPostTask extends SuspendLambda implements Function2 {
+public final class SingleSwapPostTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSwapFragment fragment;
 
     public SingleSwapPostTask(SingleSwapFragment singleSwapFragment, Continuation continuation) {

@@ -18,7 +18,7 @@ import app.locale.UiHelpers;
  * Coroutine that runs SingleSwapClickHandler mode 13 on its fragment. SingleSwapStartCoroutine2
  * launches it for any ad format other than 0 and 1.
  */
-public final class SingleSwapRefresh extends SuspendLambda implements Function2 {
+public final class SingleSwapRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSwapFragment fragment;
 
     public SingleSwapRefresh(SingleSwapFragment singleSwapFragment, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * coroutine body with no suspension point; it runs SingleSwapClickHandler with selector 15 on the
  * fragment through UiHelpers.invokeSafely
  */
-public final class SingleSwapRefreshJob extends SuspendLambda implements Function2 {
+public final class SingleSwapRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSwapFragment $this_loadAllData;
 
     public SingleSwapRefreshJob(SingleSwapFragment $receiver, Continuation $completion) {

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SingleSwapSecondaryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SingleSwapSecondaryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SingleSwapFragment fragment;
 

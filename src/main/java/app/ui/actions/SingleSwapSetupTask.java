@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that runs a SwitchCallback over the fragment, its binding and the activity.
  */
-public final class SingleSwapSetupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SingleSwapSetupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final SingleSwapFragment fragment;
 

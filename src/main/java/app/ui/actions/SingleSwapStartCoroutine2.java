@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Coroutine that starts a swap according to AdConfig2.adFormat. 0 shows an interstitial, 1 loads a
  * rewarded ad, and any other value skips ads.
  */
-public final class SingleSwapStartCoroutine2 extends SuspendLambda implements Function2 {
+public final class SingleSwapStartCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSwapFragment fragment;
 
     public SingleSwapStartCoroutine2(SingleSwapFragment singleSwapFragment, Continuation continuation) {

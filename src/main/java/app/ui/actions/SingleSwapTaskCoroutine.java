@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands SingleSwapClickHandler variant 10 for this fragment to
  * UiHelpers.invokeSafely. SingleSwapSecondaryCoroutine uses variant 11.
  */
-public final class SingleSwapTaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SingleSwapTaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SingleSwapFragment fragment;
 

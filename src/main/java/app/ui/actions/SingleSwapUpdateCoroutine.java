@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that passes a single swap click action, built from the fragment, swap id and
  * activity given at construction, to UiHelpers.invokeSafely.
  */
-public final class SingleSwapUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SingleSwapUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FragmentActivity activity;
     public final SingleSwapFragment fragment;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * coroutine body that only logs storage_api_call, and only when the network check passes
  */
-public final class StorageApiCallJob extends SuspendLambda implements Function2 {
+public final class StorageApiCallJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity $activity;
 
     public StorageApiCallJob(FragmentActivity $activity, Continuation $completion) {

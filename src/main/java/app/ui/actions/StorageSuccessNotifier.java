@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run after a storage call succeeds. It logs an event when the host is
  * MainActivity, then runs SwitchTask with the message.
  */
-public final class StorageSuccessNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StorageSuccessNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public final MultiSwapFragment fragment;
    public final String message;
 

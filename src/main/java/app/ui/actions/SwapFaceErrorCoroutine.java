@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports a failed single face swap: it logs three session events, shows a
  * generic error toast and runs MainActivityAction variant 12.
  */
-public final class SwapFaceErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SwapFaceErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SingleSwapFragment fragment;
     public final SwapFaceUiState state;

@@ -18,7 +18,7 @@ import app.locale.UiHelpers;
  * Coroutine that runs SwapResultLambda2 mode 5 on its fragment. It matches SwapResultPostTask
  * apart from that mode, which is 4 there.
  */
-public final class SwapResultNotify extends SuspendLambda implements Function2 {
+public final class SwapResultNotify extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SwapResultFragment fragment;
 
     public SwapResultNotify(SwapResultFragment swapResultFragment, Continuation continuation) {

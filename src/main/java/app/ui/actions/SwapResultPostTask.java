@@ -18,7 +18,7 @@ import app.locale.UiHelpers;
  * Coroutine body that runs SwapResultLambda2 mode 4 on its fragment. Every instance made by create
  * shares that same fragment.
  */
-public final class SwapResultPostTask extends SuspendLambda implements Function2 {
+public final class SwapResultPostTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SwapResultFragment fragment;
 
     public SwapResultPostTask(SwapResultFragment swapResultFragment, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the swap-result action (variant 8) to UiHelpers.invokeSafely. It
  * never suspends, so each run finishes in one step and returns Unit.
  */
-public final class SwapResultTask extends SuspendLambda implements Function2 {
+public final class SwapResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SwapResultFragment fragment;
     public final FragmentActivity activity;
 
