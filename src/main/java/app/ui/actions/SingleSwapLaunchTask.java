@@ -18,10 +18,10 @@ public final class SingleSwapLaunchTask extends kotlin.coroutines.jvm.internal.S
     public final SingleSwapFragment fragment;
 
     public SingleSwapLaunchTask(kotlin.coroutines.Continuation continuation, FragmentActivity fragmentActivity, SingleSwapFragment singleSwapFragment, String source) {
+        super(2, continuation);
         this.source = source;
         this.activity = fragmentActivity;
         this.fragment = singleSwapFragment;
-        super(2, continuation);
     }
 
     public final String source;

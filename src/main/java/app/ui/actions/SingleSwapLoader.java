@@ -20,8 +20,8 @@ public final class SingleSwapLoader extends SuspendLambda implements Function2<O
     public final SingleSwapFragment $this_loadSingleSwapCredits;
 
     public SingleSwapLoader(SingleSwapFragment $receiver, Continuation $completion) {
-        this.$this_loadSingleSwapCredits = $receiver;
         super(2, $completion);
+        this.$this_loadSingleSwapCredits = $receiver;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class SingleSwapRefreshJob extends SuspendLambda implements Functio
     public final SingleSwapFragment $this_loadAllData;
 
     public SingleSwapRefreshJob(SingleSwapFragment $receiver, Continuation $completion) {
-        this.$this_loadAllData = $receiver;
         super(2, $completion);
+        this.$this_loadAllData = $receiver;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class SingleSwapSetupTask extends kotlin.coroutines.jvm.internal.Su
      * one shared binding.
      */
     public SingleSwapSetupTask(SingleSwapFragment singleSwapFragment, FragmentSingleSwapBinding singleSwapBinding, FragmentActivity fragmentActivity, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = singleSwapFragment;
         this.state = singleSwapBinding;
         this.activity = fragmentActivity;
-        super(2, continuation);
     }
 
     public final FragmentSingleSwapBinding state;

@@ -19,8 +19,8 @@ public final class StorageApiCallJob extends SuspendLambda implements Function2<
     public final FragmentActivity $activity;
 
     public StorageApiCallJob(FragmentActivity $activity, Continuation $completion) {
-        this.$activity = $activity;
         super(2, $completion);
+        this.$activity = $activity;
     }
 
     @Override
