@@ -58,7 +58,7 @@ public final class SingleSwapStartCoroutine2 extends SuspendLambda implements Fu
         SingleSwapFragment fragment = this.fragment;
         // Set before any branch runs and never cleared here. It stays true even when no
         // MainActivity is attached and nothing else happens.
-        fragment.pendingNavigation = true;
+        fragment.setPendingNavigation(true);
         int i = AdConfig2.adFormat;
         if (i != 0) {
             if (i != 1) {
