@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that runs a SwitchCallback over the fragment, its binding and the activity.
  */
-public final class SingleSwapSetupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SingleSwapSetupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final SingleSwapFragment fragment;
 
@@ -23,10 +23,10 @@ public final class SingleSwapSetupTask extends kotlin.coroutines.jvm.internal.Su
      * one shared binding.
      */
     public SingleSwapSetupTask(SingleSwapFragment singleSwapFragment, FragmentSingleSwapBinding singleSwapBinding, FragmentActivity fragmentActivity, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = singleSwapFragment;
         this.state = singleSwapBinding;
         this.activity = fragmentActivity;
-        super(2, continuation);
     }
 
     public final FragmentSingleSwapBinding state;
