@@ -33,8 +33,8 @@ import app.collections.Lists
 import app.collections.SourceList
 import app.components.RegistrarProvider
 import app.db.CloseAction
-import app.db.Database
-import app.db.SqlQuery
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery as SqlQuery
 import app.discovery.RegistrarSource
 import app.emoji.EmojiGlyph
 import app.emoji.EmojiGlyphSpan
@@ -57,12 +57,13 @@ import app.media.extractor.SearchResult
 import app.media.extractor.TimestampSearcher
 import app.media.ps.PsScrReader
 import app.media.ps.PsSeekHelper
-import app.pager.SwipePager
+import androidx.viewpager.widget.ViewPager as SwipePager
 import app.pool.LockQueue
 import app.tasks.CompletionTracker
 import app.ui.actions.SavedImageActions as SavedImageAdErrorTask
 import app.ui.actions.NativeAdLoader as SavedImageAdTask
-import app.util.Checks
+import com.bumptech.glide.util.Preconditions as Checks
+import androidx.work.impl.model.Preference
 import com.facebook.appevents.h_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.measurement.f_2
@@ -497,7 +498,7 @@ class NativeAdHolder : RootViewProvider, TimestampSearcher, NativeAdCallback, f_
             val savedImageFragment = payload as SavedImageFragment
             // The ad is shown only while the fragment is active. The pending ad is cleared after
             // the task is posted, so it is not handed out twice.
-            if (savedImageFragment.isActive()) {
+            if (savedImageFragment.isAdded) {
                 UiHelpers.invokeSafely(SavedImageAdTask(nativeAd, extra as ResultCallback, savedImageFragment, 0))
                 NativeAdPreloader.pendingAd = null
             }
@@ -684,7 +685,7 @@ class NativeAdHolder : RootViewProvider, TimestampSearcher, NativeAdCallback, f_
     }
 
     fun getLongPreference(key: String): Long? {
-        val query = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+        val query = SqlQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         query.bindString(1, key)
         val roomDatabase: Database = payload as WorkDatabase_Impl
         // Room rejects this query on the main thread, so callers must run it on a background

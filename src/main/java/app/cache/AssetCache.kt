@@ -49,11 +49,11 @@ import app.wrap.CachedAsset
 import app.wrap.FileUtils
 import app.limits.CacheLimits
 import app.media.ArrayUtils
-import app.media.FrameProcessingInput
+import androidx.media3.common.util.Clock as FrameProcessingInput
 import app.logging.LogHelper
 import app.binding.ViewBinder
 import app.timeline.FrameTimeline
-import app.view.RootProvider
+import androidx.viewbinding.ViewBinding as RootProvider
 import app.cue.ImageLayer
 import app.cue.TextLayer
 import app.flow.Listener
