@@ -1,6 +1,6 @@
 package app.adapters
 
-import ads.nativead.AdCallback
+import crashreports.ReportsTask as AdCallback
 import analytics.AnalyticsConnectorImpl
 import android.content.Context
 import android.graphics.Matrix
@@ -26,7 +26,7 @@ import app.measurement.tasks.AdLoadCallback
 import app.measurement.tasks.AppEventListener
 import app.support.Encodings
 import app.support.StreamUtils
-import app.ui.TaskRunner
+import app.adapters.SdkTaskRunner as TaskRunner
 import audio.PlayerEventRunnable
 import audio.PlayerHolder
 import callbacks.AppSetIdCallback
@@ -115,11 +115,11 @@ open class MultiCallbackAdapter : TrackerConfig, LoadCallback, AppEventListener,
         this.target = target
     }
 
-    constructor(loggerImpl: com.facebook.appevents.l) {
+    constructor(loggerImpl: com.facebook.appevents.InternalAppEventsLogger) {
         target = loggerImpl
     }
 
-    constructor(context: Context) : this(com.facebook.appevents.l(context, null))
+    constructor(context: Context) : this(com.facebook.appevents.InternalAppEventsLogger(context, null))
 
     constructor(workDatabase: WorkDatabase) {
         target = workDatabase
@@ -373,9 +373,9 @@ open class MultiCallbackAdapter : TrackerConfig, LoadCallback, AppEventListener,
     }
 
     fun logAnalyticsEvent(bundle: Bundle?, eventName: String?) {
-        val sdk = com.facebook.m_2.a
-        if (com.facebook.C_2.c()) {
-            (target as com.facebook.appevents.l).g(bundle, eventName)
+        val sdk = com.facebook.FacebookSdk
+        if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
+            (target as com.facebook.appevents.InternalAppEventsLogger).logEventImplicitly(eventName, bundle)
         }
     }
 

@@ -19,7 +19,7 @@ import com.bytedance.sdk.component.vDE.Is.Eq
 import com.bytedance.sdk.component.vDE.Is.sWS
 import com.bytedance.sdk.component.vDE.Is.vDE_2
 import com.facebook.internal.B_2
-import com.facebook.internal.M_2
+import com.facebook.internal.Utility as M_2
 import com.google.android.gms.internal.measurement.zzr
 import com.google.android.gms.measurement.internal.zzgs
 import com.google.android.gms.measurement.internal.zzgu
@@ -88,9 +88,9 @@ open class ObjectWrapper : A3.m_2, o2.a_2, U0.q_2, Lc.h_2, zzr, Q5.r_2, TJAdUnit
         val webDialogs = B_2.values().map { it.rawValue }
         val builder: Uri =
             if (webDialogs.contains(action)) {
-                M_2.a(String.format("%s", "fb.gg"), "/dialog/$action", pBundle)
+                M_2.buildUri(String.format("%s", "fb.gg"), "/dialog/$action", pBundle)
             } else {
-                M_2.a(com.facebook.internal.h_2.d(), "${com.facebook.m_2.d()}/dialog/$action", pBundle)
+                M_2.buildUri(com.facebook.internal.ServerProtocol.getDialogAuthority(), "${com.facebook.FacebookSdk.getGraphApiVersion()}/dialog/$action", pBundle)
             }
         this.delegate = builder
     }
@@ -307,11 +307,11 @@ open class ObjectWrapper : A3.m_2, o2.a_2, U0.q_2, Lc.h_2, zzr, Q5.r_2, TJAdUnit
 
     override fun apply(input: Any?): Any {
         val fragment = delegate as Fragment
-        val host = fragment.u
-        // The host's activity registry is preferred. fragment.V() is used only when the fragment
+        val host = fragment.host as? androidx.activity.result.ActivityResultRegistryOwner
+        // The host's activity registry is preferred. requireActivity() is used only when the fragment
         // has no host.
-        if (host != null) return host.g.activityResultRegistry
-        return fragment.V().activityResultRegistry
+        if (host != null) return host.activityResultRegistry
+        return fragment.requireActivity().activityResultRegistry
     }
 
     override fun b(): Lc.o_2? {
