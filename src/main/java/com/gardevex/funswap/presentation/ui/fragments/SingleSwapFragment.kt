@@ -61,6 +61,8 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
     // Names the single-swap lambdas read these under.
     val navigationViewModel get() = creditsViewModel
     val coroutineScope get() = exceptionHandler
+    var sourceImage by ::selectedUri
+    var sourcePath by ::sourceUrl
 
     var loadingDialog: LoadingDialog? = null
 
@@ -154,7 +156,7 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
                 val loader = NativeAdLoader(ctx)
                 val nativeContainer = cont.nativeContainerMain as ConstraintLayout
                 val adContainer = cont.admobNativeContainerMain as FrameLayout
-                NativeAdLoader.loadNativeAd(AppConfig.screenDpi, loader, adContainer, nativeContainer,
+                NativeAdLoader.show(AppConfig.screenDpi, loader, adContainer, nativeContainer,
                     AppConfig.nativeAdUnit, AdLoadCallback(0))
             }
         } else {

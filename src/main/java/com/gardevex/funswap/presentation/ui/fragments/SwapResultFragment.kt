@@ -39,9 +39,11 @@ import app.ui2.DialogHostFragment as NavigationUtils
 import app.ui.callbacks.SwitchCallback as BindingClickAction
 import imaging.GlideUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import app.ui.actions.UiStateObserver
 import kotlinx.coroutines.launch
 import ads.nativead.NativeAdBinding as NativeContainerBinding
-import app.ads.NativeAdLoadCallback as ActivityAction
+import app.ui.actions.MainActivityCallback as ActivityAction
 import app.ui.actions.SwapResultFragmentBase as BaseFragment
 import app.ui.actions.DialogNativeCallback
 import app.ui.actions.SwapResultLambda as ResultAction
@@ -144,8 +146,20 @@ class SwapResultFragment : BaseFragment() {
     var isLoaded = false
     var imageLoaded by ::isLoaded
     var isResultReady = false
+    var canEnhance by ::isResultReady
     var resultShown = false
     var isProcessing = false
+
+    // The upscale / enhance run (SwitchCallback 10, UiStateObserver 1): its state and its observer.
+    var isBusy = false
+    var isEnhancing = false
+    var isUpscaling = false
+    var upscaleFailed = false
+    var showKeepOption = true
+    var sessionElapsed = 0L
+    val job = Job()
+    var enhanceObserver: UiStateObserver? = null
+    var upscaleObserver by ::enhanceObserver
 
     /** "Today", "Yesterday" or the date: when the result was made, as the creation row stores it. */
     var dateText = ""
@@ -181,13 +195,13 @@ class SwapResultFragment : BaseFragment() {
                 val loader = NativeAdLoader(act)
                 val container = binding.customNative.nativeContainerMain
                 val frame = binding.customNative.admobNativeContainerMain
-                NativeAdLoader.loadNativeAd(
+                NativeAdLoader.show(
                     271,
                     loader,
                     frame,
                     container,
                     RemoteConfig.nativeAdUnitId,
-                    ActivityAction(act, 9)
+                    { ActivityAction(act, 9).invoke(it) }
                 )
             }
             // Returning here skips the hide below, so the container stays visible while the loader
@@ -252,7 +266,7 @@ class SwapResultFragment : BaseFragment() {
             } else {
                 ViewUtils.hide(container)
             }
-            (informationBinding.e as TextView).setOnClickListener(DismissClickListener(dialog, 8))
+            (informationBinding.e as TextView).setOnClickListener { DismissClickListener(dialog, 8)() }
             (informationBinding.c as TextView).setOnClickListener(
                 DialogActionListener(this, dialog, act, 4)
             )
@@ -488,6 +502,7 @@ class SwapResultFragment : BaseFragment() {
         // URL, image or flags.
         AppState.isResultShown = false
         AppState.resultImageUrl = null
+        AppState.resultLoaded = false
         AppState.resultImage = null
         AppState.isSwapping = false
         resultPanel = null
@@ -673,6 +688,7 @@ class SwapResultFragment : BaseFragment() {
 
         val context = binding.root.context
         val request = ImageRequest.Builder(context)
+            .data(resultUrl ?: AppState.reloadImageUrl)
             .crossfade(true)
             .crossfade(500)
             .target(binding.ivResultBackground)
