@@ -94,6 +94,10 @@ class AssetCache : FrameTimeline, RootProvider, CacheEvictor {
     @JvmField
     var second: Any? = null
 
+    /** Kind 2 (the AI-processing dialog's binding): its native ad view, under the names its callers read. */
+    val nativeAdLayout: ads.nativead.NativeAdBinding get() = fifth as ads.nativead.NativeAdBinding
+    val nativeAdBinding: ads.nativead.NativeAdBinding get() = nativeAdLayout
+
     constructor(kind: Int) {
         this.kind = kind
     }

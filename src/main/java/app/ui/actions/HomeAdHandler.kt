@@ -86,7 +86,7 @@ class HomeAdHandler(val fragment:HomeFragment2, val kind :Int) : () -> Unit{
             }
             }2 ->{
                 fragment.listener?.onClose()
-                fragment.e0(false, false)
+                fragment.dismiss()
             }3 ->{
                 // Old ad views are removed while the loading indicator shows. Kind 4 repeats these
                 // steps exactly.

@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import android.content.Context
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment as k_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.cache.AssetCache
@@ -17,43 +19,45 @@ import app.locale.AppState
 import app.locale.DebouncedClickListener
 import app.locale.getFragmentHostOrNull
 import app.locale.invokeSafely
-import app.views.ViewLookup
+import views.ViewLookup
 import ads.model.AppConfig
 import ads.nativead.NativeAdBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import kotlinx.coroutines.launch
-import nc.z_2
-import o0.k_2
+import kotlinx.coroutines.CoroutineExceptionHandler as z_2
 
 class HomeFragment2: k_2() {
 
-    private var binding: AssetCache? = null
+    var binding: AssetCache? = null
     /**
-     * Passed as the coroutine context for the launch in Q.
+     * Passed as the coroutine context for the launch in onViewCreated.
      */
-    private val scope = AppConfig(z_2.a, 5)
+    private val scope = AppConfig(z_2.Key, 5)
 
-    private var listener: ActionCallback? = null
+    var listener: ApiCancelCallback? = null
+
+    /** The dialog of this fragment, as the ad handler reads it. */
+    val loadingDialog: Dialog? get() = dialog
 
     /**
-     * Set by K and cleared by M; while set, dismissSafely defers e0 until M runs.
+     * Set by onPause and cleared by onResume; while set, dismissSafely defers dismiss until onResume runs.
      */
     private var paused = false
     private var pendingDismiss = false
 
-    override fun C(context: Context) {
-        super.C(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         val activity = context as FragmentActivity
         invokeSafely {
-            listener = activity as? ActionCallback
+            SwapAnimatorCallback(this, activity).invoke()
         }
     }
 
 
-    override fun E(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and not attached; the container argument is not used.
-        val root = l().inflate(2131558504, null, false)
+        val root = layoutInflater.inflate(2131558504, null, false)
         // The id last looked up names the view reported as missing.
         var missingId = 2131362119
         // Lookups run in order and stop at the first absent view; the animation and scroll views
@@ -89,77 +93,79 @@ class HomeFragment2: k_2() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun Q(view: View, savedInstanceState: Bundle?) {
-        (i() as? MainActivity)?.let { activity ->
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as? MainActivity)?.let { activity ->
             paused = false
             pendingDismiss = false
             // Only the first instance to reach here is stored; dismissSafely clears it on failure.
             if (AppState.templateSelection == null) AppState.templateSelection = this
             getFragmentHostOrNull()?.let { host ->
                 host.lifecycleScope.launch(scope) {
-                    activity.ivAnimator?.loadGif(activity)
-                    activity.gifo_main_image.loadDefault(activity)
+                    SwapStatusTextAction(this@HomeFragment2, activity).invoke()
                 }
             }
             invokeSafely {
-                listener = activity as? ActionCallback
+                SwapAnimatorCallback(activity, this).invoke()
             }
         }
 
 
 
-        invokeSafely { (i() as? MainActivity)?.loadAds() }
-        // Set in E and cleared in G, so this throws if Q runs outside that window.
+        invokeSafely(HomeAdHandler(this, 0))
+        // Set in onCreateView and cleared in onDestroyView, so this throws if run outside that window.
         val binding = this.binding!!
-        (i() as? MainActivity)?.let { activity ->
-            val btnCancel = binding.btnCancel
+        (activity as? MainActivity)?.let { activity ->
+            val btnCancel = binding.second as AppCompatButton
             btnCancel.setOnClickListener(DebouncedClickListener(500L, activity, "") {
-                (i() as? MainActivity)?.loadAds()
+                invokeSafely(HomeAdHandler(this, 2))
             })
         }
 
     }
 
+    /** The end of the work (result, failure or cancel): MainActivityAction's default branch. */
+    fun handleCallback() = dismissSafely()
+
     fun dismissSafely() {
         try {
 
-            // When paused, only the flag is set, and M calls e0 later.
-            if (!paused) e0(false, false)
+            // When paused, only the flag is set, and onResume calls dismiss later.
+            if (!paused) dismiss()
             pendingDismiss = true
         } catch (t: IllegalStateException) {
             AppState.templateSelection = null
         }
     }
 
-    override fun K() {
-        super.K()
+    override fun onPause() {
+        super.onPause()
         paused = true
 
     }
 
-    override fun M() {
-        super.M()
+    override fun onResume() {
+        super.onResume()
         if (paused) {
             // A deferred dismissal is replayed once, then both flags reset.
-            if (pendingDismiss) e0(false, false)
+            if (pendingDismiss) dismiss()
             paused = false
             pendingDismiss = false
         }
     }
 
-    override fun O() {
-        super.O()
-        invokeSafely { (i() as? MainActivity)?.loadAds() }
+    override fun onStart() {
+        super.onStart()
+        invokeSafely(HomeAdHandler(this, 1))
     }
 
-    override fun H() {
-        super.H()
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 
-    override fun G() {
-        super.G()
-        // Dropping the binding releases its view references after G.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding releases its view references after onDestroyView.
         binding = null
     }
 }

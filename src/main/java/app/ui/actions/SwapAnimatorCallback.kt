@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.fragment.app.FragmentActivity
-import app.R
+import com.gardevex.funswap.R
 import app.locale.AppState
 import com.bumptech.glide.Glide
 
@@ -36,8 +36,8 @@ internal class SwapAnimatorCallback private constructor(
                 Glide
                     .with(activity)
                     .load(AppState.backgroundImage)
-                    .o(R.drawable.image_before_swap_screen_2)
-                    .h(R.drawable.image_before_swap_screen_2)
+                    .placeholder(R.drawable.image_before_swap_screen_2)
+                    .error(R.drawable.image_before_swap_screen_2)
                     .into(fragment.binding!!.third as ImageFilterView)
 
                 // A failure to start the rotation is printed and swallowed, so the image load

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.R
+import com.gardevex.funswap.R
 import kotlinx.coroutines.delay
 
 internal class SwapStatusTextAction(

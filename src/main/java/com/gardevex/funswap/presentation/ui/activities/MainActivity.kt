@@ -17,12 +17,14 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.Toast
 import android.widget.LinearLayout
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import app.purchases.TaggedHolder
@@ -33,6 +35,8 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.android.play.core.review.ReviewManagerFactory
+import managers.ReviewFlowListener
 import com.gardevex.funswap.R
 import kotlinx.coroutines.CoroutineExceptionHandler.Key as DispatcherProvider
 import events.PendingAction
@@ -76,6 +80,12 @@ class MainActivity : Hilt_MainActivity() {
 
     val bannerLoaded = MutableLiveData(false)
 
+    /** The banner state as the languages screen observes it. */
+    val uiState: LiveData<Boolean> get() = bannerLoaded
+
+    /** The main tab host's content frame, kept while its view lives (MainFragment). */
+    var adContainer: View? = null
+
     val scopeHolder = ScopeHolder(DispatcherProvider, 2)
 
     private val secondaryViewModel: NavigationViewModel by viewModels()
@@ -99,13 +109,26 @@ class MainActivity : Hilt_MainActivity() {
     fun sdkInit() = tryRun(ActivityAction(this, 0))
 
 
+    /** Shows an interstitial (premium and capping rules of InterstitialAdManager apply), then runs [onAdComplete]. */
+    fun showInterstitialAdForActivity(onAdComplete: () -> Unit) =
+        ConnectionChecker.showInterstitial(this, AdConfig2.interstitialAdUnit, onAdComplete)
+
+    fun isAppInMultiWindowMode(): Boolean = isInMultiWindowMode
+
+    fun toastMessage(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+    /** Asks Play for the in-app review flow and launches it (as Home does). */
+    fun checkInAppReviewTimes() {
+        val manager = ReviewManagerFactory.create(this)
+        manager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(20, manager, this))
+    }
+
     fun hideAdContainer() {
         (binding.second as FrameLayout).gone()
     }
 
 
     override fun onPostCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onPostCreate(savedInstanceState, persistentState)
         // Edge-to-edge and the inset listener apply only on API 35 and above; older devices keep
         // the default window layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -116,6 +139,7 @@ class MainActivity : Hilt_MainActivity() {
 
     public override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        onPostCreate(savedInstanceState, null)
         tryRun(ActivityAction(this, 3))
     }
 
@@ -205,6 +229,9 @@ class MainActivity : Hilt_MainActivity() {
     fun bindHostFragment(hostFragment: Fragment) {
         tryRun(PendingAction(1, this, hostFragment))
     }
+
+    /** The enhancer's start of work: shows the processing dialog over it, as a swap does. */
+    fun setSwapMode(fragment: Fragment) = bindHostFragment(fragment)
 
     /**
      * Width is converted to dp because the adaptive size API takes dp. For example, 1080 px at
