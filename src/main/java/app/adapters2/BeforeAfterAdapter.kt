@@ -24,7 +24,7 @@ import com.gardevex.funswap.presentation.ui.beforeafterslider.BeforeAfterSlider
 
 import app.dispatch3.ClickDispatcher
 import app.locale.AppState
-import ads.nativead.NativeAdHolder as AdmobLoadCallback
+import ads.nativead.AdmobLoadCallback
 import ads.nativead.NativeAdHolder as NativeAdBinding
 import app.databinding.OnboardingBinding
 import imageloading.RequestConfigurator

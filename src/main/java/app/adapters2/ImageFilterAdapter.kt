@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.gardevex.funswap.R
 
 import ads.nativead.ImageFilterBinding
-import views.ViewBinder
+import app.views.ViewBinder
 
 class ImageFilterAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

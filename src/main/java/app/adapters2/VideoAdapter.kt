@@ -1,7 +1,7 @@
 package app.adapters2
 
-import bindings.DialogBinding
-import playback.MediaPreparer
+import app.adapters2.VideoItemBinding as DialogBinding
+import androidx.media3.exoplayer.ExoPlayer.Builder as MediaPreparer
 import android.net.Uri
 import android.util.Log
 import android.view.LayoutInflater
@@ -11,8 +11,8 @@ import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import imaging.ContextProvider
-import media.MediaItem
+import imageloading.RequestConfigurator as ContextProvider
+import androidx.media3.common.MediaItem
 
 /**
  * Playback happens when a holder's view is attached to the window, not when it is bound, so each

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import androidx.recyclerview.widget.RecyclerView
-import dialogbinding.DialogBinding
+import app.adapters2.VideoItemBinding as DialogBinding
 
 /**
  * Holds one video row's binding; itemView is the binding root.

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.ViewModelProvider
 import app.generation.NavigationViewModel
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -85,7 +86,7 @@ class MainFragmentInit(
             }
 
             else -> {
-                (owner.viewModel.value as NavigationViewModel).startLifecycleCheck()
+                ViewModelProvider(owner.requireActivity())[NavigationViewModel::class.java].startLifecycleCheck()
             }
         }
     }

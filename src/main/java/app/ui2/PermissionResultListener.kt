@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
-import app.permissions.PermissionUtils
+import androidx.core.app.ActivityCompat as PermissionUtils
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 
 /**
@@ -26,7 +26,7 @@ class PermissionResultListener(
                     if (activity is MainActivity && permission == Manifest.permission.POST_NOTIFICATIONS) {
                         if (granted) {
                             activity.logSessionEvent("notification_permission_granted")
-                        } else if (owner.activity != null && PermissionUtils.shouldShowRationale(
+                        } else if (owner.activity != null && PermissionUtils.shouldShowRequestPermissionRationale(
                                 owner.requireActivity(), permission
                             )
                         ) {

@@ -3,7 +3,7 @@ package app.ui.actions
 import app.entries.EntryFields
 import app.entries.MapEntry
 import app.generation.ProductRepository
-import app.sql.SqlStatement
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.coroutines.CoroutineContext
 
@@ -78,11 +78,11 @@ class MappingFunction(val variant: Int) : Function1<Any?, Any?> {
             }
             12 -> {
                 val element = value as CoroutineContext.Element
-                return if (element is nc.y_2) element else null
+                return if (element is kotlinx.coroutines.CoroutineDispatcher) element else null
             }
             13 -> {
                 val element = value as CoroutineContext.Element
-                return if (element is nc.c0) element else null
+                return if (element is kotlinx.coroutines.ExecutorCoroutineDispatcher) element else null
             }
             else -> {
                 // Any unlisted variant yields 1000L whatever the value.

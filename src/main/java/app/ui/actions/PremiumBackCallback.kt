@@ -2,7 +2,7 @@ package app.ui.actions
 
 import app.generation.NavigationViewModel
 import app.locale.AppState
-import app.ui.callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.PremiumYearlyComparisonFragment

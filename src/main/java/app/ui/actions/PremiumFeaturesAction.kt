@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import app.locale.AppState
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity

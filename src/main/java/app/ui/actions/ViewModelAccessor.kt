@@ -18,7 +18,7 @@ class ViewModelAccessor(
                 (s.value as ViewModelStoreOwner).viewModelStore
         }
             else ->  {
-                    (s.value as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras()?: CreationExtras.Empty
+                    (s.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
         }
         return viewModelStoreProducer
