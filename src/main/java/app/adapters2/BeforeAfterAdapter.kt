@@ -37,7 +37,7 @@ import app.views.ViewBinder
 class BeforeAfterAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<BeforeAfterItem>()
-    var binding: AdmobLoadCallback? = null
+    var binding: NativeAdBinding? = null
     var onItemClick by ::binding
 
     val viewTypeSlider = 1
