@@ -1,20 +1,15 @@
-// Stand-ins for Retrofit's Call, Callback, Response and ExecutorCallbackCall under the names the merged code gives them
-// (TaggedHolder's callback role): Retrofit's own types are generic where the merged code uses them raw.
+// Stand-ins for Retrofit's Call, Response and ExecutorCallbackCall under the names the merged TaggedHolder gives them
+// (its callback role, over the raw http.ResponseCallback): RemoteCall and RemoteResponse are the package's Call and
+// ApiResponse.
 package http
 
 import java.util.concurrent.Executor
 
 /** Call. */
-class RemoteCall
+typealias RemoteCall = Call
 
 /** Response. */
-class RemoteResponse(@JvmField val body: Any?)
-
-/** Callback. */
-interface ResponseCallback {
-    fun onFailure(type: RemoteCall?, output: Throwable?)
-    fun onResponse(type: RemoteCall?, output: RemoteResponse?)
-}
+typealias RemoteResponse = ApiResponse
 
 /** ExecutorCallbackCall: the executor callbacks run on. */
 class ExecutorCall(@JvmField val executor: Executor)

@@ -2,7 +2,6 @@ package app.media.handler
 
 import app.ads.ForegroundState
 import app.ads.LoadingDialogHelper
-import app.adapters2.LoadingDialogHolder
 import app.analytics.ErrorEventListener
 import app.anim.CompositionLoader
 import app.anim.CompositionResult
@@ -13,6 +12,7 @@ import app.cache.CacheEvictor
 import app.cache.MemoryCache
 import app.cache.MemoryCacheEvictor
 import app.data2.ValueProvider
+import app.adapters2.LoadingDialogHolder
 import app.di.InterceptorChain
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.collections.BoundedMap

@@ -1,7 +1,6 @@
-// Stand-in for a Google Play services measurement internal interface (R8 name f in package ...internal.measurement, a
-// scope step of its script evaluator) as the merged TaggedHolder implements it (j). Not served by any registry.
+// Stand-in for a Google Play services measurement internal (a scope function, R8 name f as the merged code names it).
 package com.google.android.gms.internal.measurement;
 
 public interface f_2 {
-    zzg j(zzao child);
+    zzg j(zzao value);
 }

@@ -1,5 +1,5 @@
-// Stand-in for a Google Play services measurement internal class (zzg, a scope of its script evaluator: copy c, set f,
-// the declared-names map d), not served by any registry (TaggedHolder's f_2 role).
+// Stand-in for a Google Play services measurement internal (the interpreter's scope, class zzg as the merged code
+// names it): named values, the declared-names map (d) and a copy (c).
 package com.google.android.gms.internal.measurement;
 
 import java.util.HashMap;
@@ -9,16 +9,15 @@ public class zzg {
     public final Map<String, zzao> values = new HashMap<>();
     public final Map<String, Boolean> d = new HashMap<>();
 
+    public void f(String name, zzao value) {
+        values.put(name, value);
+    }
+
     /** A copy of this scope. */
     public zzg c() {
         zzg copy = new zzg();
         copy.values.putAll(values);
         copy.d.putAll(d);
         return copy;
-    }
-
-    /** Sets a name to a value. */
-    public void f(String key, zzao value) {
-        values.put(key, value);
     }
 }
