@@ -74,6 +74,8 @@ object PremiumState {
     // Other names callers read the state under.
     fun getIsPremium() = isPremium
     val isPremiumUser get() = isPremium
+    /** The same flag as the upload tab's gallery pick reads it (MultiTypeHandler 16: premium users upload at once). */
+    val enabled get() = isPremium
     val isSubscribed get() = isPremium
     @get:JvmStatic val isActive get() = isPremium
     val premiumLiveData get() = premiumState

@@ -1,6 +1,6 @@
 package app.media.handler
 
-import app.ads.ForegroundState
+import app.ads.PremiumState as ForegroundState
 import app.ads.LoadingDialogHelper
 import app.analytics.ErrorEventListener
 import app.anim.CompositionLoader
@@ -59,8 +59,8 @@ import app.tasks.ActionCallbackImpl
 import app.threads.ThreadChecks
 import app.time.ClockSync
 import app.ui.actions.ReflectionLookupAction
-import app.ui.actions.SingleArgRunnable
-import app.ui.actions.UploadTabCoroutine
+import app.ui.actions.UploadTabAction as SingleArgRunnable
+import app.ui.actions.compressAndUploadImage
 import app.ui2.DialogHostFragment
 import app.util.ImageUtils
 import android.content.ClipData
@@ -311,7 +311,7 @@ open class MultiTypeHandler : RootViewProvider, PlaybackTimeline, zzdr, zzbg, Va
                             UiHelpers.getFragmentHostOrNull((target as UploadTabFragment))?.let {
                                 it.lifecycleScope.launch(
                                     Dispatchers.IO.plus((target as UploadTabFragment).jobContext),
-                                    block = UploadTabCoroutine(context, (target as UploadTabFragment), null)
+                                    block = { compressAndUploadImage(context, target as UploadTabFragment) }
                                 )
                             }
                         }

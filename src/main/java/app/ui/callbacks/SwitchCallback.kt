@@ -53,7 +53,7 @@ import databinding.FragmentVideoSwapBinding
 import app.ui.actions.Premium30FragmentAction
 import app.ui.actions.ReportSwapResult
 import app.ui.actions.UiStateObserver
-import app.ui.actions.UploadAdsCoroutine
+import app.ui.actions.uploadAnalytics
 import app.ui.actions.UploadTabAction2
 import app.ui.actions.VideoResultCallback
 import app.ui.actions.VideoSaveLambda
@@ -592,7 +592,7 @@ class SwitchCallback : () -> Any? {
         if (host != null) {
             // This runs only when a host is found. It runs on the host's lifecycleScope with
             // fragment.job added to the IO context, so either one ending cancels it.
-            host.lifecycleScope.launch(Dispatchers.IO.plus(fragment.job), block = UploadAdsCoroutine(fragment, null))
+            host.lifecycleScope.launch(Dispatchers.IO.plus(fragment.job)) { uploadAnalytics(fragment) }
         }
         return Unit
     }

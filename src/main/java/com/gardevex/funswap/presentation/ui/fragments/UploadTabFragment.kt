@@ -92,6 +92,10 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
     val jobContext get() = exceptionHandler
     val sourceImage get() = exceptionHandler
     val scopeContext get() = exceptionHandler
+    val job get() = exceptionHandler
+
+    /** The crop screen's launcher (held in [photoPickerLauncher], whose result SwitchAction 10 reads). */
+    val cropLauncher get() = photoPickerLauncher
 
     /** The photo picker's launcher (held in [mediaPermissionLauncher]). */
     val galleryLauncher2 get() = mediaPermissionLauncher
