@@ -71,6 +71,32 @@ public final class FragmentLanguagesBinding implements ViewBinding {
         return nativeAd;
     }
 
+    /** The views under the names the merged language callbacks (SwitchCallback 4 and 5) read. */
+    @NonNull
+    public RecyclerView getRvLanguages() {
+        return recyclerView;
+    }
+
+    @NonNull
+    public RadioButton getRbSelected() {
+        return radioButton;
+    }
+
+    @NonNull
+    public ConstraintLayout getClSelectedLanguage() {
+        return languageContainer;
+    }
+
+    @NonNull
+    public ImageView getIvFlag() {
+        return rootView.findViewById(R.id.languagesDefaultFlag);
+    }
+
+    @NonNull
+    public NativeAdBinding getNativeLayout() {
+        return nativeAd;
+    }
+
     @NonNull
     public static FragmentLanguagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_languages, parent, false);

@@ -263,7 +263,7 @@ class SwitchCallback : () -> Any? {
         // still updated. toMutableList gives the adapter its own copy of pair.first.
         if (adapter != null) {
             val country = pair.first as List<LanguageModel>
-            adapter.items.clear()
+            (adapter.items as MutableList<*>).clear()
             adapter.items = country.toMutableList()
             adapter.notifyDataSetChanged()
         }

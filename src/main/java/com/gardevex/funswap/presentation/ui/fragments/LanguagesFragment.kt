@@ -44,7 +44,7 @@ class LanguagesFragment : DialogHostFragment() {
     val settingsViewModel: NavigationViewModel by activityViewModels()
     private var selectedLanguage: String? = null
     var backPressedCallback: BackPressCallback? = null
-    private var languageAdapter: LanguageAdapter? = null
+    var languageAdapter: LanguageAdapter? = null
 
 
     override fun onCreateView(
