@@ -86,6 +86,9 @@ class NavigationViewModel : ViewModel() {
     /** A destination waiting for the language screen to be left (none is set in this version). */
     var pendingAction: Int? = null
     fun applyAction(id: Int) = emitNavigationEvent(id)
+    /** The same under the names SwitchTask 20 (the language applied) reads. */
+    var pendingFlag by ::pendingAction
+    fun submitFlag(id: Int) = applyAction(id)
 
     companion object {
         @JvmStatic fun emitNavigationEvent(viewModel: NavigationViewModel, index: Int) = viewModel.emitNavigationEvent(index)

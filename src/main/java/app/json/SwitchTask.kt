@@ -146,7 +146,7 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
             }
             1 -> {
                 val mainActivity = receiver as MainActivity
-                MainActivity.interstitialManager().show((operand as Fragment).requireActivity(), mainActivity.adCallback)
+                MainActivity.sharedInstance.show((operand as Fragment).childFragmentManager, mainActivity.logTag)
                 return Unit
             }
             2 -> {
