@@ -37,12 +37,12 @@ import app.sqlite.support.DbResult
 import app.json.SwitchTask as UiTask
 import app.ui.actions.ChooseAvatarLambda
 import app.ui.actions.FreeTrialActions
-import app.ui.actions.FreeTrialMonthAction
+import app.ui.actions.FreeTrialClickAction2 as FreeTrialMonthAction
 import app.ui.actions.Premium30FragmentAction
 import app.ui.actions.PremiumComparisonAction
 import app.ui.actions.PremiumFeaturesAction
 import app.ui.actions.PremiumFragmentCallback
-import app.ui.actions.PremiumViewPagerAction
+import app.ui.actions.PremiumFragmentCallback as PremiumViewPagerAction
 import app.ui.actions.ReflectionLookupAction as RemoteConfigOwner
 import app.ui.actions.SeeMoreTemplatesLoader
 import app.ui.actions.ShimmerStateLambda

@@ -312,7 +312,7 @@ class SwitchCallback : () -> Any? {
         if (!AppState.isFirstLaunch) {
             AppState.isCameraOpen = false
             UiHelpers.invokeSafely(DialogShowRunnable(dialog, 4))
-            fragment.navigationViewModel.startLifecycleCheck()
+            fragment.navigationViewModel.value.startLifecycleCheck()
         } else {
             AppState.isFirstLaunch = false
             UiHelpers.invokeSafely(DialogShowRunnable(dialog, 5))
