@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class FaceBitmapDetector(val imageUrl: String, val context: Context, val onFailure: Function0<Unit>, val detection: ActionTarget, val onFaces: Function1<Any, Unit>, val onSuccess: Function2<List<Any?>, ActionTarget, Any?>, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Any? {
+class FaceBitmapDetector(val imageUrl: String, val context: Context, val onFailure: Function0<Unit>, val detection: ActionTarget, val onFaces: Function1<Any, Any?>, val onSuccess: Function2<List<Any?>, ActionTarget, Any?>, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val future = this.onFailure
         val imageUrl = this.imageUrl

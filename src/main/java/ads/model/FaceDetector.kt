@@ -22,7 +22,7 @@ object FaceDetector {
     }
 
     // Runs one detection at a time on the IO dispatcher.
-    suspend fun detectFaces(context: Context, imageUrl: String, detection: ActionTarget, onSuccess: Function2<List<Any?>, ActionTarget, Any?> = FaceFoldOperation(0), onFaces: Function1<Any, Unit>, onFailure: Function0<Unit>) {
+    suspend fun detectFaces(context: Context, imageUrl: String, detection: ActionTarget, onSuccess: Function2<List<Any?>, ActionTarget, Any?> = FaceFoldOperation(0), onFaces: Function1<Any, Any?>, onFailure: Function0<Unit>) {
         // Concurrent callers wait here; the finally unlocks even if the block throws or is
         // cancelled.
         FaceDetector.mutex.lock()
