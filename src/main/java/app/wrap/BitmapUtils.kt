@@ -8,6 +8,9 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity
 
 /** Shared helpers of the screens (the connectivity checks: ads and network calls need a connection). */
 object BitmapUtils {
+    /** [captureView] under the name the saved-image share (SwitchTask's last kind) calls. */
+    @JvmStatic fun viewToBitmap(view: View) = captureView(view)
+
     @JvmStatic fun isNetworkAvailable(context: Context): Boolean = MainActivity.isNetworkAvailable(context)
 
     // Other names callers use for the check above.
