@@ -56,7 +56,7 @@ import datasource.RetryableException
 import events.ListenerEventRunnable
 import flow.NavigatorHandle
 import flow.ValueCollector
-import fonts.FontApplier
+import app.fonts.FontApplier
 import http.ApiResponse
 import http.Call
 import http.ResponseCallback
