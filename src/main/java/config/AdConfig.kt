@@ -23,6 +23,9 @@ object AdConfig {
     val nativeAdYandexStrokeColor get() = AdConfig2.nativeBorderColor
     val isYandexAds get() = AdConfig2.nativeBorder
     var isPrimaryFlow = true
+
+    /** Whether an interstitial is loaded and ready to show. */
+    val isAdAvailable get() = app.ads.InterstitialAdManager.interstitialAd != null
     var isCustomPresetBillingFlow: Boolean? = false
     var homeBannerType = 0
 

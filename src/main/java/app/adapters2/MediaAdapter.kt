@@ -1,6 +1,6 @@
 package app.adapters2
 
-import ads.nativead.NativeAdBinding
+import databinding.ItemMediaBinding as NativeAdBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.gardevex.funswap.R
 import core.ViewBinder
-import imaging.ContextProvider
-import timing.ActivityTimer
+import imaging.GlideUtils as ContextProvider
+import app.listeners.ActivityTimer
 
 /**
  * Shows media paths. Videos get an overlay icon, and a click passes the path to callback.
@@ -20,10 +20,13 @@ import timing.ActivityTimer
 class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Must be set before the adapter is attached. getItemCount reads it.
+     * The paths shown; the creations screen fills it (as images). getItemCount reads it.
      */
-    lateinit var items: ArrayList<String>
+    val items = ArrayList<String>()
     var callback: ActivityTimer? = null
+
+    /** The paths under the name the creations screen fills them. */
+    val images get() = items
     override fun getItemCount(): Int {
         return items.size
     }
@@ -59,7 +62,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val holder = holder as MediaHolder
         // Rows are never recycled, so each keeps its own overlay state and listener.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         UiHelpers.playPopAnimation(holder.itemView)
         val item = items[position]
         // Only a case-sensitive ".mp4" suffix counts as video. For example, "a.mp4" shows the

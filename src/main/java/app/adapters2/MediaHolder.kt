@@ -1,6 +1,6 @@
 package app.adapters2
 
-import ads.nativead.NativeAdBinding
+import databinding.ItemMediaBinding as NativeAdBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 

@@ -12,6 +12,17 @@ import app.usecase.VideoUseCases as MediaQueryUseCase
 import app.usecase.UserDaoUseCases as SavedMediaUseCase
 import app.usecase.TemplateUseCases as TemplatesDbUseCase
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.app.Activity
+import android.content.Intent
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import app.locale.AppState
+import com.gardevex.funswap.R
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel that provides access to persisted media (images/videos)
@@ -89,4 +100,46 @@ class MediaDbViewModel(
     suspend fun updateImage(image: SwappedImage) {
         return updateImageInDbUseCase.repository.updateImage(image)
     }
+
+    /** Whether the image at [path] was saved (null when no row has it). */
+    suspend fun checkSavedImagesUseCase(path: String) = checkSavedImagesUseCase.repository.isImageSaved(path)
+
+    /** Whether the image at [path] is an enhanced one (null when no row has it). */
+    suspend fun checkEnhancedImageUseCase(path: String) = checkEnhancedImageUseCase.repository.isImageEnhanced(path)
+
+    // The delete calls under the names the saved viewer uses.
+    suspend fun deleteImage(image: SwappedImage) = deleteImages(image)
+    suspend fun deleteVideo(video: SwappedVideo) = deleteVideos(video)
+
+    /** The creation the saved viewer shows: the one opened last (AppState.cameraFilePath), a video if it is an .mp4. */
+    val receivedMedia: StateFlow<SavedMedia?>
+        get() = MutableStateFlow(AppState.cameraFilePath?.let { SavedMedia(if (it.endsWith(".mp4")) "video" else "image", it) })
+
+    /** The viewer's share: sends the file at [path] (through the app's FileProvider) to an app the user picks. */
+    fun shareButtonClicked(activity: Activity, path: String?, title: String) {
+        val file = File(path ?: return)
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType(if (path.endsWith(".mp4")) "video/*" else "image/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(intent, title))
+    }
+
+    /** The viewer's delete: removes the shown creation's row (a video, else the image by its path or watermarked path). */
+    fun deleteButtonClicked(activity: Activity) {
+        val path = receivedMedia.value?.displayMedia ?: return
+        viewModelScope.launch {
+            if (path.endsWith(".mp4")) {
+                getVideos().find { it.videoPath == path }?.let { deleteVideo(it) }
+            } else {
+                (getImages().find { it.imagePath == path } ?: getImages().find { it.imageWatermark == path })?.let { deleteImage(it) }
+            }
+            Toast.makeText(activity, activity.getString(R.string.img_deleted_successfully), Toast.LENGTH_SHORT).show()
+        }
+    }
 }
+
+/** One creation as the saved viewer shows it: [avatarFor] is "image" or "video", [displayMedia] its path. */
+data class SavedMedia(val avatarFor: String, val displayMedia: String)
+

@@ -85,6 +85,26 @@ class NavigationViewModel : ViewModel() {
     fun submit(controller: NavController) = controller.popBackStack()
     /** A destination waiting for the language screen to be left (none is set in this version). */
     var pendingAction: Int? = null
+
+    /** The saved-image screen's home button runs [execute] on this controller: back to the main screen. */
+    val owner get() = navController
+    fun execute(controller: NavController) = emitNavigationEvent(R.id.mainFragment)
+
+    /** The feature the saved viewer's shared media was made with (its share title names it). */
+    var tool = ""
+
+    /** The saved viewer drops the pending navigation when it leaves or deletes. */
+    fun clearData() {
+        pendingAction = null
+        lastDirections = null
+    }
+    fun reset() = clearData()
+
+    /** The free-trial screen's name for a navigation event. */
+    fun requestNavigation(id: Int) = emitNavigationEvent(id)
+
+    /** A paywall's try-limited or close on a first launch (or by a VIP): on to the main screen. */
+    fun onClickAction() = emitNavigationEvent(R.id.mainFragment)
     fun applyAction(id: Int) = emitNavigationEvent(id)
 
     companion object {

@@ -49,6 +49,15 @@ object AppConstants {
     @JvmField var trialVideo = "monthly"
     @JvmField var premiumSource = "home"
 
+    // The premium screen's plans: the weekly and monthly subscriptions and the one-time lifetime product.
+    const val ONE_WEEKLY = "weekly"
+    const val ONE_MONTH = "monthly"
+    const val LIFETIME = "lifetime"
+    @JvmField var weeklyProductKey = "weekly"
+
+    /** Set when the premium screen shows; an interstitial may follow it. */
+    @JvmField var canShowInterstialAd = false
+
     // The swap being prepared: faces of the target image, each with the source face put on it.
     @JvmField val targetToSourceFaces = ArrayList<TargetToSourceFace>()
     val targetFaces get() = targetToSourceFaces

@@ -70,7 +70,7 @@ object AppState {
      * Declared val, so the list instance never changes and only its contents are mutated. The
      * other lists are var and can be replaced outright.
      */
-    val recentImages = ArrayList<Any>()
+    val recentImages = ArrayList<String>()
     var favoriteTemplates = mutableListOf<Any>()
     var isUploading: Boolean = false
     var historyItems = mutableListOf<GalleryImages>()
@@ -98,7 +98,7 @@ object AppState {
     var filterName: String? = null
     @JvmField var sharedFilePath: String = ""
     var sharedMimeType: String = ""
-    @JvmField var pendingUploads = mutableListOf<Any>()
+    @JvmField var pendingUploads = mutableListOf<String>()
 
     @JvmField val instance = this
 

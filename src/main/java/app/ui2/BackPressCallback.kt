@@ -51,7 +51,7 @@ open class BackPressCallback(private val kind: Int, private val fragment: Fragme
             10 -> PremiumFeaturesAction(fragment as PremiumWeeklyFeaturesFragment, 2).invoke()
             11 -> PremiumBackCallback(fragment as PremiumYearlyComparisonFragment, 2).invoke()
             12 -> SavedImageActions(fragment as SavedImageFragment, 3).invoke()
-            14 -> NavHostFragment.findNavController(fragment).popBackStack(R.id.createFragment, true)
+            14 -> NavHostFragment.findNavController(fragment).popBackStack()
             // The splash keeps the user until it routes on.
             17 -> Unit
             20 -> VideoSwapUiAction(fragment as VideoSwapFragment, 1).invoke()

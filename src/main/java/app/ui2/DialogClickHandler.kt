@@ -12,14 +12,15 @@ import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.InterstitialAdManager
-import app.databinding.ButtonBarBinding
+import databinding.ButtonBarBinding
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
 import app.ui.callbacks.SwitchCallback
+import app.ui.actions.CreationsFragmentLookupCoroutine
 import ads.model.AppConfig
 import com.applovin.impl.u1
-import com.google.firebase.messaging.o_2
+import com.funsol.iap.billing.FunSolBillingHelper as o_2
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.CreationsFragment
@@ -142,7 +143,7 @@ class DialogClickHandler : View.OnClickListener {
                 // The purchase flow starts only when a network is connected; ctx must be an
                 // Activity here or the cast throws.
                 if (InterstitialAdManager.isNetworkConnected(ctx)) {
-                    o_2(ctx).j(
+                    o_2(ctx).subscribe(
                         ctx as Activity,
                         "yearlypro-save90",
                         ""
@@ -162,6 +163,8 @@ class DialogClickHandler : View.OnClickListener {
                     if(AppState.pendingUploads.contains(AppState.cameraFilePath)){
                         UiHelpers.getFragmentHostOrNull(fragment)
                             ?.lifecycleScope?.launch(Dispatchers.IO + AppConfig(CoroutineExceptionHandler, 9)) {
+                                CreationsFragmentLookupCoroutine(fragment)()
+                                fragment.loadCreations()
                             }
                         // The path is removed from both lists before the refill, which keeps the
                         // deleted item out of the adapter.

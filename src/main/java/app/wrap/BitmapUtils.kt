@@ -20,4 +20,9 @@ object BitmapUtils {
         view.draw(Canvas(bitmap))
         return bitmap
     }
+
+    // Other names the saved-image and creations screens capture their picture under.
+    @JvmStatic fun fromView(view: View) = captureView(view)
+    @JvmStatic fun fromImageView(view: View) = captureView(view)
+    @JvmStatic fun getBitmap(view: View) = captureView(view)
 }

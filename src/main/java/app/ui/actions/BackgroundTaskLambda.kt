@@ -3,6 +3,7 @@ package app.ui.actions
 import androidx.lifecycle.ViewModelStoreOwner
 import com.gardevex.funswap.presentation.ui.fragments.CreationsFragment
 import java.io.File
+import okio.Path.Companion.toOkioPath
 
 // Runs one of several small tasks, picked by the selector given at construction.
 class BackgroundTaskLambda(private val owner: Any, private val capturedValue: Int) : () -> Any? {
@@ -110,7 +111,7 @@ class BackgroundTaskLambda(private val owner: Any, private val capturedValue: In
                 return Unit
             }
             27 -> {
-                (this.owner as nc.T_2).dispose()
+                (this.owner as kotlinx.coroutines.DisposableHandle).dispose()
                 return Unit
             }
         }
@@ -121,9 +122,9 @@ class BackgroundTaskLambda(private val owner: Any, private val capturedValue: In
         if (invokedValue.extension != "preferences_pb") {
             throw IllegalStateException("File extension for file: " + invokedValue + " does not match required extension for Preferences file: preferences_pb")
         }
-        val separator = Xc.A_2.b
+        val separator = okio.Path.DIRECTORY_SEPARATOR
         // Passing the absolute form makes the result independent of the working directory.
         val absoluteFile = invokedValue.absoluteFile
-        return Ua.a_2.o(absoluteFile)
+        return absoluteFile.toOkioPath()
     }
 }

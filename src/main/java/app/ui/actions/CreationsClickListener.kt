@@ -1,12 +1,13 @@
 package app.ui.actions
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import androidx.core.content.FileProvider
-import app.layouts.DialogBinding
+import app.ui2.DialogBinding
 import app.locale.UiHelpers
 import app.ui2.DialogClickHandler
 import app.ui2.DialogDismissListener2
@@ -110,7 +111,7 @@ class CreationsClickListener(
                         AlertDialog.Builder(it, R.style.DialogTheme)
                             .setView(binding.root)
                             .show()
-                    binding.btnConfirm.setOnClickListener(DialogClickHandler(fragment, it, dialog, 2))
+                    binding.btnConfirm.setOnClickListener(DialogClickHandler(fragment, it as Context, dialog, 2))
                     binding.btnCancel.setOnClickListener(DialogDismissListener2(dialog, 5))
                 }
             }

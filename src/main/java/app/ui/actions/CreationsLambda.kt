@@ -5,7 +5,6 @@ import app.locale.AppState
 import app.locale.UiHelpers
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.fragments.CreationsFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs one of the [CreationsFragment] UI actions, selected by [kind].

@@ -8,32 +8,35 @@ import com.gardevex.funswap.presentation.ui.fragments.CreationsFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reloads creations, then picks a follow-up action by upload state.
  */
-public final class CreationsRefreshCoroutine extends Vb.i_2 implements Function2 {
+public final class CreationsRefreshCoroutine extends SuspendLambda implements Function2 {
 
     public final CreationsFragment fragment;
 
-    public CreationsRefreshCoroutine(CreationsFragment creationsFragment, Tb.d_2 continuation) {
+    public CreationsRefreshCoroutine(CreationsFragment creationsFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = creationsFragment;
     }
 
     @Override
-    public final Tb.d_2 create(Object obj, Tb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CreationsRefreshCoroutine(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CreationsRefreshCoroutine) create((nc.C_2) obj, (Tb.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CreationsRefreshCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ub.a_2 coroutineSingletons = Ub.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CreationsFragment creationsFragment = this.fragment;
         creationsFragment.loadCreations();

@@ -12,9 +12,9 @@ suspend fun delayedToast(fragment: Premium30Fragment, appContext: FragmentActivi
     delay(100)
     DialogHostFragment.navigateTo(
         fragment,
-        swapId = null,
-        destinationId = R.id.action_generationWaitingFragment_to_variantsDialogFragment,
-        sourceType = 5
+        actionId = null,
+        action = R.id.action_generationWaitingFragment_to_variantsDialogFragment,
+        mask = 5
     )
     // The toast is shown only after navigation has been requested.
     Toast.makeText(

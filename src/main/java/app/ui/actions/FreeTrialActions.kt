@@ -8,7 +8,7 @@ import app.ads.InterstitialAdManager
 import app.locale.AppConstants
 import app.locale.AppState
 import app.locale.show
-import com.google.firebase.messaging.o_2
+import com.funsol.iap.billing.FunSolBillingHelper as o_2
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.FreeTrialFragment
@@ -51,7 +51,7 @@ class FreeTrialActions(
                         // When offline, no request is made and a short toast is shown instead.
                         if (InterstitialAdManager.isNetworkConnected(it)) {
                             o_2(it)
-                                .j(it, AppConstants.SUBSCRIPTION_ID, "")
+                                .subscribe(it, AppConstants.SUBSCRIPTION_ID, "")
                         } else {
                             Toast.makeText(
                                 it,
@@ -66,7 +66,7 @@ class FreeTrialActions(
                         if (InterstitialAdManager.isNetworkConnected(it)) {
                             val sku = AppConstants.WEEKLY_TRIAL
                             o_2(it)
-                                .j(it, AppConstants.SUBSCRIPTION_ID, sku)
+                                .subscribe(it, AppConstants.SUBSCRIPTION_ID, sku)
                             // Storing the id lets case 1 log the weekly trial event later.
                             fragment.trialText = sku
                         } else {

@@ -40,7 +40,7 @@ class FreeTrialClickAction(
                         if (InterstitialAdManager.isNetworkConnected(context)) {
                             val downloadVideo = AppConstants.downloadVideo
                             (f.activity as? MainActivity)?.let { activity ->
-                                com.google.firebase.messaging.o_2(activity).j(activity, downloadVideo, "")
+                                com.funsol.iap.billing.FunSolBillingHelper(activity).subscribe(activity, downloadVideo, "")
                             }
                         } else {
                             (f.activity as? MainActivity)?.let { activity ->
@@ -57,8 +57,8 @@ class FreeTrialClickAction(
                         if (InterstitialAdManager.isNetworkConnected(context)) {
                             val useVideo = AppConstants.useVideo
                             (f.activity as? MainActivity)?.let { activity ->
-                                com.google.firebase.messaging.o_2(activity)
-                                    .j(activity, AppConstants.downloadVideo, useVideo)
+                                com.funsol.iap.billing.FunSolBillingHelper(activity)
+                                    .subscribe(activity, AppConstants.downloadVideo, useVideo)
                                 // selectedVideo is set only when the host is a MainActivity.
                                 f.selectedVideo = useVideo
                             }

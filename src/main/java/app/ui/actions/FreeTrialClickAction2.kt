@@ -76,7 +76,7 @@ class FreeTrialClickAction2(private val fragment: FreeTrialMonthFragment, privat
                         val productId: String = AppConstants.productId
                         fragment.activity?.let {
                             if(it is MainActivity){
-                                com.google.firebase.messaging.o_2(it).j(it, productId, "")
+                                com.funsol.iap.billing.FunSolBillingHelper(it).subscribe(it, productId, "")
                             }
 
                         }
@@ -101,7 +101,7 @@ class FreeTrialClickAction2(private val fragment: FreeTrialMonthFragment, privat
                         val monthlyProductId: String = AppConstants.monthlyProductId
                         fragment.activity?.let {
                             if(it is MainActivity){
-                                com.google.firebase.messaging.o_2(it).j(it,AppConstants.productId,monthlyProductId)
+                                com.funsol.iap.billing.FunSolBillingHelper(it).subscribe(it,AppConstants.productId,monthlyProductId)
                                 // selectedVideo changes only after the call from a MainActivity
                                 // host.
                                 fragment.selectedVideo = monthlyProductId

@@ -35,7 +35,7 @@ public final class FreeTrialClickListener implements View.OnClickListener {
                 // Variant 0 logs a purchase event keyed by the screen that opened the offer. It
                 // then starts FreeTrialActions variant 2 even when no MainActivity is attached.
                 FreeTrialFragment freeTrialFragment = this.fragment;
-                FragmentActivity activity = freeTrialFragment.i();
+                FragmentActivity activity = freeTrialFragment.getActivity();
                 if (activity != null && (activity instanceof MainActivity)) {
                     String screenTag = PremiumFragment.screenTag;
                     // screenTag must not be null, because a switch on a null String throws
@@ -64,7 +64,7 @@ public final class FreeTrialClickListener implements View.OnClickListener {
             }
             case 1: {
                 FreeTrialFragment freeTrialFragment = this.fragment;
-                FragmentActivity activity = freeTrialFragment.i();
+                FragmentActivity activity = freeTrialFragment.getActivity();
                 // Variant 1 acts only when attached to a MainActivity. Variant 2 below needs that
                 // only for logging and navigates regardless.
                 if (activity != null && (activity instanceof MainActivity)) {
@@ -90,7 +90,7 @@ public final class FreeTrialClickListener implements View.OnClickListener {
             }
             case 2: {
                 FreeTrialFragment freeTrialFragment = this.fragment;
-                FragmentActivity activity = freeTrialFragment.i();
+                FragmentActivity activity = freeTrialFragment.getActivity();
                 if (activity != null && (activity instanceof MainActivity)) {
                     ((MainActivity) activity).logSessionEvent("cross_button_pressed");
                 }
@@ -110,7 +110,7 @@ public final class FreeTrialClickListener implements View.OnClickListener {
             }
             case 3: {
                 FreeTrialFragment freeTrialFragment = this.fragment;
-                FragmentActivity activity = freeTrialFragment.i();
+                FragmentActivity activity = freeTrialFragment.getActivity();
                 if (activity == null || !(activity instanceof MainActivity)) {
                     return;
                 }
@@ -119,20 +119,20 @@ public final class FreeTrialClickListener implements View.OnClickListener {
                 if (MainActivity.isNetworkAvailable(activity)) {
                     UiHelpers.invokeSafely(new FreeTrialActions(freeTrialFragment, 5));
                 } else {
-                    Toast.makeText(activity, freeTrialFragment.q(2132017772), 0).show();
+                    Toast.makeText(activity, freeTrialFragment.getString(2132017772), 0).show();
                 }
                 return;
             }
             default: {
                 FreeTrialFragment freeTrialFragment = this.fragment;
-                FragmentActivity activity = freeTrialFragment.i();
+                FragmentActivity activity = freeTrialFragment.getActivity();
                 if (activity == null || !(activity instanceof MainActivity)) {
                     return;
                 }
                 if (MainActivity.isNetworkAvailable(activity)) {
                     UiHelpers.invokeSafely(new FreeTrialActions(freeTrialFragment, 3));
                 } else {
-                    Toast.makeText(activity, freeTrialFragment.q(2132017772), 0).show();
+                    Toast.makeText(activity, freeTrialFragment.getString(2132017772), 0).show();
                 }
                 return;
             }

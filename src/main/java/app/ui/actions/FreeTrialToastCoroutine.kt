@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import android.widget.Toast
-import app.navigation.NavigationHelper
+import app.ui2.DialogHostFragment as NavigationHelper
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.FreeTrialMonthHalloweenFragment
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ suspend fun freeTrialToastCoroutine(
     fragment.updateUi()
     fragment.activity?.let { activity ->
         if (activity !is MainActivity) return@let
-        Toast.makeText(activity, fragment.q(2132017828), Toast.LENGTH_SHORT)
+        Toast.makeText(activity, fragment.getString(2132017828), Toast.LENGTH_SHORT)
             .show()
     }
 }

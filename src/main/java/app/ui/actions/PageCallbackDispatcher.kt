@@ -6,7 +6,7 @@ import com.gardevex.funswap.presentation.ui.fragments.FreeTrialMonthFragment
 import com.gardevex.funswap.presentation.ui.fragments.PremiumViewPagerFragment
 import controls.ToggleHandler
 import indicator.OffsetListener
-import s2.h_2
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as h_2
 import java.util.ConcurrentModificationException
 
 /**
@@ -27,7 +27,7 @@ class PageCallbackDispatcher(
     /**
      * Only types 3 and 4 react to scroll-state changes; every other type ignores them.
      */
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         when (type) {
             3 -> (target as ToggleHandler).setToggled(false)
             4 -> {
@@ -36,7 +36,7 @@ class PageCallbackDispatcher(
                         // Each entry must be an h_2; anything else fails here with a
                         // ClassCastException partway through dispatch.
                         callback as h_2
-                        callback.a(state)
+                        callback.onPageScrollStateChanged(state)
                     }
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException(
@@ -46,7 +46,7 @@ class PageCallbackDispatcher(
         }
     }
 
-    override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (type) {
             // The offset listener takes the offset first and the position second, the reverse of
             // this method's order.
@@ -55,7 +55,7 @@ class PageCallbackDispatcher(
                 try {
                     for (callback in target as ArrayList<*>) {
                         callback as h_2
-                        callback.b(position, positionOffset, positionOffsetPixels)
+                        callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException(
@@ -69,7 +69,7 @@ class PageCallbackDispatcher(
      * Types 0 and 1 set page-specific text, type 3 clears the toggle, and type 4 forwards the
      * event.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         when (type) {
             0 -> {
                 val f = target as FreeTrialMonthFragment
@@ -150,7 +150,7 @@ class PageCallbackDispatcher(
                 try {
                     for (callback in target as ArrayList<*>) {
                         callback as h_2
-                        callback.c(position)
+                        callback.onPageSelected(position)
                     }
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException(

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.InterstitialAdManager
 import app.config.AdConfig2
 import app.locale.AppConstants
-import app.media.handler.PremiumDialogBinding
-import app.ui.dialogs.BottomSheetDialog
+import databinding.DialogPremium30OfferBinding as PremiumDialogBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui2.DialogClickHandler
 import app.views.ViewLookup
 import com.gardevex.funswap.R
@@ -134,7 +134,7 @@ class Premium30ClickListener(
                 // a toast is shown.
                 if (InterstitialAdManager.isNetworkConnected(hostActivity)) {
                     (hostActivity as MainActivity).logSessionEvent("premium_30_continue_clicked")
-                    com.google.firebase.messaging.o_2(hostActivity).j(hostActivity, AppConstants.premiumOfferId, AppConstants.premiumOfferDetail)
+                    com.funsol.iap.billing.FunSolBillingHelper(hostActivity).subscribe(hostActivity, AppConstants.premiumOfferId, AppConstants.premiumOfferDetail)
                 } else {
                     (hostActivity as MainActivity).logSessionEvent("premium_30_continue_clicked")
                     Toast.makeText(hostActivity, hostFragment.getString(R.string.no_internet), Toast.LENGTH_SHORT)

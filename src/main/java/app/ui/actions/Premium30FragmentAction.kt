@@ -2,8 +2,7 @@ package app.ui.actions
 
 import android.widget.ImageView
 import app.generation.NavigationViewModel
-import app.adapters.CrossFadeFactory
-import app.imaging.ScaleStrategy
+import com.bumptech.glide.Glide
 import app.ui2.DialogHostFragment
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -40,9 +39,9 @@ class Premium30FragmentAction(
                 val premiumFragment = fragment
                 val activity = premiumFragment.activity
                 if (activity != null && activity is MainActivity) {
-                    com.bumptech.glide.b_2.b(activity).d(activity).n(R.drawable.offer_image).o(R.drawable.offer_image)
-                        .h(R.drawable.offer_image).applyScaleTransform(ScaleStrategy.DEFAULT, CrossFadeFactory(), true)
-                        .H(premiumFragment.binding!!.offerImage as ImageView)
+                    Glide.with(activity).load(R.drawable.offer_image).placeholder(R.drawable.offer_image)
+                        .error(R.drawable.offer_image).fitCenter()
+                        .into(premiumFragment.binding!!.offerImage as ImageView)
 
                 }
 

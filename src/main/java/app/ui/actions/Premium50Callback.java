@@ -3,23 +3,21 @@ package app.ui.actions;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a0_2;
 
 import com.gardevex.funswap.presentation.ui.fragments.Premium50Fragment;
 
-import app.continuation.Continuation;
-import app.coroutines.core.CoroutineBuilders;
 import app.generation.NavigationViewModel;
 import app.locale.AppState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import com.asp.fliptimerviewlibrary.CountDownClock;
 
 /**
  * Function0 whose behavior is fixed at construction by the action field
  */
-public final class Premium50Callback implements Function0 {
+public final class Premium50Callback implements Function0, CountDownClock.CountdownCallBack {
     // 0 launches the delayed toast job, 1 grants the reward and closes the screen
     public final int action;
     public final FragmentActivity $activity;
@@ -41,6 +39,32 @@ public final class Premium50Callback implements Function0 {
         this.$activity = $activity;
     }
 
+    /** The countdown's listener form (Premium50Fragment's clock): [action] as given, the screen's activity and fragment. */
+    public Premium50Callback(int action, FragmentActivity $activity, Premium50Fragment $receiver) {
+        this.action = action;
+        this.$activity = $activity;
+        this.$this_showRewardedAd = $receiver;
+    }
+
+    /** The activity, as the countdown reads it when it ends. */
+    public final FragmentActivity getActivity() {
+        return this.$activity;
+    }
+
+    /** The screen, as the countdown reads it when it ends. */
+    public final Premium50Fragment getFragment() {
+        return this.$this_showRewardedAd;
+    }
+
+    /** The countdown's end is handled by the timer that drives the clock (PremiumCountdownTimer.onFinish). */
+    @Override
+    public final void countdownAboutToFinish() {
+    }
+
+    @Override
+    public final void countdownFinished() {
+    }
+
     @Override
     public final Object invoke() {
         switch (this.action) {
@@ -48,7 +72,7 @@ public final class Premium50Callback implements Function0 {
                 Premium50Fragment fragment = this.$this_showRewardedAd;
                 // returns as soon as the job is launched; the toast runs later in the scope
                 // obtained from the fragment
-                CoroutineBuilders.launch$default(a0_2.d(fragment), null, null, (Function2) (new ShowPremiumDelayedToast(fragment, this.$activity, (Continuation) null)), 3);
+                new ShowPremiumDelayedToast(fragment, this.$activity).launch();
                 return Unit.INSTANCE;
             }
             default: {

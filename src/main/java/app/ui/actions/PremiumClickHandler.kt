@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.Toast
 import com.android.billingclient.api.BillingFlowParams
 import com.funsol.iap.billing.model.ErrorType
-import com.google.firebase.messaging.o_2
+import com.funsol.iap.billing.FunSolBillingHelper as o_2
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.PremiumFragment
-import app.ads.NetworkChecker
+import app.ads.InterstitialAdManager as NetworkChecker
 import app.errors.BillingErrorLogger
 import app.generation.ProductRepository
-import app.generation.navigateTo
+import app.generation.NavigationViewModel.Companion.navigateTo
 import app.locale.AppConstants
 import app.locale.AppState
 import app.locale.UiHelpers
@@ -337,7 +337,7 @@ class PremiumClickHandler(
 
                             } else {
                                 // Every selectedPlan other than "lifetime" takes this path.
-                                o_2(fragment.activity as MainActivity).j(
+                                o_2(fragment.activity as MainActivity).subscribe(
                                     fragment.activity as MainActivity,
                                     it,
                                     ""

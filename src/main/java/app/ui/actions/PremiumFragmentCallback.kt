@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.content.Intent
 import android.net.Uri
-import app.callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import app.locale.AppState
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -23,12 +23,12 @@ class PremiumFragmentCallback(
                 // Kept on the fragment so the registered instance stays reachable after
                 // registration.
                 fragment.backCallback = BackPressCallback(9, fragment)
-                fragment.activity?.onBackPressedDispatcher?.addCallback(fragment.backCallback)
+                fragment.activity?.onBackPressedDispatcher?.addCallback(fragment.backCallback!!)
             }
 
 
             1 -> {
-                val vm = fragment.viewModel11.value
+                val vm = fragment.viewModel11
                 // Emits only when pendingId matches the settings-to-premium action id.
                 if (vm.pendingId == R.id.action_settings_to_premium) {
                     vm.emitNavigationEvent(R.id.navigation_themes)
@@ -50,7 +50,7 @@ class PremiumFragmentCallback(
                 adapter.items.clear()
                 adapter.items.addAll(fragment.imageResIds)
                 adapter.notifyDataSetChanged()
-                binding.dotsIndicator.attachTo(binding.viewPager)
+                binding.dotsIndicator.setViewPager2(binding.viewPager)
 
                 binding.viewPager.registerOnPageChangeCallback(
                     PageCallbackDispatcher(

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.PremiumViewPagerFragment
-import app.billing.findSubscriptionPrice
+import app.ads.findSubscriptionPrice
 import app.locale.AppConstants
 import app.locale.UiHelpers
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun premiumRenewDelay(fragment: PremiumViewPagerFragment) {
     delay(2000)
-    val binding = fragment.binding
+    val binding = fragment.binding!!
     val textView = binding.tvRenew as TextView
     UiHelpers.show(textView)
-    val binding2 = fragment.binding
+    val binding2 = fragment.binding!!
     val constraintLayout = binding2.crossBtnLayout as ConstraintLayout
     UiHelpers.show(constraintLayout)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.datastore.PreferenceKey
-import com.bumptech.glide.c_2
+import androidx.datastore.dataStoreFile
 import com.gardevex.funswap.presentation.ui.fragments.ChooseAvatarTemplateFragment
 import com.gardevex.funswap.presentation.ui.fragments.ChooseTemplateFragment
 import com.gardevex.funswap.presentation.ui.fragments.CreationsFragment
@@ -51,8 +51,7 @@ class ProviderLambda(val kind: Int, val owner: Any, val source: Any) :
                 ?: (this.owner as ChooseAvatarTemplateFragment).defaultViewModelProviderFactory
             // source is the file name; MODE_PRIVATE limits the file to this app.
             8 -> (this.owner as Context).getSharedPreferences(this.source as String, Context.MODE_PRIVATE)
-            else -> c_2.J(
-                this.owner as Context,
+            else -> (this.owner as Context).dataStoreFile(
                 (this.source as PreferenceKey).name + ".preferences_pb"
             )
         }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.view.View
 import app.locale.UiHelpers
-import app.ui.navigation.BackPressCallback
+import app.ui2.BackPressCallback
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.SavedImageFragment
 

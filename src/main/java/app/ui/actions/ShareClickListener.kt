@@ -16,7 +16,7 @@ import com.gardevex.funswap.presentation.ui.fragments.ShowSavedImageFragment
 import app.ui2.DialogDismissListener2
 import app.ui2.DialogBinding
 import app.dispatch3.ClickDispatcher
-import app.ui.callbacks.ImageFactory
+import app.wrap.BitmapUtils as ImageFactory
 import app.locale.AppState
 import app.locale.invokeSafely2
 import java.io.File

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.fragments.Premium50Fragment
 import kotlinx.coroutines.delay
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class ShowPremiumDelayedToast(
     private val premiumFragment: Premium50Fragment,
@@ -15,6 +17,9 @@ class ShowPremiumDelayedToast(
      * Waits 100 ms before navigating from the premium screen to the plan screen, then checks the
      * country and shows the referral toast.
      */
+    /** Starts [show] in the fragment's lifecycle scope (how the Java callers run it). */
+    fun launch() = premiumFragment.lifecycleScope.launch { show() }
+
     suspend fun show() {
         delay(100L)
         premiumFragment.navigateTo(R.id.premium50Fragment, R.id.planFragment)

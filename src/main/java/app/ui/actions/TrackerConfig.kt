@@ -11,6 +11,9 @@ class TrackerConfig(
     val variant: Int,
     private val delegate: Function1<Any?, Any?>
 ): Observer<Any?>, FunctionAdapter {
+    /** The one-argument form some screens construct it with (as events.CallbackObserver). */
+    constructor(delegate: Function1<Any?, Any?>) : this(0, delegate)
+
     /**
      * Every change is forwarded to the wrapped function unchanged.
      */

@@ -76,6 +76,9 @@ class MainActivity : Hilt_MainActivity() {
 
     val bannerLoaded = MutableLiveData(false)
 
+    /** The banner state under the name the offer screens observe. */
+    val purchaseLiveData get() = bannerLoaded
+
     val scopeHolder = ScopeHolder(DispatcherProvider, 2)
 
     private val secondaryViewModel: NavigationViewModel by viewModels()
@@ -91,6 +94,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun logEvent(eventName: String) = logSessionEvent(eventName)
+    fun logScreenView(eventName: String) = logSessionEvent(eventName)
 
     /** Startup step 2: the attribution SDK (SdkInitCoroutine, before AppsFlyer). */
     fun startDeferredWork() = tryRun(ActivityAction(this, 2))

@@ -17,16 +17,17 @@ import databinding.ButtonBarBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import api.NoOpFunction0
+import kotlinx.coroutines.runBlocking
+import app.adapters2.MediaAdapter
 import app.ui2.DialogHostFragment
 import app.ui.actions.CreationsClickListener
 import app.ui.actions.CreationsLambda
-import app.ui.actions.CreationsLoadCoroutine
+import app.ui.actions.CreationsRefreshCoroutine as CreationsLoadCoroutine
 import app.ui.actions.HiltInjectableFragment4
 import app.locale.AppState
-import utils.hide
-import utils.invokeSafely
-import utils.show
+import app.locale.hide
+import app.locale.invokeSafely
+import app.locale.show
 import app.generation.MediaDbViewModel
 import views.ViewBinder
 
@@ -44,7 +45,7 @@ class CreationsFragment : HiltInjectableFragment4() {
      */
     var items: List<Any?>? = null
     var filteredItems: List<Any?>? = null
-    val adapter by lazy(NoOpFunction0(20))
+    val adapter = lazy { MediaAdapter() }
 
     /**
      * When there are no pending uploads it resets the title, navigates, and returns early. Variant
@@ -61,6 +62,27 @@ class CreationsFragment : HiltInjectableFragment4() {
             return
         }
         invokeSafely(CreationsLambda(this, 2))
+    }
+
+    /** The media view model under the name the creations coroutines read. */
+    fun getViewModel() = viewModel2
+
+    /**
+     * Reloads the creations from the database into AppState.pendingUploads (each image under the path it is shown
+     * with, then the videos), then shows the list, or the empty state, on the main thread.
+     */
+    fun loadCreations() {
+        val paths = runBlocking {
+            viewModel2.getImages().map { if (it.noWatermark) it.imagePath else it.imageWatermark } +
+                viewModel2.getVideos().map { it.videoPath }
+        }
+        activity?.runOnUiThread {
+            AppState.pendingUploads.clear()
+            AppState.pendingUploads.addAll(paths)
+            if (binding == null) return@runOnUiThread
+            invokeSafely(CreationsLambda(this, 0))
+            refreshCreations()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -149,7 +171,7 @@ class CreationsFragment : HiltInjectableFragment4() {
             invokeSafely(CreationsLambda(this, 0))
         // This scope is not tied to the fragment or view lifecycle, so the load is not cancelled
         // by onDestroyView.
-        CoroutineScope(Dispatchers.IO).launch(block = CreationsLoadCoroutine(this, null))
+        CoroutineScope(Dispatchers.IO).launch(block = CreationsLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         binding!!.buttonBar.ivBack.setOnClickListener(CreationsClickListener(this, 0))
         binding!!.actionText.setOnClickListener(CreationsClickListener(this, 1))
         binding!!.secondActionText.setOnClickListener(CreationsClickListener(this, 2))

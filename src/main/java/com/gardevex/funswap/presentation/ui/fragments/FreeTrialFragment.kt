@@ -6,7 +6,7 @@ import app.dispatch2.DispatchLambda
 import app.generation.NavigationViewModel
 import app.locale.AppConstants
 import app.locale.UiHelpers
-import app.net.util.AppHelpers
+import app.ads.PremiumState as AppHelpers
 import app.ui.actions.BackPressedCallback
 import app.ui.actions.FreeTrialActions
 import app.ui.actions.FreeTrialClickListener
@@ -15,8 +15,8 @@ import app.ui.actions.FreeTrialRunnable
 import app.ui.actions.FunctionObserver
 import app.ui.actions.HiltInjectableFragment6
 import app.ui.actions.MainActivityCallback
-import config.AdConfig2
-import views.ViewFinder
+import app.config.AdConfig2
+import g8.ViewFinder
 import com.facebook.applinks.b_2
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -44,6 +44,9 @@ class FreeTrialFragment : HiltInjectableFragment6() {
     var trialText = ""
 
     val viewModel4 by b_2.b(this,NavigationViewModel::class,FreeTrialOwnerLambda(this, 0), FreeTrialOwnerLambda(this, 1), FreeTrialOwnerLambda(this, 2))
+
+    /** The navigation view model under the name the trial's actions read. */
+    val viewModel get() = viewModel4
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(2131558511, container, false)
 
@@ -143,7 +146,7 @@ class FreeTrialFragment : HiltInjectableFragment6() {
         // The callback is disabled and detached from its dispatcher before the binding is dropped,
         // so a back press cannot reach this fragment once its view is gone.
         trialCallbacks?.run {
-            setEnabled(false)
+            isEnabled = false
             remove()
         }
         binding = null
@@ -212,7 +215,7 @@ class FreeTrialFragment : HiltInjectableFragment6() {
             // trialOfferType 2 lands here, and the else-if is tested only when neither value is 1.
             if(AdConfig2.trialScreenType == 1 || AdConfig2.trialOfferType == 1){
                 // A missing helper, a missing offer, or a null price all become "" here.
-                val price = PremiumState.billingHelper?.e(AppConstants.basePlanId, AppConstants.offerId)?.price ?: ""
+                val price = PremiumState.billingHelper?.getProductPriceByKey(AppConstants.basePlanId, AppConstants.offerId)?.price ?: ""
 
                 // The text is rewritten only when no offer price is available; otherwise the texts
                 // set above stay as they are.

@@ -26,10 +26,9 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import app.locale.AppConstants
 import app.locale.AppPreferences
 import app.locale.UiHelpers
-import config.AdConfig2
-import f.s_2
-import app.net.util.AppHelpers
-import indicators.DotsIndicatorAttacher
+import app.config.AdConfig2
+import androidx.activity.OnBackPressedCallback as s_2
+import app.ads.PremiumState as AppHelpers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +38,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import layouts.PaywallBinding
 import app.generation.NavigationViewModel
+import app.ui.actions.FreeTrialActivityViewModelLambda
+import app.ui.actions.FreeTrialClickAction2
+import app.ui2.BackPressCallback
+import com.facebook.applinks.b_2
 import views.ViewBinder
 
 /**
@@ -46,14 +49,24 @@ import views.ViewBinder
  * purchase handler yields null, or when premium state reports true.
  */
 class FreeTrialMonthFragment : HiltInjectableFragment7() {
-    private var binding: PaywallBinding? = null
+    var binding: PaywallBinding? = null
     private lateinit var onBackPressedCallback: s_2
     private val adapter by lazy { ImageFilterAdapter() }
-    private var selectedVideo = ""
+    var selectedVideo = ""
 
-    private val videoList =
+    val videoList =
         mutableListOf(R.mipmap.img_sh1, R.mipmap.img_sh2, R.mipmap.img_sh3, R.mipmap.img_sh4)
     private val viewModel: NavigationViewModel by activityViewModels()
+
+    /** The activity's navigation view model, as the trial's listeners read it (a lazy). */
+    @JvmField val navigationViewModel = b_2.b(this, NavigationViewModel::class, FreeTrialActivityViewModelLambda(this, 0),
+        FreeTrialActivityViewModelLambda(this, 1), FreeTrialActivityViewModelLambda(this, 2))
+
+    /** The back-press callback the trial's actions register (FreeTrialClickAction2 0). */
+    var backPressCallback: BackPressCallback? = null
+
+    /** The rate-us check under the name the trial's continue button calls. */
+    fun applyLocaleIfNeeded() = showRatingIfNeeded()
 
     fun showRatingIfNeeded() {
         // This is a case-sensitive match against the literal "Null". Without a context the left
@@ -132,8 +145,8 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
         // never ran or failed, the property is still uninitialized, and this guard avoids
         // UninitializedPropertyAccessException.
         if (::onBackPressedCallback.isInitialized) {
-            onBackPressedCallback.c(false)
-            onBackPressedCallback.b()
+            onBackPressedCallback.isEnabled = false
+            onBackPressedCallback.remove()
         }
         // Cleared so no view references outlive the view. Any binding!! after this point throws a
         // NullPointerException.
@@ -144,7 +157,7 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
         super.onViewCreated(view, savedInstanceState)
         val currentActivity = activity
         if (currentActivity is MainActivity) {
-            currentActivity.bannerLoaded.d(viewLifecycleOwner) { }
+            currentActivity.bannerLoaded.observe(viewLifecycleOwner) { }
         }
         // This runs in the fragment's scope, not the view's. A cancellation during the 4000 ms
         // delay ends it before it touches viewLifecycleOwner.
@@ -161,7 +174,7 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
                 // A TimeoutCancellationException after 4000 ms is caught and ignored, so the outer
                 // coroutine ends quietly.
                 withTimeout(4000) {
-                    PremiumState.premiumLiveData.d(viewLifecycleOwner) { premiumState ->
+                    PremiumState.premiumLiveData.observe(viewLifecycleOwner) { premiumState ->
                         if (premiumState && !isPremium) {
                             // The captured flag limits this observer to one navigateToSplash, even
                             // if true arrives again.
@@ -175,7 +188,7 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
         }
         // This is a second path that fires without the delay, on every true value, alongside the
         // delayed observer.
-        PremiumState.premiumLiveData.d(viewLifecycleOwner) {
+        PremiumState.premiumLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 navigateToSplash()
             }
@@ -191,10 +204,10 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
         adapter.items.addAll(videoList)
         adapter.notifyDataSetChanged()
         // This is set up after the adapter holds all four items.
-        DotsIndicatorAttacher(0).setup(indicator, viewPager)
+        indicator.setViewPager2(viewPager)
 
         // Adds the callback straight to the pager's list of page change callbacks
-        viewPager.c.b.add(object :
+        viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             @SuppressLint("SetTextI18n")
             override fun onPageScrolled(
@@ -232,7 +245,7 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
 
         val productID = AppConstants.trialPlanId
         val selectedPlanId = AppConstants.trialOfferId
-        val selectedPlan = PremiumState.billingHelper?.e(productID, selectedPlanId)
+        val selectedPlan = PremiumState.billingHelper?.getProductPriceByKey(productID, selectedPlanId)
 
         // A null or blank offer price replaces the text above with the trial_only form and fills
         // the then_price line. Otherwise the first text stays.
@@ -251,6 +264,7 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
         (binding!!.purchaseLayout as ConstraintLayout).setOnClickListener {
             // navigateToSplash runs only when invokeSafely returns null.
             UiHelpers.invokeSafely {
+                FreeTrialClickAction2(this, 3)()
             } ?: navigateToSplash()
         }
 
@@ -277,7 +291,7 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
                 override fun handleOnBackPressed() {
                 }
             }
-            activity?.onBackPressedDispatcher?.a(onBackPressedCallback)
+            activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
         }
     }
 

@@ -26,16 +26,19 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import app.locale.AppConstants
 import app.locale.AppPreferences
 import app.locale.UiHelpers
-import config.AdConfig2
+import app.config.AdConfig2
 import app.ui2.DialogHostFragment
-import f.s_2
-import app.net.util.AppHelpers
+import androidx.activity.OnBackPressedCallback as s_2
+import app.ads.PremiumState as AppHelpers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.generation.NavigationViewModel
+import app.ui.actions.ActivityViewModelLambda
+import app.ui.actions.FreeTrialClickAction
+import com.facebook.applinks.b_2
 import views.ViewBinder
 
 /**
@@ -45,10 +48,14 @@ import views.ViewBinder
 class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
 
     private lateinit var onBackPressedCallback: s_2
-    private var selectedVideo = ""
+    var selectedVideo = ""
     private val viewModel: NavigationViewModel by activityViewModels()
 
-    private  var binding : FreeTrialBinding?  = null
+    /** The activity's navigation view model, as the trial's callbacks read it (a lazy). */
+    @JvmField val navigationViewModel = b_2.b(this, NavigationViewModel::class, ActivityViewModelLambda(this, 0),
+        ActivityViewModelLambda(this, 1), ActivityViewModelLambda(this, 2))
+
+    var binding : FreeTrialBinding?  = null
 
 
     override fun onCreateView(
@@ -103,8 +110,8 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
         // This guard avoids UninitializedPropertyAccessException when onViewCreated failed before
         // assigning the callback.
         if (::onBackPressedCallback.isInitialized) {
-            onBackPressedCallback.c(false)
-            onBackPressedCallback.b()
+            onBackPressedCallback.isEnabled = false
+            onBackPressedCallback.remove()
         }
         // After this, any binding!! throws a NullPointerException.
         binding = null
@@ -116,7 +123,7 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
 
         val currentActivity = activity
         if (currentActivity is MainActivity) {
-            currentActivity.bannerLoaded.d(viewLifecycleOwner) { }
+            currentActivity.bannerLoaded.observe(viewLifecycleOwner) { }
         }
 
 
@@ -132,7 +139,7 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
             try {
                 withTimeout(4000) {
                     // There is no once-only flag here: every true value calls navigateToSplash.
-                    PremiumState.premiumLiveData.d(viewLifecycleOwner) { premiumState ->
+                    PremiumState.premiumLiveData.observe(viewLifecycleOwner) { premiumState ->
                         if (premiumState) {
                             navigateToSplash()
                         }
@@ -155,7 +162,7 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
             val productID = AppConstants.trialPlanId
 
             val selectedPlanId = AppConstants.trialOfferId
-            val selectedPlan = PremiumState.billingHelper?.e(productID, selectedPlanId)
+            val selectedPlan = PremiumState.billingHelper?.getProductPriceByKey(productID, selectedPlanId)
             // A null or blank offer price switches to the trial_only text and sets the then_price
             // line.
             if ((selectedPlan?.price ?: "").isBlank()) {
@@ -168,7 +175,7 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
             }
         }
         // This observer fires without the delay, on every true value.
-        PremiumState.premiumLiveData.d(viewLifecycleOwner) {
+        PremiumState.premiumLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 navigateToSplash()
             }
@@ -180,6 +187,7 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
 
         (binding!!.purchaseLayout as ConstraintLayout).setOnClickListener {
             UiHelpers.invokeSafely {
+                FreeTrialClickAction(this, 2)()
             } ?: navigateToSplash()
         }
 
@@ -256,7 +264,7 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
                 override fun handleOnBackPressed() {
                 }
             }
-            activity?.onBackPressedDispatcher?.a(onBackPressedCallback)
+            activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
         }catch (e:Exception) {
         }
 
@@ -266,7 +274,10 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
      * Shows the rate-us dialog only when the stored rating equals "Null" exactly and a context is
      * attached. A null context makes the check false.
      */
-    override fun applyLocaleIfNeeded() {
+    /** The UI refresh after the trial's delayed navigation: the rate-us check. */
+    fun updateUi() = applyLocaleIfNeeded()
+
+    fun applyLocaleIfNeeded() {
         if (context?.let { AppPreferences.getRating(it) }.equals("Null", false)) {
             context?.let {
                 showRateUsDialog(it)

@@ -20,23 +20,29 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import billing.findSubscriptionPrice
+import app.ads.findSubscriptionPrice
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import ads.nativead.LayoutBinding
-import config.AdConfig2
+import app.config.AdConfig2
 import app.dispatch2.DispatchLambda
 import app.generation.NavigationViewModel
 import app.locale.AppConstants
-import locale.hide
-import locale.invokeSafely
+import app.locale.hide
+import app.locale.invokeSafely
 import app.ui2.DialogHostFragment
+import app.ui.actions.Premium30ViewModelAccessor
+import com.facebook.applinks.b_2
 import views.ViewBinder
 
 class Premium30Fragment : DialogHostFragment() {
 
-    private var binding: LayoutBinding? = null
-    private var backPressedCallback: BackPressedCallbackHolder? = null
+    var binding: LayoutBinding? = null
+    var backPressedCallback: BackPressedCallbackHolder? = null
     private val viewModel: NavigationViewModel by activityViewModels()
+
+    /** The activity's navigation view model, as the offer's actions read it (a lazy). */
+    @JvmField val navigationViewModel = b_2.b(this, NavigationViewModel::class, Premium30ViewModelAccessor(this, 0),
+        Premium30ViewModelAccessor(this, 1), Premium30ViewModelAccessor(this, 2))
 
     override fun onCreateView(
         inflater: LayoutInflater,

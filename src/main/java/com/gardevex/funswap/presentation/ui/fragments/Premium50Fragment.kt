@@ -18,11 +18,11 @@ import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import billing.findSubscriptionPrice
+import app.ads.findSubscriptionPrice
 import com.asp.fliptimerviewlibrary.CountDownClock
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
-import common.PremiumCountdownListener
-import config.AdConfig2
+import app.ui.actions.Premium50Callback as PremiumCountdownListener
+import app.config.AdConfig2
 import ui.countdown.PremiumCountdownTimer
 import app.dispatch2.DispatchLambda
 import app.generation.NavigationViewModel
@@ -30,11 +30,13 @@ import kotlin.jvm.internal.Ref
 import layouts.ChooseTemplateBinding
 import app.locale.AppConstants
 import app.locale.AppPreferences
-import locale.getFragmentHostOrNull
-import locale.hide
-import locale.show
-import res.FontLoader
+import app.locale.getFragmentHostOrNull
+import app.locale.hide
+import app.locale.show
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import app.ui2.DialogHostFragment
+import app.ui.actions.Premium50ViewModelProvider
+import com.facebook.applinks.b_2
 import views.ViewBinder
 
 class Premium50Fragment : DialogHostFragment() {
@@ -43,6 +45,10 @@ class Premium50Fragment : DialogHostFragment() {
 
     private var backPressedCallback: BackPressedCallback? = null
     private val viewModel: NavigationViewModel by activityViewModels()
+
+    /** The activity's navigation view model, as the offer's listeners read it (a lazy). */
+    @JvmField val navigationViewModel = b_2.b(this, NavigationViewModel::class, Premium50ViewModelProvider(this, 0),
+        Premium50ViewModelProvider(this, 1), Premium50ViewModelProvider(this, 2))
 
 
     /**
@@ -178,7 +184,7 @@ class Premium50Fragment : DialogHostFragment() {
             val remainingMillis = timerDurationMillis - elapsedMillis
 
             // The !! below throws if the font cannot be loaded.
-            val customTypeface = FontLoader.loadFont(it, 2131296259)
+            val customTypeface = FontLoader.getFont(it, 2131296259)
 
             (binding!!.countDownClock as CountDownClock).setCustomTypeface(customTypeface!!)
 
@@ -186,11 +192,11 @@ class Premium50Fragment : DialogHostFragment() {
             val clock = binding!!.countDownClock as CountDownClock
             // The earlier timer is cancelled before the new one takes its place, so a recreated
             // view does not leave two timers driving the same clock.
-            clock.b?.cancel()
+            clock.countDownTimer?.cancel()
             // A fresh BooleanRef starts as false for each new timer.
             val isRunning = Ref.BooleanRef()
-            PremiumCountdownTimer(remainingMillis, clock, isRunning, clock.d)
-                .also { timer -> clock.b = timer }
+            PremiumCountdownTimer(remainingMillis, clock, isRunning, clock.countdownTickInterval)
+                .also { timer -> clock.countDownTimer = timer }
                 .start()
 
             (binding!!.countDownClock as CountDownClock).setCountdownListener(

@@ -1,11 +1,11 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
 import app.dispatch2.DispatchLambda
-import api.NoOpFunction0
+import app.adapters2.ImageFilterAdapter
 import databinding.FragmentPremiumBinding
 import app.ads.PremiumState
-import ads.model.CoroutineErrorHandler
-import callbacks.BackPressCallback
+import errors.CoroutineErrorHandler
+import app.ui2.BackPressCallback
 import app.locale.AppState
 import app.locale.AppConstants
 import app.locale.UiHelpers
@@ -13,17 +13,17 @@ import app.ui2.DialogHostFragment
 import app.ui.actions.PremiumFragmentCallback
 import app.ui.actions.PremiumClickListener
 import app.ui.actions.PremiumPagerRefreshJob
-import app.ui.actions.PremiumRenewDelayCoroutine
-import app.ui.actions.PremiumControlsHideCoroutine
-import app.ui.actions.PremiumCrossHideCoroutine
-import app.ui.actions.PremiumRenewDelayCoroutine2
+import app.ui.actions.premiumRenewDelayCoroutine
+import app.ui.actions.premiumControlsHideCoroutine
+import app.ui.actions.premiumCrossHideCoroutine
+import app.ui.actions.premiumRenewDelay
 import app.ui.actions.ViewModelOwnerLambda
 import app.ui.actions.MainActivityCallback
 import app.ui.actions.FunctionObserver
 import app.ui.actions.PremiumPriceUpdater
 import app.generation.NavigationViewModel
 import app.locale.DebouncedClickListener
-import config.AdConfig2
+import app.config.AdConfig2
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,6 +37,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import androidx.navigation.fragment.NavHostFragment
 
 import com.facebook.applinks.b_2
 import com.gardevex.funswap.R
@@ -53,7 +54,7 @@ class PremiumViewPagerFragment : DialogHostFragment() {
     var binding: FragmentPremiumBinding? = null
 
     var backCallback: BackPressCallback? = null
-    val plansLazy = lazy(NoOpFunction0(27))
+    val plansLazy = lazy { ImageFilterAdapter() }
     var selectedPlanId = AppConstants.defaultPlanId
     var selectedPeriod = "weekly"
 
@@ -215,7 +216,7 @@ class PremiumViewPagerFragment : DialogHostFragment() {
         UiHelpers.runSafely(PremiumFragmentCallback(this, 3))
         // This scope is not cancelled with the fragment or its view, unlike the lifecycleScope
         // launches below.
-        CoroutineScope(Dispatchers.Main).launch(block = PremiumPagerRefreshJob(this, null))
+        CoroutineScope(Dispatchers.Main).launch { PremiumPagerRefreshJob(this@PremiumViewPagerFragment).refreshLoop() }
 
         (binding!!.tvPremium as TextView).text = "${getString(R.string.free_30_days_trial)} ${AdConfig2.priceLabel}"
 
@@ -239,7 +240,7 @@ class PremiumViewPagerFragment : DialogHostFragment() {
                         fragNav?.let {
                             it.lifecycleScope.launch(
                                 coroutineExceptionHandler,
-                                block = PremiumRenewDelayCoroutine(this@PremiumViewPagerFragment, null)
+                                block = { premiumRenewDelayCoroutine(this@PremiumViewPagerFragment) }
                             )
                         }
                     }
@@ -249,7 +250,7 @@ class PremiumViewPagerFragment : DialogHostFragment() {
                         fragNav?.let {
                             it.lifecycleScope.launch(
                                 coroutineExceptionHandler,
-                                block = PremiumControlsHideCoroutine(this@PremiumViewPagerFragment, null)
+                                block = { premiumControlsHideCoroutine(this@PremiumViewPagerFragment) }
                             )
                         }
                     }
@@ -259,7 +260,7 @@ class PremiumViewPagerFragment : DialogHostFragment() {
                         fragNav?.let {
                             it.lifecycleScope.launch(
                                 coroutineExceptionHandler,
-                                block = PremiumCrossHideCoroutine(this@PremiumViewPagerFragment, null)
+                                block = { premiumCrossHideCoroutine(this@PremiumViewPagerFragment) }
                             )
                         }
                     }
@@ -269,7 +270,7 @@ class PremiumViewPagerFragment : DialogHostFragment() {
                 fragNav?.let {
                     it.lifecycleScope.launch(
                         coroutineExceptionHandler,
-                        block = PremiumRenewDelayCoroutine2(this@PremiumViewPagerFragment, null)
+                        block = { premiumRenewDelay(this@PremiumViewPagerFragment) }
                     )
                 }
             }
@@ -299,6 +300,12 @@ class PremiumViewPagerFragment : DialogHostFragment() {
     }
 
 
+    /** The binding under the name the pager's callbacks read. */
+    val binding2 get() = binding
+
+    /** Try-limited and the close button leave the paywall the same way. */
+    fun handleProAccess() = handleClose()
+
     fun handleClose() {
         // Nothing happens unless hosted by MainActivity.
         activity as? MainActivity ?: return
@@ -321,7 +328,7 @@ class PremiumViewPagerFragment : DialogHostFragment() {
                 // is set again.
                 AppState.isFirstLaunch = false
                 AppState.isPermissionGranted = true
-                E2.f_2.d(this).c()
+                NavHostFragment.findNavController(this).navigateUp()
             } else {
                 if (AppState.isVipUser) {
                     NavigationViewModel.emitNavigationEvent(

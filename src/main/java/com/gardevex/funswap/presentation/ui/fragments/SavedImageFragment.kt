@@ -2,30 +2,31 @@ package com.gardevex.funswap.presentation.ui.fragments
 
 import app.dispatch3.ClickDispatcher
 import databinding.MainLayoutBinding
-import ads.NativeAdHolder
-import ads.nativead.AdmobLoadCallback
+import ads.nativead.NativeAdHolder
+import ads.nativead.NativeAdHolder as AdmobLoadCallback
 import app.ads.NativeAdPreloader
 import app.ads.NativeAdStyle
 import app.ads.PremiumState
-import base.ActivityContext
+import android.content.Context as ActivityContext
 import app.locale.AppState
 import app.locale.DebouncedClickListener
-import utils.getRating
-import utils.hide
-import utils.invokeSafely
-import utils.show
-import utils.viewLifecycleOwnerOrNull
+import app.locale.getRating
+import app.locale.hide
+import app.locale.invokeSafely
+import app.locale.show
+import app.locale.viewLifecycleOwnerOrNull
 import app.ui.actions.SavedImageFragmentHiltBase
 import app.ui.actions.SavedImageActions
 import app.ui.actions.SavedImageShareClickListener
 import app.ui.actions.SavedImageLoader
 import app.ui.actions.MainActivityCallback
+import app.ui2.BackPressCallback
 import app.generation.MediaDbViewModel
 import app.generation.NavigationViewModel
 import app.json.SwitchTask
-import config.AdConfig2
-import events.CallbackObserver
-import media.PlayerController
+import app.config.AdConfig2
+import app.ui.actions.TrackerConfig as CallbackObserver
+import androidx.media3.exoplayer.ExoPlayer as PlayerController
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,13 +45,13 @@ import java.io.File
 
 class SavedImageFragment : SavedImageFragmentHiltBase() {
 
-    private var binding: MainLayoutBinding? = null
+    lateinit var binding: MainLayoutBinding
 
     private var player: PlayerController? = null
 
-    private var cachedBitmap: Bitmap? = null
+    var cachedBitmap: Bitmap? = null
 
-    private val imageViewModel: MediaDbViewModel by viewModels()
+    val imageViewModel = viewModels<MediaDbViewModel>()
 
     val sharedViewModel: NavigationViewModel by activityViewModels()
 
@@ -77,12 +78,22 @@ class SavedImageFragment : SavedImageFragmentHiltBase() {
         // unless something sets the flag again first.
         AppState.isNetworkAvailable = false
         // Playback is stopped before the player is released.
-        player?.setPlaying(false)
+        player?.playWhenReady = false
         player?.release()
         cachedBitmap = null
-        // Every binding!! below throws once this runs, so view work must not outlive the view.
-        binding = null
     }
+    /** The back-press callback the screen registers (SavedImageActions 2); it is kept until the view goes. */
+    var backPressedCallback: BackPressCallback? = null
+
+    /** The database path of the saved image the preview loads; none for a video. */
+    val imageData get() = AppState.promoCode
+
+    /** Whether the screen still shows, so a late ad may fill its slot. */
+    fun isActive() = view != null
+
+    /** The activity's navigation view model, as the footer buttons read it. */
+    @JvmName("requireSharedViewModel") fun getSharedViewModel() = sharedViewModel
+
     private fun footerClickHandler(activity: MainActivity) {
         binding!!.buttonBar.btnBack.setOnClickListener(ClickDispatcher(17, this, activity))
         binding!!.buttonBar.btnHome.setOnClickListener(SavedImageShareClickListener(this, 0))
@@ -137,7 +148,7 @@ class SavedImageFragment : SavedImageFragmentHiltBase() {
                 // The loader runs on the main thread. Its failures go to exceptionHandler instead
                 // of crashing the app.
                 CoroutineScope(Dispatchers.Main + exceptionHandler).launch(
-                    block = SavedImageLoader(this@SavedImageFragment, activity, null)
+                    block = { SavedImageLoader(this@SavedImageFragment, activity).load() }
                 )
             }
             // Native ad slot: show a preloaded ad when one is ready, otherwise start a preload.

@@ -13,17 +13,19 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.navigation.fragment.findNavController
 import bindings.AiEnhancerBinding
-import callbacks.BackPressCallback
+import app.ui2.BackPressCallback
 import com.gardevex.funswap.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.billing.MediaPlayerInstance
-import utils.runSafely
-import utils.show
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayerInstance
+import app.locale.runSafely
+import app.locale.show
 import app.generation.MediaDbViewModel
 import app.generation.NavigationViewModel
+import app.ui.actions.FragmentStoreLambda
+import com.facebook.applinks.b_2
 
 /**
  * Shows one saved item from receivedMedia, either as an image or in a video player, with back,
@@ -31,18 +33,18 @@ import app.generation.NavigationViewModel
  */
 @AndroidEntryPoint
 class ShowSavedImageFragment : Fragment() {
-    private var binding: AiEnhancerBinding? = null
+    var binding: AiEnhancerBinding? = null
 
     // The ViewModel
-    private val viewModel: MediaDbViewModel by viewModels()
+    val viewModel: MediaDbViewModel by b_2.b(this, MediaDbViewModel::class, FragmentStoreLambda(this, 0), FragmentStoreLambda(this, 1), FragmentStoreLambda(this, 2))
     /**
      * Scoped to the activity, so clearData also clears state seen by other screens of that
      * activity.
      */
-    private val sharedViewModel: NavigationViewModel by activityViewModels()
-    private var backPressedCallback: BackPressCallback? = null
+    val sharedViewModel = activityViewModels<NavigationViewModel>()
+    var backPressedCallback: BackPressCallback? = null
 
-    private var player: MediaPlayerInstance? = null
+    var player: MediaPlayerInstance? = null
     /**
      * These three fields are read from the player in onDestroyView and applied to the next player.
      * Playback then resumes at the same item, position and play state.
@@ -63,11 +65,11 @@ class ShowSavedImageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         runSafely {
-            // Back pops up to and including createFragment. The callback is tied to
+            // Back pops this screen. The callback is tied to
             // viewLifecycleOwner.
             backPressedCallback = object : BackPressCallback() {
                 override fun handleOnBackPressed() {
-                    findNavController().popBackStack(R.id.createFragment, true)
+                    findNavController().popBackStack()
                 }
             }
             activity?.onBackPressedDispatcher?.addCallback(
@@ -102,7 +104,7 @@ class ShowSavedImageFragment : Fragment() {
                                     // A new player is built for each video item. The saved play
                                     // state and seek position are applied before prepare, so
                                     // loading starts at the saved point.
-                                    player = MediaPlayerInstance.defaultInstance(requireActivity())
+                                    player = MediaPlayerInstance.Builder(requireActivity()).build()
                                     videoView.player = player
                                     val mediaItem =
                                         MediaItem.Builder().setUri(it.displayMedia.toUri().toString())
@@ -124,20 +126,20 @@ class ShowSavedImageFragment : Fragment() {
         // The on-screen back button clears the shared data before popping. The system back
         // callback above only pops.
         binding!!.buttonBar.backButton.setOnClickListener {
-            sharedViewModel.clearData()
-            findNavController().popBackStack(R.id.createFragment, true)
+            sharedViewModel.value.clearData()
+            findNavController().popBackStack()
         }
 
         binding!!.shareButton.setOnClickListener {
             viewModel.shareButtonClicked(
-                requireActivity(), viewModel.receivedMedia.value?.displayMedia, title = "Share ${sharedViewModel.tool} Media"
+                requireActivity(), viewModel.receivedMedia.value?.displayMedia, title = "Share ${sharedViewModel.value.tool} Media"
             )
         }
 
         // Clears the shared data but does not navigate away.
         binding!!.deleteButton.setOnClickListener {
             viewModel.deleteButtonClicked(requireActivity())
-            sharedViewModel.clearData()
+            sharedViewModel.value.clearData()
         }
         binding!!.moreButton.setOnClickListener {
         }
@@ -159,7 +161,7 @@ class ShowSavedImageFragment : Fragment() {
         // Position, window index and play state are read before release().
         player?.let {
             playbackPosition = it.currentPosition
-            currentWindowIndex = it.currentWindow()
+            currentWindowIndex = it.currentMediaItemIndex
             playWhenReady = it.playWhenReady
             it.removeListener(playerListener)
             it.release()

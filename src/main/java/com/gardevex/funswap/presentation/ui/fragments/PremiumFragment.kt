@@ -1,10 +1,10 @@
-package com.gardevex.funswap.ui.fragments
+package com.gardevex.funswap.presentation.ui.fragments
 
-import ads.AdsDisabledFlag
-import ads.AppFlags
+import app.ads.PremiumState as AdsDisabledFlag
+import app.locale.AppConstants as AppFlags
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import app.locale.UiHelpers as b_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -15,23 +15,33 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
-import billing.BillingHelper
+import app.ui2.DialogHostFragment as BaseFragment
+import com.funsol.iap.billing.FunSolBillingHelper as BillingHelper
 import com.bumptech.glide.Glide
 import com.funsol.iap.billing.model.ErrorType
 import com.funsol.iap.billing.model.ProductPriceInfo
 import com.gardevex.funswap.R
-import com.gardevex.funswap.ui.activities.MainActivity
+import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import config.AdConfig
-import databinding.FragmentPremiumBinding
+import databinding.PremiumPlansBinding as FragmentPremiumBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.PremiumClickListener
-import purchases.BillingProductsHolder
-import utils.AppConstants
+import app.ui.actions.PremiumClickHandler as PremiumClickListener
+import app.generation.ProductRepository as BillingProductsHolder
+import app.locale.AppConstants
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import app.errors.BillingErrorLogger
+import app.generation.NavigationViewModel
+import app.locale.AppState
+import app.net.tls.AppLogger
+import app.purchase.BillingState
+import app.ui.actions.PremiumActivityViewModelLambda
+import app.ui2.BackPressCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Subscription screen. It fills the plan prices twice: first from cached offer pricing, then from
@@ -41,7 +51,45 @@ class PremiumFragment : BaseFragment() {
     companion object {
         var splashSource = "splash"
 
+        /** The screen that opened the paywall ("home", "settings", "swapping_screen", ...); purchase events name it. */
+        @JvmField var screenTag = "splash"
+
+        /** The plan whose expiry the screen describes ("one_weekly", "one_month" or "lifetime"), as the plan buttons set it. */
+        @JvmField var expiryPlan = "one_month"
+
+        fun applyPlanExpiry(plan: String) {
+            expiryPlan = plan
+        }
     }
+
+    /** The activity's navigation view model, as the plan buttons read it (a lazy). */
+    @JvmField val navigationViewModel = com.facebook.applinks.b_2.b(this, NavigationViewModel::class,
+        PremiumActivityViewModelLambda(this, 0), PremiumActivityViewModelLambda(this, 1), PremiumActivityViewModelLambda(this, 2))
+    val viewModel get() = navigationViewModel.value
+
+    /** The plan the purchase event names ("weekly", "monthly" or "lifetime"). */
+    var defaultPlan = "monthly"
+
+    /** The back-press callback registered while a purchase dialog shows. */
+    var loadingDialog: BackPressCallback? = null
+
+    /** Try-limited or close by a user who is neither on a first launch nor a VIP: back to where the paywall opened. */
+    fun showPaywallIfNeeded() = viewModel.navigateBack()
+
+    /**
+     * Asks the app's Play Billing client for [productKeys] (subscriptions) and the lifetime product; the store's
+     * answer is kept (ProductRepository) and the subscriptions' first pricing phases go to [onResult], by id.
+     */
+    fun getPricesForProducts(productKeys: List<String>, onResult: (Map<String, ProductDetails.PricingPhase?>) -> Unit) {
+        val client = BillingState.billingClient ?: return
+        BillingProductsHolder.query(client, productKeys, BillingClient.ProductType.SUBS) { details ->
+            onResult(details.associate { it.productId to it.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull() })
+        }
+        BillingProductsHolder.query(client, listOf(AppConstants.LIFETIME), BillingClient.ProductType.INAPP) {}
+    }
+
+    /** Navigates by [actionId] to [destinationId] (the other build's dialog-style routes). */
+    private fun setDialogStyle(actionId: Int, destinationId: Int) = navigateTo(actionId, destinationId)
 
     /**
      * Lazy, so the binding is built once per fragment instance and onCreateView returns the same
@@ -107,7 +155,7 @@ class PremiumFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         AdsDisabledFlag.state.observe(viewLifecycleOwner) {
-
+            if (it) navigateToSplash()
         }
 
         try {
@@ -115,23 +163,23 @@ class PremiumFragment : BaseFragment() {
                 .override(R.drawable.imageonlyadremovedbg)
                 .error(R.drawable.imageonlyadremovedbg).into(binding.onlyAdsRemoved)
             Glide.with(requireContext()).load(R.drawable.imageonlyadremovedbg)
-                .transform(A8.a_2()).into(binding.ivImage)
+                .transform(CenterCrop()).into(binding.ivImage)
 
         } catch (e: OutOfMemoryError) {
             // Images are skipped when memory runs out
         }
 
 
-        MainActivity.connectionState.observe(viewLifecycleOwner) {
+        AdsDisabledFlag.isPremiumLiveData.observe(viewLifecycleOwner) {
 
         }
 
 
 
-        if (HomeFragment.isVisibleToUser) {
+        if (screenTag == "home") {
             binding.tvContinue.visibility = View.INVISIBLE
         } else {
-            b_2.N(binding.tvContinue)
+            b_2.show(binding.tvContinue)
         }
 
 
@@ -168,9 +216,9 @@ class PremiumFragment : BaseFragment() {
 
         // Shown until the asynchronous lookup above delivers. An empty offer key is passed.
         binding.weeklyPrice.text =
-            BillingHelper(requireContext()).getOfferPricingFrom(AppConstants.weeklyProductKey, "")?.price
+            BillingHelper(requireContext()).getProductPriceByKey(AppConstants.weeklyProductKey, "")?.price
         binding.monthlyPrice.text =
-            BillingHelper(requireContext()).getOfferPricingFrom("monthly", "")?.price
+            BillingHelper(requireContext()).getProductPriceByKey("monthly", "")?.price
 
         // Looks up the one-time "lifetime" product among the loaded products
         BillingHelper(requireContext())
@@ -183,9 +231,9 @@ class PremiumFragment : BaseFragment() {
                     val priceInfo = ProductPriceInfo()
                     priceInfo.title = details.title
                     priceInfo.type = details.productType
-                    priceInfo.subsKey = details.productId
-                    priceInfo.productBasePlanKey = ""
-                    priceInfo.productOfferKey = ""
+                    priceInfo.productId = details.productId
+                    priceInfo.basePlanId = ""
+                    priceInfo.offerId = ""
                     // A missing one-time offer becomes the string "null", not a null price.
                     priceInfo.price = details.oneTimePurchaseOfferDetails?.formattedPrice.toString()
                     priceInfo.duration = "lifeTime"
@@ -196,8 +244,8 @@ class PremiumFragment : BaseFragment() {
         } catch (e: Exception) {
         }
         if (lifetimePriceInfo == null) {
-            BillingHelper.logMessage("IN-APP Product Price not found because product is missing")
-            BillingHelper.billingEventListener?.onBillingError(ErrorType.PRODUCT_NOT_EXIST)
+            AppLogger.log("IN-APP Product Price not found because product is missing")
+            BillingErrorLogger.logBillingError(ErrorType.PRODUCT_NOT_EXIST)
         }
         // A null price here clears the text view.
         binding.lifeTimePrice.text = lifetimePriceInfo?.price
@@ -248,7 +296,7 @@ class PremiumFragment : BaseFragment() {
      * Checked in order, so the first-time state wins over ad availability.
      */
     fun applyDialogStyle() {
-        if (SplashFragment.isFirstTime) {
+        if (AppState.isFirstTime) {
             setDialogStyle(2131361898, 2131362536)
         }else if (AdConfig.isAdAvailable) {
             setDialogStyle(2131361900, 2131362901)
@@ -269,12 +317,12 @@ class PremiumFragment : BaseFragment() {
 
             "one_weekly" -> {
                 val weeklyPrice =
-                    BillingHelper(requireContext()).getOfferPricingFrom(AppConstants.weeklyProductKey, "")?.price
+                    BillingHelper(requireContext()).getProductPriceByKey(AppConstants.weeklyProductKey, "")?.price
                 calendar.add(Calendar.WEEK_OF_YEAR, +1)
             }
 
             "one_month" -> {
-                val monthlyPrice = BillingHelper(requireContext()).getOfferPricingFrom("monthly", "")?.price
+                val monthlyPrice = BillingHelper(requireContext()).getProductPriceByKey("monthly", "")?.price
                 // Calendar clamps overflowing days. The 31st plus one month, when the next month
                 // has 30 days, gives the 30th, and the extra day below then gives the 1st of the
                 // month after.
