@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.sidesheet.SideSheetBehavior
+import behaviors.HideBottomViewOnScrollBehavior
+import behaviors.BottomSheetBehavior
+import behaviors.SideSheetBehavior
 import com.gardevex.funswap.presentation.ui.fragments.FreeTrialFragment
 import graphics.CallbackDrawable
 import indicator.DrawableCallback

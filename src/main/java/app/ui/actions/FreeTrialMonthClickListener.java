@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.gardevex.funswap.R;
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
@@ -47,7 +47,7 @@ public final class FreeTrialMonthClickListener implements View.OnClickListener {
                 // cases 0, 2 and default do nothing when the fragment is detached or its host is
                 // not MainActivity
                 if (activity != null && activity instanceof MainActivity) {
-                    i0_2 navigationViewModel = this$0.navigationViewModel;
+                    ViewModelLazy navigationViewModel = this$0.navigationViewModel;
                     // a detected face takes priority; pageIndex 1 enables auto-save and opens the
                     // loading screen, any other index emits a saved-images navigation event
                     if (AppState.isFaceDetected) {

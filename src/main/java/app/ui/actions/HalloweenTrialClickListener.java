@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 import com.gardevex.funswap.presentation.ui.fragments.FreeTrialMonthHalloweenFragment;
 
-import ads.nativead.AdAnalytics;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.InterstitialAdManager;
 import app.ads.RewardedAds;
@@ -18,7 +18,7 @@ import app.locale.AppState;
 import app.locale.UiHelpers;
 import app.ui2.DialogHostFragment;
 
-import config.AdConfig2;
+import app.config.AdConfig2;
 
 import app.generation.NavigationViewModel;
 
@@ -72,7 +72,7 @@ public final class HalloweenTrialClickListener implements View.OnClickListener {
                         // Otherwise the camera flag is cleared and the screen leaves by popping
                         // the back stack.
                         AppState.isCameraOpen = false;
-                        AdAnalytics.findNavController(fragment).popBackStack();
+                        NavHostFragment.findNavController(fragment).popBackStack();
                     }
                 }
                 return;

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import com.google.firebase.messaging.o_2;
+import com.funsol.iap.billing.FunSolBillingHelper;
 import com.gardevex.funswap.R;
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 import com.gardevex.funswap.presentation.ui.fragments.Premium50Fragment;
@@ -51,7 +51,7 @@ public final class Premium50ClickListener implements View.OnClickListener {
                     // offline taps get a short toast (0 is Toast.LENGTH_SHORT) instead of the
                     // subscription product and offer IDs being passed on
                     if (InterstitialAdManager.isNetworkConnected(activity)) {
-                        new o_2(activity).j(activity, AppConstants.subscriptionProductId, AppConstants.subscriptionOfferId);
+                        new FunSolBillingHelper(activity).subscribe(activity, AppConstants.subscriptionProductId, AppConstants.subscriptionOfferId);
                     } else {
                         Toast.makeText(activity, this$0.getString(R.string.txt_msg_subscription_error), 0).show();
                     }
@@ -63,7 +63,7 @@ public final class Premium50ClickListener implements View.OnClickListener {
                 FragmentActivity activity = this$0.getActivity();
                 if (activity != null && activity instanceof MainActivity) {
                     ((MainActivity) activity).logSessionEvent("premium_50_cross");
-                    i0_2 navigationViewModel = this$0.navigationViewModel;
+                    ViewModelLazy navigationViewModel = this$0.navigationViewModel;
                     // check order matters: a repeat visit only starts the lifecycle check; a first
                     // launch with the camera open clears both flags, marks permission granted,
                     // then does the same; only a first launch without the camera reaches the ad

@@ -49,10 +49,10 @@ class ShowSavedImageFragment : Fragment() {
      * These three fields are read from the player in onDestroyView and applied to the next player.
      * Playback then resumes at the same item, position and play state.
      */
-    private var playWhenReady = true
-    private var currentWindowIndex = 0
-    private var playbackPosition = 0L
-    private val playerListener = PlaybackStateListener()
+    var playWhenReady = true
+    var currentWindowIndex = 0
+    var playbackPosition = 0L
+    val playerListener = PlaybackStateListener()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -150,7 +150,7 @@ class ShowSavedImageFragment : Fragment() {
      * Overrides nothing. Every Player.Listener method has a default body, so callbacks arrive but
      * nothing acts on them.
      */
-    private class PlaybackStateListener : Player.Listener
+    class PlaybackStateListener : Player.Listener
 
     override fun onDestroyView() {
         super.onDestroyView()
