@@ -47,8 +47,8 @@ import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
 import app.nativead.NativeAdTemplate
-import app.screens.FragmentSingleSwapBinding
-import app.screens.FragmentSwapResultBinding
+import databinding.FragmentSingleSwapBinding
+import databinding.FragmentSwapResultBinding
 import databinding.FragmentVideoSwapBinding
 import app.ui.actions.Premium30FragmentAction
 import app.ui.actions.ReportSwapResult
@@ -68,7 +68,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import app.ui.callbacks.Request
+import okhttp3.Request
 
 /**
  * Callback that runs one of several UI, networking and database actions, selected by [type].
@@ -482,7 +482,7 @@ class SwitchCallback : () -> Any? {
                         // The report runs on the IO dispatcher with fragment.job as its parent, so
                         // cancelling that job cancels it.
                         CoroutineScope(Dispatchers.IO.plus(fragment.job))
-                            .launch(block = ReportSwapResult(null, hostActivity, fragment))
+                            .launch { ReportSwapResult(fragment, hostActivity).report() }
                     }
                 } else {
                     Log.i("checkObserver", "btnUpscale: clicked3")
@@ -662,7 +662,7 @@ class SwitchCallback : () -> Any? {
         val client = OkHttpClient()
         val builder = Request.Builder()
         builder.url(param3 as String)
-        val input = FirebasePerfOkHttpClient.execute(client.newCall(builder.build())).body.byteStream()
+        val input = FirebasePerfOkHttpClient.execute(client.newCall(builder.build())).body!!.byteStream()
         val name = System.currentTimeMillis().toString()
         val streamRef = Ref.ObjectRef<OutputStream?>()
         val fileRef = Ref.ObjectRef<File?>()
