@@ -37,6 +37,7 @@ class AiEnhancerBinding(
     val playerView: PlayerView get() = videoView
     val topPager: PlayerView get() = videoView
     val duration: TextView get() = txDuration
+    val titleText: TextView get() = buttonBar.categoryName
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.PremiumFragment
 import app.ads.InterstitialAdManager as NetworkChecker
 import app.errors.BillingErrorLogger
-import app.generation.ProductRepository
+import app.purchase.ProductStore as ProductRepository
 import app.generation.NavigationViewModel.Companion.navigateTo
 import app.locale.AppConstants
 import app.locale.AppState

@@ -27,7 +27,7 @@ import databinding.PremiumPlansBinding as FragmentPremiumBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.actions.PremiumClickHandler as PremiumClickListener
-import app.generation.ProductRepository as BillingProductsHolder
+import app.purchase.ProductStore as BillingProductsHolder
 import app.locale.AppConstants
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -78,7 +78,7 @@ class PremiumFragment : BaseFragment() {
 
     /**
      * Asks the app's Play Billing client for [productKeys] (subscriptions) and the lifetime product; the store's
-     * answer is kept (ProductRepository) and the subscriptions' first pricing phases go to [onResult], by id.
+     * answer is kept (ProductStore) and the subscriptions' first pricing phases go to [onResult], by id.
      */
     fun getPricesForProducts(productKeys: List<String>, onResult: (Map<String, ProductDetails.PricingPhase?>) -> Unit) {
         val client = BillingState.billingClient ?: return

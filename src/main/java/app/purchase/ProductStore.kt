@@ -1,4 +1,4 @@
-package app.generation
+package app.purchase
 
 import app.ads.PremiumState
 import app.locale.AppConstants
@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The product details the app's Play Billing client reported (asked for by the premium screen), kept for its
  * prices and its lifetime purchase.
  */
-object ProductRepository {
+object ProductStore {
     /** The subscriptions the premium screen prices: weekly and monthly. */
     val SUB_PRODUCT_KEYS = listOf(AppConstants.ONE_WEEKLY, AppConstants.ONE_MONTH)
 
