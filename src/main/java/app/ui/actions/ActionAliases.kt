@@ -26,3 +26,6 @@ fun FreeTrialFragmentAction(fragment: FreeTrialFragment, kind: Int) = FreeTrialA
 /** The monthly trial's action lambda (FreeTrialClickAction2), as FreeTrialDelayedAction names it. */
 @Suppress("FunctionName")
 fun YearlyToCryptoAction(fragment: FreeTrialMonthFragment, kind: Int) = FreeTrialClickAction2(fragment, kind)
+
+/** The pager paywall's lambda (PremiumFragmentCallback), as the premium-state observer names it. */
+typealias PremiumViewPagerAction = PremiumFragmentCallback

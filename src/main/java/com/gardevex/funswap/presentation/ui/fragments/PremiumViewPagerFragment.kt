@@ -303,6 +303,9 @@ class PremiumViewPagerFragment : DialogHostFragment() {
     /** The binding under the name the pager's callbacks read. */
     val binding2 get() = binding
 
+    /** The screen that opened the paywall, as the purchase reads it. */
+    val source get() = PremiumFragment.screenTag
+
     /** Try-limited and the close button leave the paywall the same way. */
     fun handleProAccess() = handleClose()
 
