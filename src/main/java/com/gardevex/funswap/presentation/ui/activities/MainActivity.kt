@@ -80,6 +80,9 @@ class MainActivity : Hilt_MainActivity() {
 
     val bannerLoaded = MutableLiveData(false)
 
+    /** The banner state under the name the offer screens observe. */
+    val purchaseLiveData get() = bannerLoaded
+
     /** The banner state as the languages screen observes it. */
     val uiState: LiveData<Boolean> get() = bannerLoaded
 
@@ -101,6 +104,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun logEvent(eventName: String) = logSessionEvent(eventName)
+    fun logScreenView(eventName: String) = logSessionEvent(eventName)
 
     /** Startup step 2: the attribution SDK (SdkInitCoroutine, before AppsFlyer). */
     fun startDeferredWork() = tryRun(ActivityAction(this, 2))
