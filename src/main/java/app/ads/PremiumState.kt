@@ -93,6 +93,7 @@ object PremiumState {
     fun currentSku() = getWeekly30Price()
     fun offerToken() = getWeekly30Price()
     fun getPlanId() = getWeekly30Price()
+    fun getOfferValue() = getWeekly30Price()
 }
 
 fun findSubscriptionPrice(basePlanId: String, offerId: String?) = PremiumState.findSubscriptionPrice(basePlanId, offerId)

@@ -105,7 +105,7 @@ abstract class DatabaseExecutor : StopListener {
     fun <TResult> submitTask(executor: Executor, callable: Callable<TResult>, cancellationToken: CancellationToken): Task<TResult> {
         // The counter must be above zero. A token that is already cancelled yields a cancelled
         // task and nothing is scheduled.
-        Preconditions.k((lock as AtomicInteger).get() > 0)
+        Preconditions.checkState((lock as AtomicInteger).get() > 0)
         if (cancellationToken.isCancellationRequested) return Tasks.forCanceled()
         val source: CancellationTokenSource = CancellationTokenSource()
         // Completion is tied to a new token source, separate from the caller's token.

@@ -15,7 +15,7 @@ import app.cache.RunnableTask
 import app.format.JsonAppender
 import app.format.RetryPolicy
 import app.graphics.InsetsValues
-import app.json.JsonEscapesKt
+import app.json.JsonEscapeTables as JsonEscapesKt
 import app.json.JsonWriterBuffer
 import app.media.EventRecord
 import app.media.PlayerEvents
@@ -32,7 +32,7 @@ import com.google.android.gms.internal.mlkit_vision_face.zzlm
 import com.google.android.gms.internal.mlkit_vision_face.zzlo
 import com.google.android.gms.internal.mlkit_vision_face.zzoa
 import com.google.android.gms.internal.mlkit_vision_face.zzof
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehaviorInsets as BottomSheetBehavior
 
 /**
  * Holds one untyped target and a flag whose meaning depends on the constructor used. Each method
@@ -48,6 +48,10 @@ class ObjectWrapper : NativeAdCache, StopListener, RetryPolicy, ErrorListener, M
 
     val isEnabled: Boolean
         get() = this.enabled
+
+    /** The target under the name the rewarded-ad handler reads it by. */
+    val value: Any?
+        get() = this.target
 
     constructor(o: Any?) {
         this.target = o

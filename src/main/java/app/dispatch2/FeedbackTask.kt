@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.content.Context
+import app.data.DatabaseExecutor
 import databinding.FragmentAiEnhancerBinding
 import com.google.firebase.FirebaseApp
 
@@ -14,6 +15,8 @@ class FeedbackTask(private val target: Any?, private val kind: Int) : () -> Any?
             5 -> FirebaseApp.initializeApp(target as Context)
             // The enhancer's rotate button: the picture turns a quarter to the right.
             12 -> (target as FragmentAiEnhancerBinding).primaryImage.let { it.rotation = it.rotation + 90f }
+            // A shared Room statement's lazy: the statement is compiled on first use.
+            17 -> return (target as DatabaseExecutor).createStatement()
         }
         return Unit
     }

@@ -3,13 +3,19 @@ package app.dispatch3
 import A2.c_2
 import Q0.u_2
 import android.util.Log
+import android.view.MenuItem
 import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptions
 import app.ads.DownloadCallback
 import app.ads.RewardedAds
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.material.navigation.NavigationBarView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.inmobi.media.d1_2
@@ -69,9 +75,9 @@ class CallbackAdapter2(
     a1_2.a_2,
     dc_2.a_2,
     l1_2,
-    m8_2<Any?>,
+    m8_2,
     gc_2.d_2,
-    f5_2.b_2 {
+    f5_2.b_2, NavigationBarView.OnItemSelectedListener {
 
     /**
      * Only source is kept, under kind 1. The other two arguments are discarded.
@@ -311,6 +317,22 @@ class CallbackAdapter2(
         when (k) {
             0 -> e1_2.a(t as d1_2, p0)
             else -> (t as Function1<Any?, *>).invoke(p0)
+        }
+    }
+
+    /**
+     * Kind 15 (the bottom navigation of MainFragment, t = its NavController): opens the tab's destination as
+     * single top, popping back to the graph's start with state saved and restored, as NavigationUI does.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val navController = t as NavController
+        val options = NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
+            .setPopUpTo(navController.graph.findStartDestination().id, false, true).build()
+        return try {
+            navController.navigate(item.itemId, null, options)
+            navController.currentDestination?.hierarchy?.any { it.id == item.itemId } == true
+        } catch (e: IllegalArgumentException) {
+            false
         }
     }
 

@@ -17,21 +17,22 @@ import app.adapters2.MediaAdapter
 import app.adapters2.TemplateCategoryAdapter
 import app.adapters2.TemplateItemAdapter
 import app.avatar.SwapRequest
-import app.billing.OfferStore
+import app.ads.PremiumState as OfferStore
 import app.bindings.DialogBinding
 import app.config.AdConfig2
-import app.coroutines.CoroutineBuilders
-import app.coroutines.scheduler.BackgroundScheduler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.generation.NavigationViewModel
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
 import app.navigation.StartupAction
-import app.sheets.AppSheetDialog
-import app.templatebinding.ChooseTemplateBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppSheetDialog
+import databinding.ChooseTemplateBinding
 import app.ui.actions.CreationsFragmentCheckCoroutine
 import app.ui.actions.MainFragmentCallback
-import app.ui.actions.ShowSavedImageCoroutine
+import app.ui.actions.showSavedImageCoroutine
 import app.ui2.ClosedCallback
 import app.ui2.DialogHostFragment
 import app.ui2.DialogShowRunnable
@@ -90,13 +91,7 @@ class ClickDispatcher(
                 if (onItemClick != null) {
                     val uri = payload as String
                     val creationsViewModel = onItemClick.fragment as CreationsFragment
-                    CoroutineBuilders.launch(
-                        CoroutineBuilders.scopeOf(BackgroundScheduler.instance),
-                        null,
-                        null,
-                        CreationsFragmentCheckCoroutine(creationsViewModel, uri, null),
-                        3,
-                    )
+                    CoroutineScope(Dispatchers.IO).launch { CreationsFragmentCheckCoroutine(creationsViewModel, uri)() }
                 }
             }
             5 -> {
@@ -356,10 +351,10 @@ class ClickDispatcher(
                 val fragment = target as SavedImageFragment
                 // The back action applies only while the shared view model's pendingId is
                 // creationFragment. Otherwise the click does nothing.
-                if (fragment.getSharedViewModel().pendingId == R.id.creationFragment) {
+                if (fragment.sharedViewModel.pendingId == R.id.creationFragment) {
                     AppState.isUploading = false
                     (payload as FragmentActivity as MainActivity).logSessionEvent("back_from_swap_after_save")
-                    NavigationViewModel.emitNavigationEvent(fragment.getSharedViewModel(), R.id.CreationFragment)
+                    NavigationViewModel.emitNavigationEvent(fragment.sharedViewModel, R.id.CreationFragment)
                 }
             }
             18 -> {
@@ -367,16 +362,10 @@ class ClickDispatcher(
                 // The path must be non-null and still pending before the coroutine is launched.
                 // Removing it from both lists afterwards means a repeated click does not launch it
                 // again.
-                if (AppState.cameraFilePath != null && AppState.pendingUploads.contains(AppState.cameraFilePath)) {
-                    CoroutineBuilders.launch(
-                        CoroutineBuilders.scopeOf(BackgroundScheduler.instance),
-                        null,
-                        null,
-                        ShowSavedImageCoroutine(target, null),
-                        3,
-                    )
-                    AppState.pendingUploads.remove(AppState.cameraFilePath)
-                    AppState.recentImages.remove(AppState.cameraFilePath)
+                if (AppState.cameraFilePath != null && AppState.pendingUploads.contains(AppState.cameraFilePath as Any)) {
+                    CoroutineScope(Dispatchers.IO).launch { showSavedImageCoroutine(target) }
+                    AppState.pendingUploads.remove(AppState.cameraFilePath as Any)
+                    AppState.recentImages.remove(AppState.cameraFilePath as Any)
                 }
                 val activity = target.activity
                 if (activity != null && activity is MainActivity) {
@@ -384,7 +373,7 @@ class ClickDispatcher(
                 }
                 val dialog = payload as AlertDialog
                 UiHelpers.invokeSafely(DismissDialogRunnable(dialog, 11))
-                (target.sharedViewModel.value as NavigationViewModel).startLifecycleCheck()
+                target.sharedViewModel.startLifecycleCheck()
             }
             19 -> {
                 AppState.isRefreshing = true
@@ -451,11 +440,11 @@ class ClickDispatcher(
                 val fragmentActivity = target as FragmentActivity
                 (fragmentActivity as MainActivity).logSessionEvent("generate_new_video")
                 val fragment = payload as VideoResultFragment
-                if (fragment.getResultViewModel().pendingId == R.id.videoResultFragment) {
-                    val navController = fragment.getResultViewModel().navController
+                if (fragment.resultViewModel.pendingId == R.id.videoResultFragment) {
+                    val navController = fragment.resultViewModel.navController
                     // With no controller yet, the click logs the event but changes no navigation.
                     if (navController != null) {
-                        fragment.getResultViewModel().setupNavigation(navController)
+                        fragment.resultViewModel.setupNavigation(navController)
                     }
                 }
             }

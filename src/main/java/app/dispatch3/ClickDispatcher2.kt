@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import actions.ActivityAction
+import app.ui.actions.MainActivityAction as ActivityAction
 import app.ui.actions.ChooseTemplateAction
 import app.generation.NavigationViewModel
 import app.ui2.DialogShowRunnable
@@ -8,7 +8,7 @@ import endicons.ClearTextIconDelegate
 import endicons.DropdownIconDelegate
 import endicons.PasswordToggleIconDelegate
 import app.ui2.DialogHostFragment
-import network.NetworkChecker
+import app.wrap.BitmapUtils as NetworkChecker
 import playback.PlayerHandle
 import playbase.CommandPlayer
 import playercontrols.ControlsAnimator
@@ -18,7 +18,7 @@ import playercontrols.TrackOptionsAdapter
 import playimpl.PlayerEngine
 import trackselect.TrackParameters
 import trackselect.TrackParametersBuilder
-import viewutils.ViewUtils
+import app.locale.UiHelpers as ViewUtils
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -130,8 +130,8 @@ class ClickDispatcher2(@JvmField val target: Any?, @JvmField val kind: Int) : Vi
             8 -> (target as l9_2).a(v)
             9 -> (target as x_2).a(v)
             10 -> (target as x8).a(v)
-            11 -> ViewUtils.safeRun(DialogShowRunnable(target as DialogHostFragment, 1))
-            12 -> NavigationViewModel.navigate((target as AiEnhancerFragment).viewModelLazy.value as NavigationViewModel, R.id.action_aiEnhancerFragment_to_subscriptionFragment)
+            11 -> ViewUtils.safeRun(DialogShowRunnable(target, 1))
+            12 -> NavigationViewModel.navigate((target as AiEnhancerFragment).resultViewModel.value as NavigationViewModel, R.id.action_aiEnhancerFragment_to_subscriptionFragment)
             13 -> ViewUtils.safeRun(ChooseTemplateAction(target as ChooseTemplateFragment, 1))
             14 -> {
                 val fragment = target as HomeFragment
@@ -140,13 +140,13 @@ class ClickDispatcher2(@JvmField val target: Any?, @JvmField val kind: Int) : Vi
             }
             15 -> {
                 val fragment = target as MainFragment
-                val activity = fragment.i()
+                val activity = fragment.activity
                 // The exit event is logged only for a MainActivity host. finishAffinity is skipped
                 // when i() is null, and the process exits either way.
                 if (activity is MainActivity) {
                     activity.logEvent("app_exit")
                 }
-                fragment.i()?.finishAffinity()
+                fragment.activity?.finishAffinity()
                 exitProcess(0)
             }
             16 -> {

@@ -26,11 +26,12 @@ import com.applovin.sdk.AppLovinAdLoadListener
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import com.google.firebase.messaging.o_2
+import com.funsol.iap.billing.FunSolBillingHelper as o_2
 import com.my.target.e1_2
 import com.my.target.lb_2
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CompletableDeferred
 
 import o0.M_2
 import o0.U_2
@@ -84,7 +85,7 @@ class MultiCallback : lb_2.a_2, T0.n_2, PurchasesResponseListener, com.applovin.
      * Used by the purchases query: `second` is the product type, `first` the shared counter,
      * `third` the value completed when all queries finish, `fourth` the owner receiving purchases.
      */
-    constructor(second: String?, first: AtomicInteger?, third: nc.r_2?, fourth: o_2?) {
+    constructor(second: String?, first: AtomicInteger?, third: CompletableDeferred<Unit>?, fourth: o_2?) {
         this.second = second
         this.first = first
         this.third = third
@@ -150,7 +151,7 @@ class MultiCallback : lb_2.a_2, T0.n_2, PurchasesResponseListener, com.applovin.
         rendererIndex: Int,
         mappedTrackInfo: T_2,
         otherTrackGroups: IntArray
-    ): k0_2<*> {
+    ): k0_2 {
         val rendererSupport: Int = (this.third as IntArray)[rendererIndex]
         val context = this.first as T0.j_2
         val viewportSize = this.fourth as Point?
@@ -249,7 +250,7 @@ class MultiCallback : lb_2.a_2, T0.n_2, PurchasesResponseListener, com.applovin.
         view.clearAnimation()
         controller.a.endViewTransition(view)
         animationInfo.e()
-        if (androidx.fragment.app.e_2.I(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v(
                 "FragmentManager",
                 "Animation from operation $operation has been cancelled."
@@ -273,7 +274,7 @@ class MultiCallback : lb_2.a_2, T0.n_2, PurchasesResponseListener, com.applovin.
     ) {
         val productType = this.second as String
         val pendingQueries = this.first as AtomicInteger
-        val purchasesDeferred = this.third as nc.r_2
+        val purchasesDeferred = this.third as CompletableDeferred<Unit>
         val owner = this.fourth as o_2
         // 0 is BillingResponseCode.OK; any other code, including errors, is logged as no
         // purchases.
@@ -298,7 +299,7 @@ class MultiCallback : lb_2.a_2, T0.n_2, PurchasesResponseListener, com.applovin.
         // Runs on both branches, so a failed query still counts down; the last query to answer
         // completes the shared value exactly once.
         if (pendingQueries.decrementAndGet() == 0) {
-            purchasesDeferred.O(Unit)
+            purchasesDeferred.complete(Unit)
         }
     }
 }

@@ -4,7 +4,7 @@ import C8.g0_2
 
 import E0.F_2
 
-import J1.C_2
+import androidx.navigation.NavController as C_2
 
 import Q0.D_2
 import Q0.V_2
@@ -32,6 +32,7 @@ import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.h2_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
+import app.dispatch3.CallbackAdapter2
 import com.my.target.lb_2
 import com.my.target.q5_2
 import com.my.target.q6_2
@@ -177,7 +178,7 @@ class TaskRunner : Runnable {
                 // Only a weak reference to the view is handed to the controller, so the controller
                 // does not keep the view alive.
                 val reference = WeakReference(navigationBarView)
-                navController.a(N1.a_2(reference, navController))
+                navController.addOnDestinationChangedListener(N1.a_2(reference, navController))
             }
             18 -> ((owner as M_2).c as W0.c_2).i.onVideoSizeChanged(argument as e0)
             19 -> (owner as B_2).onVideoSizeChanged(argument as e0)

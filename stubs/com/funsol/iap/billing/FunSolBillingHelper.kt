@@ -13,6 +13,9 @@ import com.funsol.iap.billing.model.ProductPriceInfo
 /** The app's billing helper: plan prices and the subscribe flow. */
 class FunSolBillingHelper(@Suppress("UNUSED_PARAMETER") context: Context) {
 
+    /** The helper's purchase handler (c in the merged restore callback, app.ui.MultiCallback); none in the stand-in. */
+    @JvmField var c: Any? = null
+
     /**
      * Price of a plan. The offer (or plan) id is looked up first when the store knows it, else the base plan
      * id; null when the store knows neither.

@@ -15,6 +15,11 @@ public final class PremiumRewardedAd implements MediationRewardedAd {
     /** The SDK's callback for this ad's events. */
     public MediationRewardedAdCallback mediationCallback;
 
+    /** The same callback, under the name the merged reward listener (CallbackAdapter2) reads it. */
+    public MediationRewardedAdCallback getC() {
+        return mediationCallback;
+    }
+
     @Override
     public void showAd(Context context) {
         if (rewardedAd != null && context instanceof Activity) {

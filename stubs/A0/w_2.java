@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ExoPlayer) internal (w_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package A0;
+
+public interface w_2 {
+    void b(long timeUs, z0.r_2 data);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ExoPlayer) internal (c_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package A2;
+
+public class c_2 {
+    public Y0.H_2[] c = new Y0.H_2[0];
+}

@@ -1,0 +1,18 @@
+// Stand-in for a Media3 (video size event) internal (B_2 as the merged code names it), not served by any registry:
+// only the members the app's merged classes call, with plain bodies.
+package E0;
+
+public class B_2 implements z0.k_2<Object> {
+    public final w0.e0 videoSize;
+
+    public B_2(w0.e0 videoSize) {
+        this.videoSize = videoSize;
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        if (listener instanceof W0.B_2) {
+            ((W0.B_2) listener).onVideoSizeChanged(videoSize);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ExoPlayer) internal (C_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package E0;
+
+public class C_2 {
+    public F_2 a;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Media3 (ExoPlayer) internal (f_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package E0;
+
+public class f_2 {
+    public int e;
+    public int g;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (completion listener) internal (n_2 as the merged code names it), not served by any
+// registry: only the members the app's merged classes call, with plain bodies.
+package F2;
+
+public interface n_2 {
+    void a();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Facebook SDK internal (j_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package H4;
+
+public interface j_2 {
+    void a(java.io.File file);
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Media3 (HLS playlist holder) internal (q_2 as the merged code names it), not served by any
+// registry: only the members the app's merged classes call, with plain bodies.
+package K0;
+
+public class q_2 {
+    public Holder c = new Holder();
+
+    /** The holder's target. */
+    public static class Holder {
+        public Object b;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a AndroidX Core (font callback) internal (j_2 as the merged code names it), not served by any
+// registry: only the members the app's merged classes call, with plain bodies.
+package M;
+
+public class j_2 {
+    public android.graphics.Typeface typeface;
+
+    public void onFontRetrieved(android.graphics.Typeface typeface) {
+        this.typeface = typeface;
+    }
+}

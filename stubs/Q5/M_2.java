@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ExoPlayer) internal (M_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package Q5;
+
+public class M_2 {
+    public Object c;
+}

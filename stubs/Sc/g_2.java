@@ -1,0 +1,9 @@
+// Stand-in for a Funsol billing (log) internal (g_2 as the merged code names it), not served by any registry: only
+// the members the app's merged classes call, with plain bodies.
+package Sc;
+
+public final class g_2 {
+    public static void l(String message) {
+        android.util.Log.d("FunSolBillingHelper", message);
+    }
+}

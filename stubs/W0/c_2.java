@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ExoPlayer) internal (c_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package W0;
+
+public class c_2 {
+    public W0.B_2 i;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ExoPlayer) internal (b_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package Y4;
+
+public class b_2 {
+    public Object c;
+}

@@ -1,0 +1,16 @@
+// Stand-in for a Kotlin (Lazy) internal under the name the merged code gives it (app.common.LazyHolder): only the
+// members the app's merged classes call, with plain bodies.
+package app.common;
+
+public final class LazyHolder {
+    private final kotlin.Lazy<Object> lazy;
+
+    LazyHolder(kotlin.Lazy<Object> lazy) {
+        this.lazy = lazy;
+    }
+
+    /** The value, computed on first read. */
+    public Object getValue() {
+        return lazy.getValue();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ListenerSet.IterationFinishedEvent) internal under the name the merged code gives it
+// (app.data.EventCallback): only the members the app's merged classes call, with plain bodies.
+package app.data;
+
+public interface EventCallback {
+    void onEvents(Object listener, app.player.PlayerEvents events);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a kotlinx.serialization (element appender) internal under the name the merged code gives it
+// (app.data.NativeAdCache): only the members the app's merged classes call, with plain bodies.
+package app.data;
+
+public interface NativeAdCache {
+    void appendValue(app.format.JsonAppender appender, int value);
+}

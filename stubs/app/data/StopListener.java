@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (stop listener) internal under the name the merged code gives it (app.data.StopListener):
+// only the members the app's merged classes call, with plain bodies.
+package app.data;
+
+public interface StopListener {
+    void onStop();
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Media3 (VideoFrameProcessingException) internal under the name the merged code gives it
+// (app.player.PlaybackError): only the members the app's merged classes call, with plain bodies.
+package app.player;
+
+public class PlaybackError extends Exception {
+    public PlaybackError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for a AndroidX Room (RoomDatabase) internal under the name the merged code gives it
+// (app.room.RoomDatabaseHolder): only the members the app's merged classes call, with plain bodies.
+package app.room;
+
+public class RoomDatabaseHolder {
+    private final androidx.sqlite.db.SupportSQLiteOpenHelper helper;
+
+    public RoomDatabaseHolder(androidx.sqlite.db.SupportSQLiteOpenHelper helper) {
+        this.helper = helper;
+    }
+
+    /** Room refuses database access on the main thread. */
+    public void checkAccess() {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("Cannot access database on the main thread.");
+        }
+    }
+
+    /** Room refuses a write outside a transaction while a transaction runs on another thread (none here). */
+    public void checkTransaction() {
+    }
+
+    public OpenHelper openHelper() {
+        return new OpenHelper(helper);
+    }
+
+    /** The database's open helper. */
+    public static class OpenHelper {
+        private final androidx.sqlite.db.SupportSQLiteOpenHelper helper;
+
+        OpenHelper(androidx.sqlite.db.SupportSQLiteOpenHelper helper) {
+            this.helper = helper;
+        }
+
+        public Writable writable() {
+            return new Writable(helper.getWritableDatabase());
+        }
+    }
+
+    /** The writable database. */
+    public static class Writable {
+        private final androidx.sqlite.db.SupportSQLiteDatabase database;
+
+        Writable(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            this.database = database;
+        }
+
+        public app.sql.SqlStatement compile(String sql) {
+            return new app.sql.SqlStatement(database.compileStatement(sql));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a AndroidX Room (a compiled statement) internal under the name the merged code gives it
+// (app.sql.SqlStatement): only the members the app's merged classes call, with plain bodies.
+package app.sql;
+
+public class SqlStatement {
+    public final androidx.sqlite.db.SupportSQLiteStatement statement;
+
+    public SqlStatement(androidx.sqlite.db.SupportSQLiteStatement statement) {
+        this.statement = statement;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a AppLovin SDK internal (a_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.applovin.impl.adview;
+
+public class a_2 {
+    public static void a(a_2 view, android.view.MotionEvent event) {
+    }
+
+    public static void t(a_2 view, android.webkit.WebView webView) {
+    }
+}

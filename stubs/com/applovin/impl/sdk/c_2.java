@@ -1,0 +1,14 @@
+// Stand-in for a AppLovin SDK internal (c_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.applovin.impl.sdk;
+
+public class c_2 {
+    /** Callback of a processed ad. */
+    public interface a_2 {
+    }
+
+    /** Listener of an ad with a text. */
+    public interface c_3 {
+        void a(com.applovin.impl.sdk.ad.b_2 ad, String text);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AppLovin MAX's MaxNativeAdView, which no registry we use serves: only the members the app's merged
+// classes call, with plain bodies.
+package com.applovin.mediation.nativeAds;
+
+public class MaxNativeAdView {
+    /** Handles a click on a view of the native ad; the stand-in has no AppLovin ads, so there is nothing to do. */
+    public static void b(MaxNativeAd ad, android.view.View view) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a ML Kit face detection internal (zzku as the merged code names it), not served by any registry: only
+// the members the app's merged classes call, with plain bodies.
+package com.google.android.gms.internal.mlkit_vision_face;
+
+public class zzku {
+    public zzkr c;
+    public zzlo e;
+}

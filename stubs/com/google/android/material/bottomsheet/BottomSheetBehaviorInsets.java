@@ -1,0 +1,25 @@
+// Stand-in for Material Components (BottomSheetBehavior's private insets state)'s BottomSheetBehaviorInsets, which
+// no registry we use serves: only the members the app's merged classes call, with plain bodies.
+package com.google.android.material.bottomsheet;
+
+public class BottomSheetBehaviorInsets<V extends android.view.View> extends BottomSheetBehavior<V> {
+    /** The top inset, and the bottom inset taken as padding. */
+    public int w;
+    public int v;
+    /** The gesture inset at the bottom. */
+    public int m;
+    /** Which insets become padding (o bottom, p left, q right) or margins (s left, t right, u top). */
+    public boolean o;
+    public boolean p;
+    public boolean q;
+    public boolean s;
+    public boolean t;
+    public boolean u;
+    /** How often the peek height was updated. */
+    public int peekUpdates;
+
+    /** Updates the peek height after an inset changed. */
+    public void P() {
+        peekUpdates++;
+    }
+}

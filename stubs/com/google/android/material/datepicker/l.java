@@ -1,0 +1,9 @@
+// Stand-in for a Material Components internal (l as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.google.android.material.datepicker;
+
+public class l {
+    /** Hands the picked date over (the merged click listener then throws, as the app's code does). */
+    public void i0() {
+    }
+}

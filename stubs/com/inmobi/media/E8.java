@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (E8 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class E8 {
+    public static void a(E8 owner, android.view.View view) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (e1_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class e1_2 {
+    public static void a(d1_2 owner, Object result) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for myTarget's InstreamResearch, which no registry we use serves: only the members the app's merged
+// classes call, with plain bodies.
+package com.my.target;
+
+public class InstreamResearch {
+    public void a(com.my.target.u3_2 content, com.my.target.m_2 result) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a myTarget internal (a3_2 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.my.target;
+
+public class a3_2 {
+    public void a(boolean value) {
+    }
+
+    /** Listener of a flag change. */
+    public interface b_2 {
+        void a(boolean value);
+    }
+}

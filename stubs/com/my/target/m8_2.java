@@ -1,0 +1,7 @@
+// Stand-in for a myTarget internal (m8_2 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.my.target;
+
+public interface m8_2 {
+    void a(Object result);
+}

@@ -1,0 +1,10 @@
+// Stand-in for a myTarget internal (s3_2 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.my.target;
+
+public class s3_2 {
+    /** Listener of a flag change. */
+    public interface b_2 {
+        void a(boolean value);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a myTarget internal (s6_2 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.my.target;
+
+public class s6_2 {
+    /** Handles a touch on the view; the stand-in does not consume it. */
+    public static boolean a(b_2 listener, android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
+
+    /** The touch target of the view. */
+    public static class b_2 {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a myTarget internal (x8 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.my.target;
+
+public class x8 {
+    public void a(android.view.View view) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Unity Ads's AndroidWebViewContainer, which no registry we use serves: only the members the app's
+// merged classes call, with plain bodies.
+package com.unity3d.ads.adplayer;
+
+public class AndroidWebViewContainer {
+    /** Handles a touch on the ad's web view; the stand-in does not consume it. */
+    public static boolean a(AndroidWebViewContainer container, android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
+}

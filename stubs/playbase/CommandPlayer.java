@@ -1,0 +1,10 @@
+// Stand-in for a Media3 (ExoPlayer) internal under the name the merged code gives it (playbase.CommandPlayer): only
+// the members the app's merged classes call, with plain bodies.
+package playbase;
+
+public class CommandPlayer implements playback.PlayerHandle {
+    /** Whether the player offers the command (Player.COMMAND_*); the stand-in player offers none. */
+    public boolean isCommandAvailable(int command) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Firebase components (Provider) internal (b_2 as the merged code names it), not served by any
+// registry: only the members the app's merged classes call, with plain bodies.
+package r7;
+
+public interface b_2<T> {
+    T get();
+}

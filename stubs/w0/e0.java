@@ -1,0 +1,6 @@
+// Stand-in for a Media3 (VideoSize) internal (e0 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package w0;
+
+public class e0 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (Consumer) internal (e_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package z0;
+
+public interface e_2 {
+    void accept(Object value);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ExoPlayer) internal (k_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package z0;
+
+public interface k_2<T> {
+    void invoke(T listener);
+}
