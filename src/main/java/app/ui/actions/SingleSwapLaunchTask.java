@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs a SingleSwapClickAction with the source string, the activity and the
  * fragment.
  */
-public final class SingleSwapLaunchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SingleSwapLaunchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final SingleSwapFragment fragment;
 
     public SingleSwapLaunchTask(kotlin.coroutines.Continuation continuation, FragmentActivity fragmentActivity, SingleSwapFragment singleSwapFragment, String source) {
+        super(2, continuation);
         this.source = source;
         this.activity = fragmentActivity;
         this.fragment = singleSwapFragment;
-        super(2, continuation);
     }
 
     public final String source;
