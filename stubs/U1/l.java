@@ -1,12 +1,13 @@
-// Stand-in for a Funsol billing internal (l as the merged code names it), not served by any registry: only the
-// members the app's merged classes call, with plain bodies.
+// Stand-in for a Firebase Crashlytics internal (the default SettingsJsonTransform, R8 name U1.l as the merged class
+// app.wrap.ObjectWrapper builds it): settings that expire an hour from now.
 package U1;
 
-public class l {
-    /** The last purchase handed over. */
-    public com.android.billingclient.api.Purchase purchase;
+import org.json.JSONObject;
 
-    public void p(com.android.billingclient.api.Purchase purchase) {
-        this.purchase = purchase;
+public class l implements f7.e_2 {
+    @Override
+    public f7.c_2 d(e_2 timeProvider, JSONObject json) {
+        long now = timeProvider != null ? timeProvider.a() : System.currentTimeMillis();
+        return new f7.c_2(json, now + 3_600_000L);
     }
 }

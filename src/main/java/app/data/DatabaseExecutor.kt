@@ -2,6 +2,7 @@ package app.data
 
 import android.view.Surface
 import app.billing.Exchange
+import app.billing.schedule
 import app.common.LazyFactory
 import app.common.LazyHolder
 import app.dispatch2.FeedbackTask

@@ -4,6 +4,7 @@ import F6.O_2
 import F6.k0_2
 
 import U1.l
+import U1.p
 
 import Wa.O1_2
 

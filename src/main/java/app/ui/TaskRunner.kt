@@ -114,7 +114,7 @@ class TaskRunner : Runnable {
             }
             9 -> (owner as M.j_2).onFontRetrieved(argument as Typeface)
             10 -> (owner as TimeLineView).apply {
-                bitmapList = argument as LongSparseArray<Bitmap>
+                thumbnails = argument as LongSparseArray<Bitmap?>
                 invalidate()
             }
             11 -> (owner as z0.e_2).accept(argument)
