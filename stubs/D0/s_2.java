@@ -3,4 +3,5 @@
 package D0;
 
 public class s_2 {
+    public final SettableResult g = new SettableResult();
 }

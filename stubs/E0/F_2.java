@@ -17,4 +17,28 @@ public class F_2 {
     public void k0(android.view.Surface surface) {
         this.surface = surface;
     }
+
+    /** The current timeline. */
+    public Object M() {
+        return timeline;
+    }
+
+    public Object timeline;
+
+    /** Pending updates and their pending discontinuity. */
+    public int J;
+    public int K;
+    public boolean L;
+    public PlaybackInfo i0 = new PlaybackInfo();
+    public int j0;
+    public long k0;
+    public final java.util.List<Object> q = new java.util.ArrayList<>();
+    public final w0.P_2 p = new w0.P_2();
+    /** How often the playback info was updated. */
+    public int infoUpdates;
+
+    /** Applies the new playback info. */
+    public void r0(d0_2 change, int reason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason, boolean repeatCurrentMediaItem) {
+        infoUpdates++;
+    }
 }

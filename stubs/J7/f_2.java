@@ -10,4 +10,8 @@ public class f_2 {
     public void d(K7.H_2 metric, K7.m_2 appState) {
         sent.add(metric);
     }
+
+    /** Sends the trace under the app state. */
+    public void c(K7.W_2 trace, K7.m_2 appState) {
+    }
 }

@@ -3,4 +3,11 @@
 package Q0;
 
 public class D_2 {
+    /** The period's uid. */
+    public Object a;
+
+    /** Whether the period is an ad. */
+    public boolean b() {
+        return false;
+    }
 }

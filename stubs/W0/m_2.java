@@ -3,4 +3,7 @@
 package W0;
 
 public class m_2 {
+    /** The listener's callback and the executor it is told on. */
+    public Object h;
+    public java.util.concurrent.Executor i = Runnable::run;
 }

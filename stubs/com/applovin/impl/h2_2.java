@@ -3,4 +3,9 @@
 package com.applovin.impl;
 
 public class h2_2 {
+    public static void b(h2_2 presenter, androidx.lifecycle.r_2 lifecycle, com.applovin.sdk.AppLovinAd ad, android.view.ViewGroup container, android.app.Activity activity) {
+    }
+
+    public static void e(h2_2 presenter, android.app.Activity activity, com.applovin.adview.AppLovinFullscreenAdViewObserver observer, android.view.ViewGroup container) {
+    }
 }

@@ -8,4 +8,7 @@ public class d8_2 {
     /** Handles a click on an InMobi view; the stand-in has no InMobi ads, so there is nothing to do. */
     public static void a(d8_2 owner, D7_2 asset, View view) {
     }
+
+    public static void a(d8_2 owner, j8_2 asset, android.view.ViewGroup container) {
+    }
 }

@@ -5,4 +5,7 @@ package com.inmobi.media;
 public class x2_2 {
     public static void a(x2_2 owner, android.view.View view) {
     }
+
+    public static void a(x2_2 owner, android.view.ViewGroup container, Nd view) {
+    }
 }

@@ -210,7 +210,7 @@ class DeferredCall(
                 // With no root surface control, nothing below runs, and that includes secondArg.
                 if (rootSurfaceControl != null) {
                     val group = D4.a_2.o()
-                    syncHolder.delegate = group
+                    syncHolder.target = group
                     z0.a_2.m(group.add(rootSurfaceControl, NoArgCall(19)))
                     (secondArg as c_2).run()
                     G0.a_2.v(rootSurfaceControl, ViewVisibilityAction.l())

@@ -217,10 +217,10 @@ class MultiCallback : lb_2.a_2, T0.n_2, PurchasesResponseListener, com.applovin.
         for (j in 0 until mappedTrackInfo.a) {
             val format = mappedTrackInfo.d[j]
             val width: Int = format.u
-            val height: Int
+            val height: Int = format.v
             // A dimension of -1 is unknown; such a track gets -1 and passes only when no limit
-            // applies. `height` is assigned only when width is known.
-            val pixelCount: Int = if (width != -1 && format.v.also { height = it } != -1) {
+            // applies.
+            val pixelCount: Int = if (width != -1 && height != -1) {
                 width * height
             } else {
                 -1

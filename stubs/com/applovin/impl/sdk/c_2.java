@@ -11,4 +11,7 @@ public class c_2 {
     public interface c_3 {
         void a(com.applovin.impl.sdk.ad.b_2 ad, String text);
     }
+
+    public static void b(c_2 owner, java.io.File file, c_3 listener, a_2 callback) {
+    }
 }

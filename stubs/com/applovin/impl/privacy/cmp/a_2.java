@@ -9,4 +9,7 @@ public class a_2 {
     /** Listener of the consent flow. */
     public interface a_3 {
     }
+
+    public static void g(com.applovin.impl.g0_2 state, a_3 listener, a_2 flow, com.google.android.ump.FormError error) {
+    }
 }

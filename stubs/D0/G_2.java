@@ -1,0 +1,6 @@
+// Stand-in for a Media3 (a loader) internal (G_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package D0;
+
+public class G_2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (a load task) internal (a_2 as the merged code names it), not served by any registry: only
+// the members the app's merged classes call, with plain bodies.
+package D0;
+
+public class a_2 {
+    public final SettableResult d = new SettableResult();
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Media3 (a loader task) internal (d_2 as the merged code names it), not served by any registry: only
+// the members the app's merged classes call, with plain bodies.
+package D0;
+
+public class d_2 implements Runnable {
+    @Override
+    public void run() {
+    }
+}

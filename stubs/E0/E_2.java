@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (a playlist holder) internal (E_2 as the merged code names it), not served by any registry:
+// only the members the app's merged classes call, with plain bodies.
+package E0;
+
+public class E_2 {
+    public w0.S_2 b;
+}

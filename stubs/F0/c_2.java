@@ -1,0 +1,9 @@
+// Stand-in for a Media3 (a surface-ready runnable) internal (c_2 as the merged code names it), not served by any
+// registry: only the members the app's merged classes call, with plain bodies.
+package F0;
+
+public class c_2 implements Runnable {
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Media3 (a video renderer) internal (A_2 as the merged code names it), not served by any registry:
+// only the members the app's merged classes call, with plain bodies.
+package G0;
+
+public class A_2 {
+    public Dispatcher E0_3 = new Dispatcher();
+
+    /** The renderer's event dispatcher. */
+    public static class Dispatcher {
+        public android.os.Handler b;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Guava (ListenableFuture) internal (c_2 as the merged code names it), not served by any registry:
+// only the members the app's merged classes call, with plain bodies.
+package J6;
+
+public class c_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Media3 (AnalyticsListener.EventTime) internal under the name the merged code gives it
+// (analytics.EventTime): only the members the app's merged classes call, with plain bodies.
+package analytics;
+
+public class EventTime {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK's AppLovinAdView, which no registry we use serves: only the members the app's merged
+// classes call, with plain bodies.
+package com.applovin.adview;
+
+public class AppLovinAdView {
+}

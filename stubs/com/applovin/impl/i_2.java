@@ -1,0 +1,12 @@
+// Stand-in for a AppLovin SDK internal (i_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.applovin.impl;
+
+public class i_2 {
+    public static void a(i_2 owner, b_2 listener, String key, String value) {
+    }
+
+    /** Listener of a result. */
+    public interface b_2 {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX's MaxAdPlacer, which no registry we use serves: only the members the app's merged
+// classes call, with plain bodies.
+package com.applovin.mediation.nativeAds.adPlacer;
+
+public class MaxAdPlacer {
+    public static void b(MaxAdPlacer placer, int position, java.util.Collection<?> positions) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK's AppLovinAd, which no registry we use serves: only the members the app's merged classes
+// call, with plain bodies.
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppsFlyer's AFj1sSDK, which no registry we use serves: only the members the app's merged classes
+// call, with plain bodies.
+package com.appsflyer.internal;
+
+public final class AFj1sSDK {
+    public static void a() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Facebook SDK (AttributionIdentifiers) internal (c_2 as the merged code names it), not served by any
+// registry: only the members the app's merged classes call, with plain bodies.
+package com.facebook.internal;
+
+public class c_2 {
+    private String advertiserId;
+
+    /** The advertising id, when known. */
+    public String a() {
+        return advertiserId;
+    }
+}

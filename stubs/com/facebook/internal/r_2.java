@@ -1,0 +1,7 @@
+// Stand-in for a Facebook SDK (FeatureManager.Feature) internal (r_2 as the merged code names it), not served by any
+// registry: only the members the app's merged classes call, with plain bodies.
+package com.facebook.internal;
+
+public enum r_2 {
+    ModelRequest
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase Performance's FirebasePerfUrlConnection, which no registry we use serves: only the members
+// the app's merged classes call, with plain bodies.
+package com.google.firebase.perf.network;
+
+public final class FirebasePerfUrlConnection {
+    /** The connection, to be measured; the stand-in measures nothing and hands it back. */
+    public static Object instrument(Object connection) {
+        return connection;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Performance's SessionManager, which no registry we use serves: only the members the app's
+// merged classes call, with plain bodies.
+package com.google.firebase.perf.session;
+
+public class SessionManager {
+    /** Starts the session's gauge collection; the stand-in collects no gauges. */
+    public static void b(SessionManager manager, android.content.Context context, PerfSession session) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for InMobi SDK's InMobiBanner, which no registry we use serves: only the members the app's merged classes
+// call, with plain bodies.
+package com.inmobi.ads;
+
+public class InMobiBanner {
+    public static void a(InMobiBanner banner, kotlin.jvm.functions.Function0<?> action) {
+    }
+}

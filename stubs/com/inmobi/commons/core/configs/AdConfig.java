@@ -1,0 +1,9 @@
+// Stand-in for InMobi SDK's AdConfig, which no registry we use serves: only the members the app's merged classes
+// call, with plain bodies.
+package com.inmobi.commons.core.configs;
+
+public class AdConfig {
+    /** The web asset cache settings. */
+    public static class WebAssetCacheConfig {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (C7_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class C7_2 {
+    public static void a(C7_2 owner, md value) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (Cd as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class Cd {
+    public static void a(com.inmobi.commons.core.configs.AdConfig.WebAssetCacheConfig config, Cd cache, android.content.Context context) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a InMobi SDK internal (Fc_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class Fc_2 {
+    public static void a(long timestamp) {
+    }
+
+    public static void b() {
+    }
+}

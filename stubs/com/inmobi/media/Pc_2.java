@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (Pc_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class Pc_2 {
+    public static void b(com.inmobi.unifiedId.InMobiUnifiedIdInterface listener, org.json.JSONObject response, Error error) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (Q7_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class Q7_2 {
+    public static void a(Object value, Q7_2 owner) {
+    }
+}

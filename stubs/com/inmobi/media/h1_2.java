@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (h1_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class h1_2 {
+    public static void a(android.content.Context context, h1_2 owner) {
+    }
+}

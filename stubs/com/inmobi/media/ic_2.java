@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (ic_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class ic_2 {
+    public static void c(String url, java.util.Map<?, ?> headers, mc_2 listener) {
+    }
+}

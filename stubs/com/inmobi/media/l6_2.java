@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (l6_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class l6_2 {
+    public static void a(java.util.LinkedHashMap<?, ?> values, h6_2 value) {
+    }
+}

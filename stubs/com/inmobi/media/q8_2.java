@@ -1,0 +1,6 @@
+// Stand-in for a InMobi SDK internal (q8_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class q8_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a InMobi SDK internal (qa_2 as the merged code names it), not served by any registry: only the
+// members the app's merged classes call, with plain bodies.
+package com.inmobi.media;
+
+public class qa_2 {
+    public static void a(kotlin.jvm.functions.Function1<?, ?> callback, pa_2 value) {
+    }
+}

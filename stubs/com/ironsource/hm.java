@@ -1,0 +1,8 @@
+// Stand-in for a IronSource (LevelPlay) internal (hm as the merged code names it), not served by any registry: only
+// the members the app's merged classes call, with plain bodies.
+package com.ironsource;
+
+public class hm {
+    public static void s(hm adUnit, long timestamp, com.unity3d.mediation.LevelPlayAdError error) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a IronSource internal (id as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.ironsource;
+
+public class id {
+    public static void J(id owner, int value, String text) {
+    }
+}

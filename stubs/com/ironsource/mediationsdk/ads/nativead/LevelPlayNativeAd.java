@@ -1,0 +1,8 @@
+// Stand-in for IronSource LevelPlay's LevelPlayNativeAd, which no registry we use serves: only the members the app's
+// merged classes call, with plain bodies.
+package com.ironsource.mediationsdk.ads.nativead;
+
+public class LevelPlayNativeAd {
+    public static void e(LevelPlayNativeAd ad, com.ironsource.mediationsdk.logger.IronSourceError error) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a IronSource internal (z_2 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.ironsource;
+
+public class z_2 {
+    public static void i(z_2 owner, int value, String text) {
+    }
+}

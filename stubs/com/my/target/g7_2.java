@@ -1,0 +1,8 @@
+// Stand-in for a myTarget internal (g7_2 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.my.target;
+
+public class g7_2 {
+    public void a(android.widget.ProgressBar progressBar) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a myTarget internal (s7_2 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.my.target;
+
+public class s7_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a myTarget internal (u5_2 as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.my.target;
+
+public class u5_2 {
+    /** Callback of a loaded resource. */
+    public interface a_2 {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for myTracker's PersonalizeRequest, which no registry we use serves: only the members the app's merged
+// classes call, with plain bodies.
+package com.my.tracker.personalize;
+
+public class PersonalizeRequest {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Facebook SDK (GraphRequest.newGraphPathRequest) internal under the name the merged code gives it
+// (common.GraphRequests): only the members the app's merged classes call, with plain bodies.
+package common;
+
+public final class GraphRequests {
+    public static com.facebook.t_2 newPathRequest(Object accessToken, String graphPath, Object callback) {
+        return new com.facebook.t_2(graphPath);
+    }
+}

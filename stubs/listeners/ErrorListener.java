@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ListenerSet.Event) internal under the name the merged code gives it
+// (listeners.ErrorListener): only the members the app's merged classes call, with plain bodies.
+package listeners;
+
+public interface ErrorListener {
+    void invoke(Object listener);
+}

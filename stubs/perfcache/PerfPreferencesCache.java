@@ -1,0 +1,7 @@
+// Stand-in for a Firebase Performance (DeviceCacheManager) internal under the name the merged code gives it
+// (perfcache.PerfPreferencesCache): only the members the app's merged classes call, with plain bodies.
+package perfcache;
+
+public class PerfPreferencesCache {
+    public android.content.SharedPreferences sharedPreferences;
+}

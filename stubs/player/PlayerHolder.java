@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (player holder) internal under the name the merged code gives it (player.PlayerHolder): only
+// the members the app's merged classes call, with plain bodies.
+package player;
+
+public class PlayerHolder {
+    public PlayerCore player = new PlayerCore();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Facebook SDK (process state) internal under the name the merged code gives it
+// (processstate.ProcessStateChecker): only the members the app's merged classes call, with plain bodies.
+package processstate;
+
+public final class ProcessStateChecker {
+    public static void check(android.app.ActivityManager activityManager) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Media3 (ExoPlayerImpl.ComponentListener) internal under the name the merged code gives it
+// (render.PlayerListenerBridge): only the members the app's merged classes call, with plain bodies.
+package render;
+
+public class PlayerListenerBridge {
+    public Object playerHolder;
+}

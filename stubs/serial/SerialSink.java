@@ -1,0 +1,7 @@
+// Stand-in for a a serial executor's sink internal under the name the merged code gives it (serial.SerialSink): only
+// the members the app's merged classes call, with plain bodies.
+package serial;
+
+public interface SerialSink {
+    void accept(int value, java.io.Serializable payload);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a a serial executor's source internal under the name the merged code gives it (serial.SerialSource):
+// only the members the app's merged classes call, with plain bodies.
+package serial;
+
+public class SerialSource {
+    public Object sink;
+}

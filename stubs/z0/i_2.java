@@ -1,0 +1,6 @@
+// Stand-in for a Media3 (a loader error) internal (i_2 as the merged code names it), not served by any registry:
+// only the members the app's merged classes call, with plain bodies.
+package z0;
+
+public class i_2 extends Exception {
+}

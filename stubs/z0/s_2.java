@@ -1,0 +1,8 @@
+// Stand-in for a Media3 (a seek result) internal (s_2 as the merged code names it), not served by any registry: only
+// the members the app's merged classes call, with plain bodies.
+package z0;
+
+public class s_2 {
+    public long a;
+    public Object b;
+}
