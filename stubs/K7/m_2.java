@@ -2,5 +2,6 @@
 // served by any registry: only the members the app's merged classes call, with plain bodies.
 package K7;
 
-public class m_2 {
+public enum m_2 {
+    APPLICATION_PROCESS_STATE_UNKNOWN, FOREGROUND, BACKGROUND, FOREGROUND_BACKGROUND
 }

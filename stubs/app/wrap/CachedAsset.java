@@ -20,4 +20,12 @@ public class CachedAsset {
         asset.expiresAt = json.optLong("timeOfDeathInSeconds", 0L);
         return asset;
     }
+
+    /** The asset's MIME type, when known. */
+    public String mimeType;
+
+    /** The local file, under the name the ad web view reads it by. */
+    public String getLocalPath() {
+        return localFilePath;
+    }
 }

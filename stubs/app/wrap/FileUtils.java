@@ -17,4 +17,21 @@ public final class FileUtils {
         }
         file.delete();
     }
+
+    /** Runs the task on a background thread. */
+    public static void execute(Runnable task) {
+        new Thread(task).start();
+    }
+
+    /** The text, URL-encoded (empty for null). */
+    public static String encodeUrl(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return java.net.URLEncoder.encode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return text;
+        }
+    }
 }

@@ -3,6 +3,6 @@
 package com.inmobi.media;
 
 public class qa_2 {
-    public static void a(kotlin.jvm.functions.Function1<?, ?> callback, pa_2 value) {
+    public static void a(Object callback, pa_2 value) {
     }
 }

@@ -98,6 +98,9 @@ class AssetCache : FrameTimeline, RootProvider, CacheEvictor {
     val nativeAdLayout: ads.nativead.NativeAdBinding get() = fifth as ads.nativead.NativeAdBinding
     val nativeAdBinding: ads.nativead.NativeAdBinding get() = nativeAdLayout
 
+    /** Kind 8 (the Tapjoy cache): its asset index, under the name the ad web view reads it by. */
+    val index: Any? get() = second
+
     constructor(kind: Int) {
         this.kind = kind
     }

@@ -41,8 +41,8 @@ import android.media.metrics.TrackChangeEvent
 import android.os.Handler
 import android.widget.ProgressBar
 
-import androidx.media3.ui.PlayerView
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.media3.ui.PlayerViewImages as PlayerView
+import workers.ConstraintTrackingWorker
 import androidx.work.p_2
 
 import com.google.firebase.perf.metrics.AppStartTrace

@@ -1,6 +1,6 @@
 package app.webview
 
-import ads.nativead.AdCallback
+import app.logging.SdkError as AdCallback
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent

@@ -1,0 +1,7 @@
+// Stand-in for a Facebook SDK (IAP product type) internal under the name the merged code gives it (billing.SkuType):
+// only the members the app's merged classes call, with plain bodies.
+package billing;
+
+public enum SkuType {
+    INAPP, SUBS
+}

@@ -1,0 +1,8 @@
+// Stand-in for IronSource's IronSourceNativeAdAdapter, which no registry we use serves: only the members the app's
+// merged classes call, with plain bodies.
+package com.ironsource.adapters.ironsource.nativeAd;
+
+public class IronSourceNativeAdAdapter {
+    public static void a(IronSourceNativeAdAdapter adapter, org.json.JSONObject config, com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdSmashListener listener, String placement) {
+    }
+}

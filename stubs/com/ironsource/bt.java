@@ -1,0 +1,8 @@
+// Stand-in for a IronSource internal (bt as the merged code names it), not served by any registry: only the members
+// the app's merged classes call, with plain bodies.
+package com.ironsource;
+
+public class bt {
+    public static void h(ts owner, android.content.Context context, vs value, android.content.Context other) {
+    }
+}
