@@ -14,6 +14,10 @@ class ItemClickHolder : SourceAdapter() {
         submitList(data)
     }
 
+    /** The row click as the merged click listener (ClickDispatcher kind 6) calls it: holder.clickListener.select(item). */
+    val clickListener get() = this
+    fun select(item: SwapRequest) = onClick(item, currentList.indexOf(item))
+
     override fun onBindViewHolder(holder: SwapItemViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.itemView.setOnLongClickListener {

@@ -351,10 +351,10 @@ class ClickDispatcher(
                 val fragment = target as SavedImageFragment
                 // The back action applies only while the shared view model's pendingId is
                 // creationFragment. Otherwise the click does nothing.
-                if (fragment.sharedViewModel.pendingId == R.id.creationFragment) {
+                if (fragment.getSharedViewModel().pendingId == R.id.creationFragment) {
                     AppState.isUploading = false
                     (payload as FragmentActivity as MainActivity).logSessionEvent("back_from_swap_after_save")
-                    NavigationViewModel.emitNavigationEvent(fragment.sharedViewModel, R.id.CreationFragment)
+                    NavigationViewModel.emitNavigationEvent(fragment.getSharedViewModel(), R.id.CreationFragment)
                 }
             }
             18 -> {
@@ -373,7 +373,7 @@ class ClickDispatcher(
                 }
                 val dialog = payload as AlertDialog
                 UiHelpers.invokeSafely(DismissDialogRunnable(dialog, 11))
-                target.sharedViewModel.startLifecycleCheck()
+                (target.sharedViewModel.value as NavigationViewModel).startLifecycleCheck()
             }
             19 -> {
                 AppState.isRefreshing = true
