@@ -1,5 +1,5 @@
-// Stand-in for a Funsol billing (log) internal (g_2 as the merged code names it), not served by any registry: only
-// the members the app's merged classes call, with plain bodies.
+// Stand-in for a Funsol billing (log) internal (g_2 as the merged code names it; the SDK is not on our class path):
+// only the members the app's merged classes call, with plain bodies.
 package Sc;
 
 public final class g_2 {

@@ -1,5 +1,6 @@
 // Stand-in for a Media3 (DefaultAnalyticsCollector) internal under the name the merged code gives it
-// (analytics.AnalyticsCollector): only the members the app's merged classes call, with plain bodies.
+// (analytics.AnalyticsCollector; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package analytics;
 
 public class AnalyticsCollector {

@@ -1,5 +1,6 @@
 // Stand-in for a Facebook SDK (InAppPurchaseBillingClientWrapper) internal under the name the merged code gives it
-// (billing.BillingClientWrapper): only the members the app's merged classes call, with plain bodies.
+// (billing.BillingClientWrapper; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package billing;
 
 public class BillingClientWrapper {

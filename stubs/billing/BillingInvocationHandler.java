@@ -1,5 +1,6 @@
 // Stand-in for a Facebook SDK (billing listener) internal under the name the merged code gives it
-// (billing.BillingInvocationHandler): only the members the app's merged classes call, with plain bodies.
+// (billing.BillingInvocationHandler; the served library keeps this internal, and the merged code reaches its R8
+// names): only the members the app's merged classes call, with plain bodies.
 package billing;
 
 public class BillingInvocationHandler implements java.lang.reflect.InvocationHandler {

@@ -1,6 +1,6 @@
 // Stand-in for a Facebook SDK (InAppPurchaseBillingClientWrapper, product details) internal under the name the
-// merged code gives it (billing.ProductBillingClientWrapper): only the members the app's merged classes call, with
-// plain bodies.
+// merged code gives it (billing.ProductBillingClientWrapper; the served library keeps this internal, and the merged
+// code reaches its R8 names): only the members the app's merged classes call, with plain bodies.
 package billing;
 
 public class ProductBillingClientWrapper {

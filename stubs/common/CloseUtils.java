@@ -1,5 +1,6 @@
 // Stand-in for a Firebase Crashlytics (CommonUtils) internal under the name the merged code gives it
-// (common.CloseUtils): only the members the app's merged classes call, with plain bodies.
+// (common.CloseUtils; the SDK is not on our class path): only the members the app's merged classes call, with plain
+// bodies.
 package common;
 
 public final class CloseUtils {

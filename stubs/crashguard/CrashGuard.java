@@ -1,5 +1,6 @@
 // Stand-in for a Facebook SDK (CrashShieldHandler) internal under the name the merged code gives it
-// (crashguard.CrashGuard): only the members the app's merged classes call, with plain bodies.
+// (crashguard.CrashGuard; the served library keeps this internal, and the merged code reaches its R8 names): only
+// the members the app's merged classes call, with plain bodies.
 package crashguard;
 
 public final class CrashGuard {

@@ -1,5 +1,6 @@
 // Stand-in for a Material Components (TextInputLayout end icon) internal under the name the merged code gives it
-// (endicons.PasswordToggleIconDelegate): only the members the app's merged classes call, with plain bodies.
+// (endicons.PasswordToggleIconDelegate; the served library keeps this internal, and the merged code reaches its R8
+// names): only the members the app's merged classes call, with plain bodies.
 package endicons;
 
 public class PasswordToggleIconDelegate {

@@ -1,5 +1,6 @@
 // Stand-in for a Facebook SDK (SessionLogger) internal under the name the merged code gives it
-// (lifecycle.SessionLogger): only the members the app's merged classes call, with plain bodies.
+// (lifecycle.SessionLogger; the served library keeps this internal, and the merged code reaches its R8 names): only
+// the members the app's merged classes call, with plain bodies.
 package lifecycle;
 
 public final class SessionLogger {

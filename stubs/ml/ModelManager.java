@@ -1,5 +1,6 @@
-// Stand-in for a Facebook SDK (ModelManager) internal (ModelManager as the merged code names it), not served by any
-// registry: only the members the app's merged classes call, with plain bodies.
+// Stand-in for a Facebook SDK (ModelManager) internal under the name the merged code gives it (ml.ModelManager; the
+// served library keeps this internal, and the merged code reaches its R8 names): only the members the app's merged
+// classes call, with plain bodies.
 package ml;
 
 public final class ModelManager {

@@ -1,5 +1,6 @@
 // Stand-in for a Facebook SDK (ModelManager) internal under the name the merged code gives it
-// (modelstore.ModelManager): only the members the app's merged classes call, with plain bodies.
+// (modelstore.ModelManager; the served library keeps this internal, and the merged code reaches its R8 names): only
+// the members the app's merged classes call, with plain bodies.
 package modelstore;
 
 public final class ModelManager {

@@ -1,5 +1,6 @@
 // Stand-in for a Firebase Crashlytics (MetaDataStore) internal under the name the merged code gives it
-// (persistence.MetadataFileStore): only the members the app's merged classes call, with plain bodies.
+// (persistence.MetadataFileStore; the SDK is not on our class path): only the members the app's merged classes call,
+// with plain bodies.
 package persistence;
 
 public class MetadataFileStore {

@@ -1,5 +1,6 @@
-// Stand-in for a Media3 (ExoPlayer) internal under the name the merged code gives it (playbase.CommandPlayer): only
-// the members the app's merged classes call, with plain bodies.
+// Stand-in for a Media3 (ExoPlayer) internal under the name the merged code gives it (playbase.CommandPlayer; the
+// served library keeps this internal, and the merged code reaches its R8 names): only the members the app's merged
+// classes call, with plain bodies.
 package playbase;
 
 public class CommandPlayer implements playback.PlayerHandle {

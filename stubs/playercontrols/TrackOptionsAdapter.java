@@ -1,5 +1,6 @@
 // Stand-in for a Media3 UI (PlayerControlView) internal under the name the merged code gives it
-// (playercontrols.TrackOptionsAdapter): only the members the app's merged classes call, with plain bodies.
+// (playercontrols.TrackOptionsAdapter; the served library keeps this internal, and the merged code reaches its R8
+// names): only the members the app's merged classes call, with plain bodies.
 package playercontrols;
 
 public class TrackOptionsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<SettingViewHolder> {

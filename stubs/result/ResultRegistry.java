@@ -1,5 +1,6 @@
-// Stand-in for a AndroidX Activity (ActivityResultRegistry) internal under the name the merged code gives it
-// (result.ResultRegistry): only the members the app's merged classes call, with plain bodies.
+// Stand-in for an AndroidX Activity (ActivityResultRegistry) internal under the name the merged code gives it
+// (result.ResultRegistry; the served library keeps this internal, and the merged code reaches its R8 names): only
+// the members the app's merged classes call, with plain bodies.
 package result;
 
 public class ResultRegistry {

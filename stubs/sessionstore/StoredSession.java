@@ -1,5 +1,6 @@
 // Stand-in for a Facebook SDK (SessionInfo) internal under the name the merged code gives it
-// (sessionstore.StoredSession): only the members the app's merged classes call, with plain bodies.
+// (sessionstore.StoredSession; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package sessionstore;
 
 public class StoredSession {

@@ -1,5 +1,6 @@
 // Stand-in for a Facebook SDK (suggested events) internal under the name the merged code gives it
-// (suggestions.FeatureExtractor): only the members the app's merged classes call, with plain bodies.
+// (suggestions.FeatureExtractor; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package suggestions;
 
 public final class FeatureExtractor {

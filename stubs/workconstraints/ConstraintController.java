@@ -1,5 +1,6 @@
 // Stand-in for a WorkManager (ConstraintController) internal under the name the merged code gives it
-// (workconstraints.ConstraintController): only the members the app's merged classes call, with plain bodies.
+// (workconstraints.ConstraintController; the served library keeps this internal, and the merged code reaches its R8
+// names): only the members the app's merged classes call, with plain bodies.
 package workconstraints;
 
 public class ConstraintController<T> {

@@ -1,5 +1,6 @@
 // Stand-in for a WorkManager (ConstraintTrackingWorker's private state) internal under the name the merged code
-// gives it (workers.ConstraintTrackingWorker): only the members the app's merged classes call, with plain bodies.
+// gives it (workers.ConstraintTrackingWorker; the served library keeps this internal, and the merged code reaches
+// its R8 names): only the members the app's merged classes call, with plain bodies.
 package workers;
 
 public class ConstraintTrackingWorker {

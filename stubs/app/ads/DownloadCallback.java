@@ -1,5 +1,6 @@
-// Stand-in for a Facebook SDK internal under the name the merged code gives it (app.ads.DownloadCallback): only the
-// members the app's merged classes call, with plain bodies.
+// Stand-in for a Facebook SDK internal under the name the merged code gives it (app.ads.DownloadCallback; the served
+// library keeps this internal, and the merged code reaches its R8 names): only the members the app's merged classes
+// call, with plain bodies.
 package app.ads;
 
 public class DownloadCallback implements H4.j_2 {

@@ -1,5 +1,6 @@
 // Stand-in for a Media3 (ExoPlaybackException) internal under the name the merged code gives it
-// (app.billing.PlaybackErrorInfo): only the members the app's merged classes call, with plain bodies.
+// (app.billing.PlaybackErrorInfo; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package app.billing;
 
 public class PlaybackErrorInfo extends Exception {

@@ -1,5 +1,6 @@
 // Stand-in for a Media3 (handler callback) internal under the name the merged code gives it
-// (app.cache.MessageCallback): only the members the app's merged classes call, with plain bodies.
+// (app.cache.MessageCallback; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package app.cache;
 
 public class MessageCallback implements android.os.Handler.Callback {

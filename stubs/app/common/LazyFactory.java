@@ -1,5 +1,6 @@
-// Stand-in for a Kotlin (LazyKt.lazy) internal under the name the merged code gives it (app.common.LazyFactory):
-// only the members the app's merged classes call, with plain bodies.
+// Stand-in for a Kotlin (LazyKt.lazy) internal under the name the merged code gives it (app.common.LazyFactory; the
+// served library keeps this internal, and the merged code reaches its R8 names): only the members the app's merged
+// classes call, with plain bodies.
 package app.common;
 
 public final class LazyFactory {

@@ -1,5 +1,6 @@
 // Stand-in for a Media3 (VideoFrameProcessingTaskExecutor) internal under the name the merged code gives it
-// (app.data.ErrorHandlingRunner): only the members the app's merged classes call, with plain bodies.
+// (app.data.ErrorHandlingRunner; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package app.data;
 
 public class ErrorHandlingRunner {

@@ -1,5 +1,6 @@
 // Stand-in for a Media3 (ListenerSet.IterationFinishedEvent) internal under the name the merged code gives it
-// (app.data.EventCallback): only the members the app's merged classes call, with plain bodies.
+// (app.data.EventCallback; the served library keeps this internal, and the merged code reaches its R8 names): only
+// the members the app's merged classes call, with plain bodies.
 package app.data;
 
 public interface EventCallback {

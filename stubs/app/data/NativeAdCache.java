@@ -1,5 +1,6 @@
 // Stand-in for a kotlinx.serialization (element appender) internal under the name the merged code gives it
-// (app.data.NativeAdCache): only the members the app's merged classes call, with plain bodies.
+// (app.data.NativeAdCache; the SDK is not on our class path): only the members the app's merged classes call, with
+// plain bodies.
 package app.data;
 
 public interface NativeAdCache {

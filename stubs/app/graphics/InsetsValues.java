@@ -1,5 +1,6 @@
-// Stand-in for a AndroidX Core (Insets) internal under the name the merged code gives it
-// (app.graphics.InsetsValues): only the members the app's merged classes call, with plain bodies.
+// Stand-in for an AndroidX Core (Insets) internal under the name the merged code gives it
+// (app.graphics.InsetsValues; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package app.graphics;
 
 public final class InsetsValues {

@@ -1,5 +1,6 @@
 // Stand-in for a kotlinx.serialization (JsonToStringWriter) internal under the name the merged code gives it
-// (app.json.JsonWriterBuffer): only the members the app's merged classes call, with plain bodies.
+// (app.json.JsonWriterBuffer; the SDK is not on our class path): only the members the app's merged classes call,
+// with plain bodies.
 package app.json;
 
 public class JsonWriterBuffer {

@@ -1,5 +1,5 @@
-// Stand-in for a Tapjoy (TapjoyErrorMessage) internal under the name the merged code gives it
-// (app.logging.SdkError): only the members the app's merged classes call, with plain bodies.
+// Stand-in for a Tapjoy (TapjoyErrorMessage) internal under the name the merged code gives it (app.logging.SdkError;
+// the SDK is not on our class path): only the members the app's merged classes call, with plain bodies.
 package app.logging;
 
 public class SdkError {

@@ -1,5 +1,5 @@
-// Stand-in for a Tapjoy (TapjoyLog) internal under the name the merged code gives it (app.logging.SdkLog): only the
-// members the app's merged classes call, with plain bodies.
+// Stand-in for a Tapjoy (TapjoyLog) internal under the name the merged code gives it (app.logging.SdkLog; the SDK is
+// not on our class path): only the members the app's merged classes call, with plain bodies.
 package app.logging;
 
 public final class SdkLog {

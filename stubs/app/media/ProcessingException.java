@@ -1,5 +1,6 @@
 // Stand-in for a Media3 (VideoFrameProcessingException) internal under the name the merged code gives it
-// (app.media.ProcessingException): only the members the app's merged classes call, with plain bodies.
+// (app.media.ProcessingException; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package app.media;
 
 public class ProcessingException extends Exception {

@@ -1,5 +1,6 @@
-// Stand-in for a AndroidX Room (RoomDatabase) internal under the name the merged code gives it
-// (app.room.RoomDatabaseHolder): only the members the app's merged classes call, with plain bodies.
+// Stand-in for an AndroidX Room (RoomDatabase) internal under the name the merged code gives it
+// (app.room.RoomDatabaseHolder; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package app.room;
 
 public class RoomDatabaseHolder {

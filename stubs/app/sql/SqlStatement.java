@@ -1,5 +1,6 @@
-// Stand-in for a AndroidX Room (a compiled statement) internal under the name the merged code gives it
-// (app.sql.SqlStatement): only the members the app's merged classes call, with plain bodies.
+// Stand-in for an AndroidX Room (a compiled statement) internal under the name the merged code gives it
+// (app.sql.SqlStatement; the served library keeps this internal, and the merged code reaches its R8 names): only the
+// members the app's merged classes call, with plain bodies.
 package app.sql;
 
 public class SqlStatement {

@@ -1,5 +1,5 @@
-// Stand-in for a Tapjoy (an activity task) internal under the name the merged code gives it
-// (app.tasks.ActivityTask): only the members the app's merged classes call, with plain bodies.
+// Stand-in for a Tapjoy (an activity task) internal under the name the merged code gives it (app.tasks.ActivityTask;
+// the SDK is not on our class path): only the members the app's merged classes call, with plain bodies.
 package app.tasks;
 
 public class ActivityTask implements Runnable {

@@ -1,5 +1,6 @@
 // Stand-in for a Google Play services (Tasks) internal under the name the merged code gives it
-// (app.tasks.CallableTaskRunnable): only the members the app's merged classes call, with plain bodies.
+// (app.tasks.CallableTaskRunnable; the served library keeps this internal, and the merged code reaches its R8
+// names): only the members the app's merged classes call, with plain bodies.
 package app.tasks;
 
 public class CallableTaskRunnable<T> implements Runnable {

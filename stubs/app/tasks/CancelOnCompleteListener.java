@@ -1,5 +1,6 @@
 // Stand-in for a Google Play services (Tasks) internal under the name the merged code gives it
-// (app.tasks.CancelOnCompleteListener): only the members the app's merged classes call, with plain bodies.
+// (app.tasks.CancelOnCompleteListener; the served library keeps this internal, and the merged code reaches its R8
+// names): only the members the app's merged classes call, with plain bodies.
 package app.tasks;
 
 public class CancelOnCompleteListener {

@@ -1,5 +1,6 @@
-// Stand-in for a AndroidX Core (ViewCompat) internal under the name the merged code gives it
-// (app.ui.ViewCompatUtil): only the members the app's merged classes call, with plain bodies.
+// Stand-in for an AndroidX Core (ViewCompat) internal under the name the merged code gives it
+// (app.ui.ViewCompatUtil; the served library keeps this internal, and the merged code reaches its R8 names): only
+// the members the app's merged classes call, with plain bodies.
 package app.ui;
 
 public final class ViewCompatUtil {

@@ -1,5 +1,6 @@
 // Stand-in for a Media3 (Assertions and Log) internal under the name the merged code gives it
-// (app.util.Preconditions2): only the members the app's merged classes call, with plain bodies.
+// (app.util.Preconditions2; the served library keeps this internal, and the merged code reaches its R8 names): only
+// the members the app's merged classes call, with plain bodies.
 package app.util;
 
 public final class Preconditions2 {

@@ -1,5 +1,5 @@
-// Stand-in for a Tapjoy (TJAdUnit) internal under the name the merged code gives it (app.wrap.AdUnit): only the
-// members the app's merged classes call, with plain bodies.
+// Stand-in for a Tapjoy (TJAdUnit) internal under the name the merged code gives it (app.wrap.AdUnit; the SDK is not
+// on our class path): only the members the app's merged classes call, with plain bodies.
 package app.wrap;
 
 public class AdUnit {

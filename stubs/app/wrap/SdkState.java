@@ -1,5 +1,6 @@
 // Stand-in for a Tapjoy (TapjoyConnectCore options) internal under the name the merged code gives it
-// (app.wrap.SdkState): only the members the app's merged classes call, with plain bodies.
+// (app.wrap.SdkState; the SDK is not on our class path): only the members the app's merged classes call, with plain
+// bodies.
 package app.wrap;
 
 public final class SdkState {

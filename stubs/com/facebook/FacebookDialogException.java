@@ -1,5 +1,5 @@
-// Stand-in for Facebook SDK (facebook-common)'s FacebookDialogException, which no registry we use serves: only the
-// members the app's merged classes call, with plain bodies.
+// Stand-in for Facebook's FacebookDialogException (it lives in facebook-common, which is not on our class path; only
+// facebook-core is): the error a Facebook web dialog fails with.
 package com.facebook;
 
 public class FacebookDialogException extends RuntimeException {

@@ -1,5 +1,6 @@
 // Stand-in for a Media3 UI (PlayerView's image output) internal under the name the merged code gives it
-// (androidx.media3.ui.PlayerViewImages): only the members the app's merged classes call, with plain bodies.
+// (androidx.media3.ui.PlayerViewImages; the served library keeps this internal, and the merged code reaches its R8
+// names): only the members the app's merged classes call, with plain bodies.
 package androidx.media3.ui;
 
 public class PlayerViewImages extends PlayerView {

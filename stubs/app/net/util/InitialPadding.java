@@ -1,5 +1,6 @@
 // Stand-in for a Material Components (ViewUtils.RelativePadding) internal under the name the merged code gives it
-// (app.net.util.InitialPadding): only the members the app's merged classes call, with plain bodies.
+// (app.net.util.InitialPadding; the served library keeps this internal, and the merged code reaches its R8 names):
+// only the members the app's merged classes call, with plain bodies.
 package app.net.util;
 
 public final class InitialPadding {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK's AppLovinFullscreenActivity, which no registry we use serves: only the members the
+// Stand-in for AppLovin SDK's AppLovinFullscreenActivity (the SDK is not on our class path): only the members the
 // app's merged classes call, with plain bodies.
 package com.applovin.adview;
 

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK's AppLovinFullscreenAdViewObserver, which no registry we use serves: only the members
+// Stand-in for AppLovin SDK's AppLovinFullscreenAdViewObserver (the SDK is not on our class path): only the members
 // the app's merged classes call, with plain bodies.
 package com.applovin.adview;
 

@@ -1,5 +1,5 @@
-// Stand-in for AppLovin SDK's AppLovinAd, which no registry we use serves: only the members the app's merged classes
-// call, with plain bodies.
+// Stand-in for AppLovin SDK's AppLovinAd (the SDK is not on our class path): only the members the app's merged
+// classes call, with plain bodies.
 package com.applovin.sdk;
 
 public interface AppLovinAd {

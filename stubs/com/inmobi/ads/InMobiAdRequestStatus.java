@@ -1,4 +1,4 @@
-// Stand-in for InMobi SDK's InMobiAdRequestStatus, which no registry we use serves: only the members the app's
+// Stand-in for InMobi SDK's InMobiAdRequestStatus (the SDK is not on our class path): only the members the app's
 // merged classes call, with plain bodies.
 package com.inmobi.ads;
 

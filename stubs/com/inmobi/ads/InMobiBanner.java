@@ -1,5 +1,5 @@
-// Stand-in for InMobi SDK's InMobiBanner, which no registry we use serves: only the members the app's merged classes
-// call, with plain bodies.
+// Stand-in for InMobi SDK's InMobiBanner (the SDK is not on our class path): only the members the app's merged
+// classes call, with plain bodies.
 package com.inmobi.ads;
 
 public class InMobiBanner {

@@ -1,4 +1,4 @@
-// Stand-in for a InMobi SDK internal (C1_2 as the merged code names it), not served by any registry: only the
+// Stand-in for an InMobi SDK internal (C1_2 as the merged code names it; the SDK is not on our class path): only the
 // members the app's merged classes call, with plain bodies.
 package com.inmobi.media;
 

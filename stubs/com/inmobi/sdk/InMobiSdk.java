@@ -1,4 +1,4 @@
-// Stand-in for InMobi SDK's InMobiSdk, which no registry we use serves: only the members the app's merged classes
+// Stand-in for InMobi SDK's InMobiSdk (the SDK is not on our class path): only the members the app's merged classes
 // call, with plain bodies.
 package com.inmobi.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for myTarget's InstreamResearch, which no registry we use serves: only the members the app's merged
+// Stand-in for myTarget's InstreamResearch (the SDK is not on our class path): only the members the app's merged
 // classes call, with plain bodies.
 package com.my.target;
 

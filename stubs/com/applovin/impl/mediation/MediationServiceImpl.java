@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX's MediationServiceImpl, which no registry we use serves: only the members the app's
+// Stand-in for AppLovin MAX's MediationServiceImpl (the SDK is not on our class path): only the members the app's
 // merged classes call, with plain bodies.
 package com.applovin.impl.mediation;
 

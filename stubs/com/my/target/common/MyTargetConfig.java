@@ -1,5 +1,5 @@
-// Stand-in for myTarget's MyTargetConfig, which no registry we use serves: only the members the app's merged classes
-// call, with plain bodies.
+// Stand-in for myTarget's MyTargetConfig (the SDK is not on our class path): only the members the app's merged
+// classes call, with plain bodies.
 package com.my.target.common;
 
 public class MyTargetConfig {

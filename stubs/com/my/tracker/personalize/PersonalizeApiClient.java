@@ -1,5 +1,5 @@
-// Stand-in for myTracker's PersonalizeApiClient, which no registry we use serves: only the members the app's merged
-// classes call, with plain bodies.
+// Stand-in for myTracker's PersonalizeApiClient (the SDK is not on our class path): only the members the app's
+// merged classes call, with plain bodies.
 package com.my.tracker.personalize;
 
 public class PersonalizeApiClient {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads's AndroidWebViewContainer, which no registry we use serves: only the members the app's
+// Stand-in for Unity Ads's AndroidWebViewContainer (the SDK is not on our class path): only the members the app's
 // merged classes call, with plain bodies.
 package com.unity3d.ads.adplayer;
 

@@ -1,5 +1,7 @@
-// Stand-in for Material Components (BottomSheetBehavior's private insets state)'s BottomSheetBehaviorInsets, which
-// no registry we use serves: only the members the app's merged classes call, with plain bodies.
+// Stand-in for a Material Components (BottomSheetBehavior's private insets state) internal under the name the merged
+// code gives it (com.google.android.material.bottomsheet.BottomSheetBehaviorInsets; the served library keeps this
+// internal, and the merged code reaches its R8 names): only the members the app's merged classes call, with plain
+// bodies.
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehaviorInsets<V extends android.view.View> extends BottomSheetBehavior<V> {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance's SessionManager, which no registry we use serves: only the members the app's
+// Stand-in for Firebase Performance's SessionManager (the SDK is not on our class path): only the members the app's
 // merged classes call, with plain bodies.
 package com.google.firebase.perf.session;
 

@@ -1,5 +1,5 @@
-// Stand-in for a Google UMP internal (zzg as the merged code names it), not served by any registry: only the members
-// the app's merged classes call, with plain bodies.
+// Stand-in for a Google UMP internal (zzg as the merged code names it; the SDK is not on our class path): only the
+// members the app's merged classes call, with plain bodies.
 package com.google.android.gms.internal.consent_sdk;
 
 public class zzg extends Exception {
