@@ -1,0 +1,8 @@
+// Stand-in for a Media3 (ExoPlayer) internal (M_2 as the merged code names it; the served library keeps this
+// internal, and the merged code reaches its R8 names): only the members the app's merged classes call, with plain
+// bodies.
+package Q5;
+
+public class M_2 {
+    public Object c;
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK's AppLovinAdLoadListener (the SDK is not on our class path): only the members the app's
+// merged classes call, with plain bodies.
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+}
