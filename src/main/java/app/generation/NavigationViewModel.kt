@@ -106,6 +106,9 @@ class NavigationViewModel : ViewModel() {
     /** A paywall's try-limited or close on a first launch (or by a VIP): on to the main screen. */
     fun onClickAction() = emitNavigationEvent(R.id.mainFragment)
     fun applyAction(id: Int) = emitNavigationEvent(id)
+    /** The same under the names SwitchTask 20 (the language applied) reads. */
+    var pendingFlag by ::pendingAction
+    fun submitFlag(id: Int) = applyAction(id)
 
     companion object {
         @JvmStatic fun emitNavigationEvent(viewModel: NavigationViewModel, index: Int) = viewModel.emitNavigationEvent(index)

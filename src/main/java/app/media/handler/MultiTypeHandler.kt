@@ -1,13 +1,13 @@
 package app.media.handler
 
-import app.ads.ForegroundState
+import app.ads.PremiumState as ForegroundState
 import app.ads.LoadingDialogHelper
 import app.analytics.ErrorEventListener
 import app.anim.CompositionLoader
 import app.anim.CompositionResult
 import app.anim.log.CacheLogger
 import app.billing2.ReferrerSource
-import app.binding.RootViewProvider
+import androidx.viewbinding.ViewBinding as RootViewProvider
 import app.cache.CacheEvictor
 import app.cache.MemoryCache
 import app.cache.MemoryCacheEvictor
@@ -30,10 +30,10 @@ import app.crash.UncaughtExceptionTask
 import app.crash.worker.AsyncQueue
 import app.fetch.PooledEntry
 import app.layout.BaseLayout
-import app.loader.LoadSource
+import com.bumptech.glide.load.DataSource as LoadSource
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.media.bytes.StreamReader
+import androidx.media3.common.util.ParsableByteArray as StreamReader
 import app.media.id3.Id3Parser
 import app.media.io.MediaInput
 import app.media.meta.ParserContext
@@ -53,14 +53,14 @@ import app.records.ReferralRecord
 import app.referral.ReferralHolder
 import app.settings.SettingsProvider
 import app.sql.SqlQuery
-import app.sql.SqlStatement
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
 import app.sql.room.BoundQuery
 import app.tasks.ActionCallbackImpl
 import app.threads.ThreadChecks
 import app.time.ClockSync
 import app.ui.actions.ReflectionLookupAction
-import app.ui.actions.SingleArgRunnable
-import app.ui.actions.UploadTabCoroutine
+import app.ui.actions.UploadTabAction as SingleArgRunnable
+import app.ui.actions.compressAndUploadImage
 import app.ui2.DialogHostFragment
 import app.util.ImageUtils
 import android.content.ClipData
@@ -311,7 +311,7 @@ open class MultiTypeHandler : RootViewProvider, PlaybackTimeline, zzdr, zzbg, Va
                             UiHelpers.getFragmentHostOrNull((target as UploadTabFragment))?.let {
                                 it.lifecycleScope.launch(
                                     Dispatchers.IO.plus((target as UploadTabFragment).jobContext),
-                                    block = UploadTabCoroutine(context, (target as UploadTabFragment), null)
+                                    block = { compressAndUploadImage(context, target as UploadTabFragment) }
                                 )
                             }
                         }

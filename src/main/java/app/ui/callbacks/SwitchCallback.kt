@@ -37,28 +37,28 @@ import app.ads.PremiumState
 import app.ads.RewardedAds
 import app.avatar.DaoAction
 import app.config.AdConfig2
-import app.dialogs.LoadingDialog
+import android.app.Dialog as LoadingDialog
 import app.generation.NavigationViewModel
 import app.json.SwitchTask
-import app.language.LanguageModel
-import app.layout.FragmentLanguagesBinding
+import app.language.LanguagesModel as LanguageModel
+import app.databinding.FragmentLanguagesBinding
 import app.locale.AppConstants
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.nativead.NativeAdTemplate
+import android.content.Context as NativeAdTemplate
 import databinding.FragmentSingleSwapBinding
 import databinding.FragmentSwapResultBinding
 import databinding.FragmentVideoSwapBinding
 import app.ui.actions.Premium30FragmentAction
 import app.ui.actions.ReportSwapResult
 import app.ui.actions.UiStateObserver
-import app.ui.actions.UploadAdsCoroutine
+import app.ui.actions.uploadAnalytics
 import app.ui.actions.UploadTabAction2
 import app.ui.actions.VideoResultCallback
 import app.ui.actions.VideoSaveLambda
 import app.ui2.DialogHostFragment
-import app.ui2.DialogShowRunnable
+import app.ui2.DismissDialogRunnable as DialogShowRunnable
 import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStream
@@ -263,7 +263,7 @@ class SwitchCallback : () -> Any? {
         // still updated. toMutableList gives the adapter its own copy of pair.first.
         if (adapter != null) {
             val country = pair.first as List<LanguageModel>
-            adapter.items.clear()
+            (adapter.items as MutableList<*>).clear()
             adapter.items = country.toMutableList()
             adapter.notifyDataSetChanged()
         }
@@ -312,7 +312,7 @@ class SwitchCallback : () -> Any? {
         if (!AppState.isFirstLaunch) {
             AppState.isCameraOpen = false
             UiHelpers.invokeSafely(DialogShowRunnable(dialog, 4))
-            fragment.navigationViewModel.startLifecycleCheck()
+            fragment.navigationViewModel.value.startLifecycleCheck()
         } else {
             AppState.isFirstLaunch = false
             UiHelpers.invokeSafely(DialogShowRunnable(dialog, 5))
@@ -592,7 +592,7 @@ class SwitchCallback : () -> Any? {
         if (host != null) {
             // This runs only when a host is found. It runs on the host's lifecycleScope with
             // fragment.job added to the IO context, so either one ending cancels it.
-            host.lifecycleScope.launch(Dispatchers.IO.plus(fragment.job), block = UploadAdsCoroutine(fragment, null))
+            host.lifecycleScope.launch(Dispatchers.IO.plus(fragment.job)) { uploadAnalytics(fragment) }
         }
         return Unit
     }

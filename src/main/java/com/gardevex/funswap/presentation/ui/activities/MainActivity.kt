@@ -67,6 +67,8 @@ class MainActivity : Hilt_MainActivity() {
     var adView: AdView? = null
 
     var firebaseAnalytics: FirebaseAnalytics? = null
+    /** The same instance under the name SwitchTask 2 (the session event logger) reads and sets. */
+    var mFirebaseAnalytics by ::firebaseAnalytics
 
     var allTemplatesObserver: TemplateObserver? = null
     var singleTemplatesObserver: TemplateObserver? = null
