@@ -4,7 +4,7 @@ import adloading.AdLoadListener
 import adloading.AdRequest
 import android.content.Context
 import android.os.ParcelFileDescriptor
-import app.billing.ContextHolder
+import app.remote.ContextHolder
 import app.data.ObjectWrapper
 import collectors.CheckedCollector
 import com.google.android.gms.ads.OnUserEarnedRewardListener

@@ -15,6 +15,9 @@ public final class FirebaseAnalytics {
     private static final List<LoggedEvent> events = new ArrayList<>();
     private static FirebaseAnalytics instance;
 
+    /** The measurement SDK behind this instance (R8 field a, as background.BackgroundJob reads it for the app instance id). */
+    public final com.google.android.gms.internal.measurement.zzdf a = new com.google.android.gms.internal.measurement.zzdf();
+
     private FirebaseAnalytics() {
     }
 

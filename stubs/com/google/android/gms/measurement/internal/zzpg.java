@@ -10,6 +10,13 @@ public class zzpg {
     public zzic l;
     private final Worker worker = new Worker();
 
+    /** Checks that a component is set (background.BackgroundJob kind 2). */
+    public static void S(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Upload Component not created");
+        }
+    }
+
     public Worker c() {
         return worker;
     }
