@@ -3,11 +3,11 @@ package U0
 import B0.HttpException
 import B0.NetworkException
 import B0.RetryableException
-import E0.BillingComponentFactory
+import app.billing.BillingComponentFactory
 import Ec.JsonWriterBuffer
 import G1.RetryConfig
 import I0.PermissionsData
-import Sc.AppLogger
+import app.net.tls.AppLogger
 import Ua.ProductRepository
 import V.BannerLoader
 import V.WindowInsetsCompat2
@@ -36,9 +36,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.android.billingclient.api.ProductDetails
-import com.facebook.A_2
+import com.facebook.ProfileManager
 import com.facebook.Profile
-import com.facebook.internal.L_2
+import com.facebook.internal.Utility.GraphMeRequestWithCacheCallback as L_2
 import com.funsol.iap.billing.model.ErrorType
 import com.funsol.iap.billing.model.ProductPriceInfo
 import com.tapjoy.internal.m6_2
@@ -258,7 +258,7 @@ class HomeAdHolder : BannerLoader, ImageConsumer, w4_2, m6_2, ProgressListener, 
 
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) { }
 
-    override fun k(obj: JSONObject?) {
+    override fun onSuccess(obj: JSONObject?) {
         val id = obj?.optString("id")
         // Without a user id the call is only logged, and the stored profile is left as it is.
         if (obj == null || id == null) {
@@ -277,7 +277,7 @@ class HomeAdHolder : BannerLoader, ImageConsumer, w4_2, m6_2, ProgressListener, 
             if (link != null) Uri.parse(link) else null,
             if (profilePicture != null) Uri.parse(profilePicture) else null
         )
-        A_2.d.u().a(profile, true)
+        ProfileManager.getInstance().currentProfile = profile
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat2, padding: RetryPolicy): WindowInsetsCompat2 {
@@ -294,7 +294,7 @@ class HomeAdHolder : BannerLoader, ImageConsumer, w4_2, m6_2, ProgressListener, 
         return insets
     }
 
-    override fun m(cVar: com.facebook.j_2?) {
+    override fun onFailure(cVar: com.facebook.FacebookException?) {
         Log.e("Profile", "Got unexpected exception: $cVar")
     }
 
