@@ -50,7 +50,7 @@ import app.wrap.FileUtils
 import app.limits.CacheLimits
 import app.media.ArrayUtils
 import androidx.media3.common.util.Clock as FrameProcessingInput
-import app.logging.LogHelper
+import com.airbnb.lottie.utils.Logger as LogHelper
 import app.binding.ViewBinder
 import app.timeline.FrameTimeline
 import androidx.viewbinding.ViewBinding as RootProvider
@@ -62,7 +62,7 @@ import app.referrer.ReferrerKey
 import app.referrer.ReferrerSource
 import app.fetch.TypeKey
 import app.mapping.SerializerKey
-import app.components.ListBundle
+import coil.ComponentRegistry as ListBundle
 import app.preload.CacheRegistry
 import app.download.DownloadEntry
 import app.download.DownloadRegistry
@@ -316,8 +316,8 @@ class AssetCache : FrameTimeline, RootProvider, CacheEvictor {
         first = bundle.interceptors.toMutableList()
         second = bundle.mappers.toMutableList()
         third = bundle.keyers.toMutableList()
-        fourth = bundle.fetchers.toMutableList()
-        fifth = bundle.decoders.toMutableList()
+        fourth = bundle.fetcherFactories.toMutableList()
+        fifth = bundle.decoderFactories.toMutableList()
     }
 
     companion object {
