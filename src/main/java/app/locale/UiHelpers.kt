@@ -74,6 +74,7 @@ object UiHelpers {
     @JvmStatic fun post(callback: () -> Any?) = invokeSafely(callback)
     @JvmStatic fun runOnUi(callback: () -> Any?) = invokeSafely(callback)
     @JvmStatic fun execute(callback: () -> Any?) = invokeSafely(callback)
+    @JvmStatic fun run(callback: () -> Any?) = invokeSafely(callback)
     @JvmStatic fun safeRun(callback: () -> Any?) = invokeSafely(callback)
     @JvmStatic fun viewLifecycleOwnerOrNull(fragment: Fragment) = getFragmentHostOrNull(fragment)
     @JvmStatic fun lifecycleOwnerOrNull(fragment: Fragment) = getFragmentHostOrNull(fragment)

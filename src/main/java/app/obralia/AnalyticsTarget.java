@@ -2,9 +2,9 @@ package app.obralia;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumhelpers.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AnalyticsTarget {
     CRASHLYTICS,
@@ -14,7 +14,7 @@ public enum AnalyticsTarget {
     /**
      * Built once from values(), so getEntries always returns the same shared instance.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

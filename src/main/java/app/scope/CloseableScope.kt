@@ -1,14 +1,14 @@
 package app.scope
 
 import kotlin.coroutines.CoroutineContext
-import nc.C_2
-import nc.G_2
+import kotlinx.coroutines.CoroutineScope as C_2
+import kotlinx.coroutines.cancel
 
 class CloseableScope(
   override val coroutineContext: CoroutineContext
 ) : AutoCloseable, C_2 {
   override fun close() {
     // Cancels the job held in the context, if any
-    G_2.i(coroutineContext, null)
+    coroutineContext.cancel(null)
   }
 }

@@ -1,6 +1,8 @@
 package app.net.tls;
 
-public final class PlatformSocketAdapter extends ReflectiveSocketAdapter {
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+
+public final class PlatformSocketAdapter extends AndroidSocketAdapter {
     public static final int VERSION_CODE;
 
     static {

@@ -1,7 +1,7 @@
 package app.net.tls
 
 import android.net.http.X509TrustManagerExtensions
-import com.facebook.appevents.o_2
+import okhttp3.internal.tls.CertificateChainCleaner as o_2
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
@@ -24,7 +24,7 @@ class TrustManagerWrapper(
     }
 
     @Throws(SSLPeerUnverifiedException::class)
-    override fun f(hostname: String, chain: List<Certificate>): List<Certificate> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         try {
             @Suppress("UNCHECKED_CAST")
             val array = (chain as List<X509Certificate>).toTypedArray()
