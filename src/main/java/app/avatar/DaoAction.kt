@@ -14,7 +14,7 @@ import app.ui.actions.ChooseTemplateAction
 import app.ui.actions.TemplateLoadingCallback
 import app.ui.actions.TemplateFileSelect
 import app.ui.actions.SwapResultDelayedToast
-import app.ui.actions.DelayedToastCoroutine
+import app.ui.actions.delayedToast
 import app.ui.actions.PremiumDelayedToast
 import app.ui.actions.TemplateFileSelectJob
 import app.ui.actions.ShowFreeTrialToastCoroutine
@@ -45,7 +45,6 @@ import app.dispatch2.ChannelConfig
 import kotlin.Pair
 
 import app.coroutines.CoroutineBuilders
-import kotlinx.coroutines.launch
 import app.handlers.CoroutineContext2
 import app.permissions.PermissionPolicy
 import app.preferences.PermissionStore
@@ -57,7 +56,7 @@ import app.net.NetConnection
 import app.sync.LockWaiter
 import app.sync.SyncLock
 import app.runnables.ScheduledTask
-import app.sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import kotlin.jvm.functions.Function1
 
 /**
@@ -239,7 +238,7 @@ class DaoAction(
                     scope,
                     null,
                     null,
-                    ShowFreeTrialToastCoroutine(fragment, activity, null),
+                    { ShowFreeTrialToastCoroutine(fragment, activity).run() },
                     3
                 )
                 return Unit
@@ -259,7 +258,7 @@ class DaoAction(
                     scope,
                     null,
                     null,
-                    DelayedToastCoroutine(fragment, activity, null),
+                    { delayedToast(fragment, activity) },
                     3
                 )
                 return Unit
@@ -272,7 +271,7 @@ class DaoAction(
                     scope,
                     null,
                     null,
-                    PremiumDelayedToast(fragment, activity, null),
+                    { PremiumDelayedToast(fragment, activity)() },
                     3
                 )
                 return Unit
@@ -297,7 +296,13 @@ class DaoAction(
                 val fragment = owner as SwapResultFragment
                 val scope = fragment.lifecycleScope
                 val activity = argument as FragmentActivity
-                scope.launch { SwapResultDelayedToast(fragment, activity).run() }
+                CoroutineBuilders.launch(
+                    scope,
+                    null,
+                    null,
+                    { SwapResultDelayedToast(fragment, activity).run() },
+                    3
+                )
                 return Unit
             }
             15 -> {
