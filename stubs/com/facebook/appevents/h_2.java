@@ -14,4 +14,17 @@ public final class h_2 {
     public static Cursor j(RoomDatabase db, SupportSQLiteQuery query) {
         return DBUtil.query(db, query, false, null);
     }
+
+    /**
+     * The UUID text's hex digits (app.uuid.Uuid.toString, the stdlib's formatBytesInto): bytes [startByte, endByte) of
+     * value, most significant first, as two lower-case hex digits each into dst from dstIndex.
+     */
+    public static void d(long value, int dstIndex, int startByte, int endByte, byte[] dst) {
+        String digits = "0123456789abcdef";
+        for (int i = startByte; i < endByte; i++) {
+            int b = (int) (value >>> ((7 - i) * 8)) & 0xFF;
+            dst[dstIndex++] = (byte) digits.charAt(b >>> 4);
+            dst[dstIndex++] = (byte) digits.charAt(b & 0xF);
+        }
+    }
 }

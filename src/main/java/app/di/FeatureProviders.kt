@@ -162,7 +162,7 @@ class FeatureProviders(
             3 -> {
                 val remoteDataSource = this.component.module.remoteDataSource.get() as RemoteDataSource
                 val premiumDialogBinding = PremiumDialogBinding(
-                    repository = remoteDataSource
+                    dialogTitle = remoteDataSource
                 )
                 val componentModule2 = this.component.module
                 val remoteDataSource2 = componentModule2.remoteDataSource.get() as RemoteDataSource
@@ -260,7 +260,7 @@ class FeatureProviders(
                 objectWrapper.roomInfoHelper = userDaoHolderTemp2
                 val userDaoHolderTemp3 = componentModule4.userDaoHolder.get() as UserDaoHolder
                 val premiumDialogBinding2 = PremiumDialogBinding(
-                    repository = userDaoHolderTemp3
+                    dialogTitle = userDaoHolderTemp3
                 )
                 // All four use cases draw on the userDaoHolder provider, each through a separate
                 // get() call.

@@ -1,6 +1,6 @@
 package app.scope
 
-import sync.Lock2
+import locks.Lock2
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 

@@ -13,6 +13,7 @@ object BitmapUtils {
     // Other names callers use for the check above.
     @JvmStatic fun canShowAds(context: Context) = isNetworkAvailable(context)
     @JvmStatic fun hasNetwork(context: Context) = isNetworkAvailable(context)
+    @JvmStatic fun isEligible(context: Context) = isNetworkAvailable(context)
 
     /** [view] drawn into a bitmap of its size, as the result screen saves and shares it. */
     @JvmStatic fun captureView(view: View): Bitmap {

@@ -5,6 +5,11 @@ package com.tenjin.android.store;
 public class b_2 {
     public final int kind;
 
+    /** As the settings theme dialog's binding (ThemeRadioCoroutine): its dark, light and system radio buttons. */
+    public Object c;
+    public Object d;
+    public Object e;
+
     public b_2(int kind) {
         this.kind = kind;
     }

@@ -1,10 +1,10 @@
 package app.ui.actions;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.locale.UiHelpers;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs ReflectionLookupAction with selector 9 through invokeSafely and never
  * suspends.
  */
-public final class DailyReminderCoroutine extends SuspendLambda implements Function2 {
+public final class DailyReminderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public DailyReminderCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -1,5 +1,9 @@
 package app.ui.actions;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
@@ -12,16 +16,16 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that logs a "storage_api_call" session event on the given activity, and only
  * while the network is available.
  */
-public final class MainStorageApiCheck extends Vb.i_2 implements Function2 {
+public final class MainStorageApiCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
 
-    public MainStorageApiCheck(FragmentActivity fragmentActivity, Tb.d_2 continuation) {
-        this.activity = fragmentActivity;
+    public MainStorageApiCheck(FragmentActivity fragmentActivity, Continuation continuation) {
         super(2, continuation);
+        this.activity = fragmentActivity;
     }
 
     @Override
-    public final Tb.d_2 create(Object value, Tb.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call makes a fresh instance around the new continuation, so no run reuses another's
         // state.
         return new MainStorageApiCheck(this.activity, continuation);
@@ -29,13 +33,13 @@ public final class MainStorageApiCheck extends Vb.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((MainStorageApiCheck) create((nc.C_2) scope, (Tb.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MainStorageApiCheck) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         FragmentActivity fragmentActivity;
-        Ub.a_2 coroutineSingletons = Ub.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         fragmentActivity = this.activity;
         // The cast throws ClassCastException unless the activity is a MainActivity.

@@ -1,11 +1,11 @@
 package app.ui.actions;
 
-import app.media.PlayerListener;
+import androidx.media3.common.Player;
 
 /**
  * Ignores every playback state change, because the callback body is empty.
  */
-public final class PlaybackStateListener implements PlayerListener {
+public final class PlaybackStateListener implements Player.Listener {
     public PlaybackStateListener() {
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 
-import a6.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.locale.UiHelpers;
 import app.ui2.DialogShowRunnable;
 
@@ -18,9 +18,9 @@ import app.ui2.DialogShowRunnable;
 public final class PremiumOfferClickListener implements View.OnClickListener {
     public final int variant;
     public final FragmentActivity activity;
-    public final g_2 offer;
+    public final BottomSheetDialog offer;
 
-    public PremiumOfferClickListener(FragmentActivity fragmentActivity, g_2 dialog, int i) {
+    public PremiumOfferClickListener(FragmentActivity fragmentActivity, BottomSheetDialog dialog, int i) {
         this.variant = i;
         this.activity = fragmentActivity;
         this.offer = dialog;

@@ -16,14 +16,14 @@ import app.locale.AppState;
 
 import reflection.ReflectionCache;
 
-import concurrency.CoroutineBuilders;
-import concurrency.Dispatchers;
+import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import dispatch.MainDispatcherHolder;
+import app.dispatchers.DefaultDispatchers;
 
-import schedulers.DefaultScheduler;
 
 /**
  * One Function0 shared by many call sites; kind selects which value invoke returns.
@@ -62,13 +62,13 @@ public final class ReflectionLookupAction implements Function0 {
             // Kinds 8 and 9 both launch the same hide-loading-dialog coroutine on a scope over the
             // main dispatcher.
             case 8: {
-                DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(MainDispatcherHolder.dispatcher), null, null, new HideLoadingDialogCoroutine(2, null), 3);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(DefaultDispatchers.getDispatcher()), null, null, new HideLoadingDialogCoroutine(2, null), 3);
                 return Unit.INSTANCE;
             }
             case 9: {
-                DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(MainDispatcherHolder.dispatcher), null, null, new HideLoadingDialogCoroutine(2, null), 3);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(DefaultDispatchers.getDispatcher()), null, null, new HideLoadingDialogCoroutine(2, null), 3);
                 return Unit.INSTANCE;
             }
             case 10:
@@ -95,7 +95,7 @@ public final class ReflectionLookupAction implements Function0 {
                 try {
                     // Reuses the cached getThreadSession lookup; if that is null, this kind
                     // returns null too.
-                    Method threadSession = (Method) ((LazyValue) ReflectionCache.threadSessionMethod).getValue();
+                    Method threadSession = (Method) ((Lazy) ReflectionCache.threadSessionMethod).getValue();
                     if (threadSession != null) {
                         Class returnType = threadSession.getReturnType();
                         if (returnType != null) {

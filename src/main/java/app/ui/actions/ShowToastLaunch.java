@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that shows one short toast with a fixed string resource. ShowToastLaunchB does the
  * same.
  */
-public final class ShowToastLaunch extends SuspendLambda implements Function2 {
+public final class ShowToastLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
 
     public ShowToastLaunch(FragmentActivity fragmentActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that shows the same short toast as ShowToastLaunch, with the same string resource.
  */
-public final class ShowToastLaunchB extends SuspendLambda implements Function2 {
+public final class ShowToastLaunchB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
 
     public ShowToastLaunchB(FragmentActivity fragmentActivity, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that starts Mobile Ads initialization for the splash fragment.
  */
-public final class SplashAdsInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SplashAdsInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public final FragmentActivity activity;
    public final SplashFragment fragment;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the splash screen. It hands the fragment and context to a DialogDismissTask
  * run through UiHelpers.invokeSafely.
  */
-public final class SplashInitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SplashInitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     /**

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.concurrent.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that records one storage_api_call_success session event and returns Unit.
  */
-public final class StorageApiSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class StorageApiSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
 
     public StorageApiSuccessCoroutine(FragmentActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override

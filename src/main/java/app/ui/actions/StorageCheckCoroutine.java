@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that never suspends. It logs a storage event when the network is up and then
  * completes.
  */
-public final class StorageCheckCoroutine extends SuspendLambda implements Function2 {
+public final class StorageCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
 
     @Override

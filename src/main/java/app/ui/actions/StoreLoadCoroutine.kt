@@ -14,6 +14,6 @@ internal suspend fun storeLoad(activity: FragmentActivity, store: b_2, urlRef: R
     val appTheme = AppPreferences.getAppTheme(activity)
     urlRef.element = appTheme
     withContext(Dispatchers.Main) {
-        themeRadio(urlRef, store)
+        themeRadioCoroutine(urlRef, store)
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the home string as a short toast on the given activity. It must run on a thread with a
  * Looper, normally the main thread, or Toast.makeText throws.
  */
-public final class ToastTask extends SuspendLambda implements Function2 {
+public final class ToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
 
     public ToastTask(FragmentActivity fragmentActivity, Continuation continuation) {

@@ -4,17 +4,17 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.locale.UiHelpers;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class WarmupContinuation extends SuspendLambda implements Function2 {
+public final class WarmupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public WarmupContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }
