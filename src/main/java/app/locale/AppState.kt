@@ -4,6 +4,7 @@ import ads.nativead.AdmobLoadCallback
 import app.adapters2.NativeAdBinder
 import app.ui.actions.SwapProgressFragment
 import com.gardevex.funswap.domain.models.BeforeAfterItem
+import com.gardevex.funswap.domain.models.GalleryImages
 import com.gardevex.funswap.domain.models.SwapResponse
 import com.gardevex.funswap.domain.models.TemplateDataResponse
 import com.gardevex.funswap.presentation.ui.fragments.MainFragment
