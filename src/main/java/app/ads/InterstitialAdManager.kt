@@ -193,6 +193,7 @@ object InterstitialAdManager {
 
     fun canShowAds(context: Context) = isNetworkConnected(context)
     fun show(activity: Activity, interstitialAdId: String, callBack: () -> Unit) = showInterstitial(activity, interstitialAdId, callBack)
+    fun show(activity: Activity, callBack: () -> Unit) = showInterstitial(activity, app.config.AdConfig2.interstitialAdUnit, callBack)
     fun showAd(activity: Activity, adId: String, dismiss: () -> Unit, callBack: () -> Unit) = showAndLoadInterstitial(activity, adId, dismiss, callBack)
     fun loadAd(activity: Activity, adId: String, callBack: (Boolean) -> Unit) = loadInterstitialAd(activity, adId, callBack)
 }

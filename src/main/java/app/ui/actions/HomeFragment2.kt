@@ -125,6 +125,7 @@ class HomeFragment2: k_2() {
 
     /** The end of the work (result, failure or cancel): MainActivityAction's default branch. */
     fun handleCallback() = dismissSafely()
+    fun handleGenerationFailure() = dismissSafely()
 
     fun dismissSafely() {
         try {

@@ -324,7 +324,7 @@ class SwitchAction(
                     context.logSessionEvent("ghibli_api_call_failed")
                     context.logSessionEvent((second as GhibliGenerationUiState.Error).message)
                     Toast.makeText(context, context.getString(R.string.swap_failed_message), Toast.LENGTH_SHORT).show()
-                    MainActivity.getSharedInstance().handleGenerationFailure()
+                    MainActivity.sharedInstance.handleGenerationFailure()
                 }
             }
 

@@ -83,6 +83,9 @@ class MainActivity : Hilt_MainActivity() {
     /** The banner state as the languages screen observes it. */
     val uiState: LiveData<Boolean> get() = bannerLoaded
 
+    /** What runs once an interstitial that SwitchTask 1 shows ends: nothing more. */
+    val adCallback: () -> Unit = {}
+
     /** The main tab host's content frame, kept while its view lives (MainFragment). */
     var adContainer: View? = null
 
@@ -346,6 +349,10 @@ class MainActivity : Hilt_MainActivity() {
 
     companion object {
         const val defaultFlag = 0
+
+        /** The interstitial manager, as SwitchTask 1 reaches it. */
+        @JvmStatic
+        fun interstitialManager() = ConnectionChecker
 
 
         @JvmStatic
