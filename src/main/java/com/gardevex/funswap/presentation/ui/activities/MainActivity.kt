@@ -82,8 +82,14 @@ class MainActivity : Hilt_MainActivity() {
 
     val bannerLoaded = MutableLiveData(false)
 
+    /** The banner state under the name the offer screens observe. */
+    val purchaseLiveData get() = bannerLoaded
+
     /** The banner state as the languages screen observes it. */
     val uiState: LiveData<Boolean> get() = bannerLoaded
+
+    /** What runs once an interstitial that SwitchTask 1 shows ends: nothing more. */
+    val adCallback: () -> Unit = {}
 
     /** The main tab host's content frame, kept while its view lives (MainFragment). */
     var adContainer: View? = null
@@ -103,6 +109,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun logEvent(eventName: String) = logSessionEvent(eventName)
+    fun logScreenView(eventName: String) = logSessionEvent(eventName)
 
     /** Startup step 2: the attribution SDK (SdkInitCoroutine, before AppsFlyer). */
     fun startDeferredWork() = tryRun(ActivityAction(this, 2))
@@ -348,6 +355,10 @@ class MainActivity : Hilt_MainActivity() {
 
     companion object {
         const val defaultFlag = 0
+
+        /** The interstitial manager, as SwitchTask 1 reaches it. */
+        @JvmStatic
+        fun interstitialManager() = ConnectionChecker
 
 
         @JvmStatic

@@ -1,0 +1,8 @@
+// Stand-in for a Media3 (HLS playlist item) internal (j_2 as the merged code names it; the served library keeps this
+// internal, and the merged code reaches its R8 names): only the members the app's merged classes call, with plain
+// bodies.
+package K0;
+
+public class j_2 {
+    public Object m;
+}

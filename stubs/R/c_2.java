@@ -1,0 +1,8 @@
+// Stand-in for an AndroidX Core (CancellationSignal.OnCancelListener) internal (c_2 as the merged code names it; the
+// served library keeps this internal, and the merged code reaches its R8 names): only the members the app's merged
+// classes call, with plain bodies.
+package R;
+
+public interface c_2 {
+    void g();
+}
