@@ -1,13 +1,22 @@
 // Stand-in for an AndroidX Room (RoomDatabase) internal under the name the merged code gives it
 // (app.room.RoomDatabaseHolder; the served library keeps this internal, and the merged code reaches its R8 names):
-// only the members the app's merged classes call, with plain bodies.
+// only the members the app's merged classes call, with plain bodies. DispatchLambda kind 23 also calls the
+// database's protected createOpenHelper(DatabaseConfiguration) through it.
 package app.room;
 
 public class RoomDatabaseHolder {
     private final androidx.sqlite.db.SupportSQLiteOpenHelper helper;
 
+    public RoomDatabaseHolder() {
+        this(null);
+    }
+
     public RoomDatabaseHolder(androidx.sqlite.db.SupportSQLiteOpenHelper helper) {
         this.helper = helper;
+    }
+
+    public Object createOpenHelper(DbConfig config) {
+        return null;
     }
 
     /** Room refuses database access on the main thread. */
