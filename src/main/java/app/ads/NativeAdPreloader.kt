@@ -75,6 +75,7 @@ object NativeAdPreloader {
     var onboardingAdCallback by ::splashAdHolder
     var nativeAdListener by ::splashAdHolder
     var onNativeLoaded by ::splashAdHolder
+    var adLoadCallback by ::splashAdHolder
     fun getDiscardNativeAd() = discardNativeAd
     fun setDiscardNativeAd(ad: NativeAd?) { discardNativeAd = ad }
     fun setSplashAdHolder(holder: NativeAdHolder?) { splashAdHolder = holder }

@@ -10,4 +10,7 @@ data class SwapRequest(
 ) {
     /** The name the multi-swap list reads [sourceUrl] under. */
     val faceUrl get() = sourceUrl
+
+    /** The name the video swap's upload clean-up reads [sourceUrl] under (the user_uploads key). */
+    val payload get() = sourceUrl
 }

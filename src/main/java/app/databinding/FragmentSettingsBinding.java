@@ -67,6 +67,12 @@ public final class FragmentSettingsBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The premium card under the name SwitchAction reads. */
+    @NonNull
+    public View getPremiumCardView() {
+        return cardView;
+    }
+
     @NonNull
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_settings, parent, false);

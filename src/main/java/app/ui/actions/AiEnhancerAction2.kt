@@ -24,7 +24,7 @@ class AiEnhancerAction2(val compute: () -> Unit): () -> Unit by compute {
     constructor(activity: FragmentActivity, fragment: AiEnhancerFragment, kind: Int): this(fragment, activity, kind)
 
     constructor(fragment: AiEnhancerFragment, activity: FragmentActivity, kind: Int): this(when (kind) {
-        0 -> { val computeRef = {
+        0 -> { val computeRef: () -> Unit = {
                 activity.let { c ->
                     val m1 = AppState.backgroundImage
 

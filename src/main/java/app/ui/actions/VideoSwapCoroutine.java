@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that hands its fragment, binding and activity to SwitchCallback with selector 17
  * and completes without suspending.
  */
-public final class VideoSwapCoroutine extends SuspendLambda implements Function2 {
+public final class VideoSwapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final VideoSwapFragment fragment;
     public final FragmentVideoSwapBinding model;

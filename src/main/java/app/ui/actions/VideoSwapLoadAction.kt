@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.fragment.app.FragmentActivity
-import app.databinding.FragmentVideoSwapBinding
+import databinding.FragmentVideoSwapBinding
 import app.generation.UserUploadsViewModel
 import app.avatar.SwapRequest
 import com.gardevex.funswap.presentation.ui.fragments.VideoSwapFragment
@@ -29,10 +29,10 @@ internal class VideoSwapLoadAction(
         withContext(Dispatchers.Main) {
 
             VideoSwapCoroutine(
-                fragment = fragment,
-                binding = binding,
-                activity = activity
-            ).invoke()
+                fragment,
+                binding,
+                activity, null
+            ).invokeSuspend(Unit)
 
         }
     }

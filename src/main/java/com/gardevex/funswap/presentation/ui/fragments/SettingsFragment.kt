@@ -34,7 +34,7 @@ class SettingsFragment : DialogHostFragment() {
      * Set in onCreateView and set to null in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    private var binding: LayoutBinding? = null
+    var binding: LayoutBinding? = null
     private val langViewModel: LanguageSelector by activityViewModels()
     private var timestamp: Long = 0L
     private var themeIndex = 0
