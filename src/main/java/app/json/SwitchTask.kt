@@ -39,19 +39,19 @@ import app.http2.ErrorCode
 import app.http2.Http2Connection
 import app.http2.Http2Stream
 import app.http2.Settings
-import app.insets.InsetsValues
+import androidx.core.graphics.Insets as InsetsValues
 import app.jsonformat.AlternativeNames
 import app.jsonformat.JsonFormat
 import app.locale.AppConstants
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.locale.UiHelpers
-import app.onboarding.OnboardingVideoBinding
+import app.databinding.OnboardingVideoBinding
 import app.generation.PathUtils
 import app.platform.Platform
 import app.ui.actions.AiEnhancerAction2
-import app.ui.actions.FreeTrialToastCoroutine2
-import app.ui.actions.Premium30DelayToast
+import app.ui.actions.ShowFreeTrialToastCoroutineAlt
+import app.ui.actions.premium30DelayToast
 import app.ui.actions.SwapProgressFragment
 import app.ui.actions.openTemplate
 import app.ui2.DialogHostFragment
@@ -146,7 +146,7 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
             }
             1 -> {
                 val mainActivity = receiver as MainActivity
-                MainActivity.interstitialManager().show((operand as Fragment).requireActivity(), mainActivity.adCallback)
+                MainActivity.sharedInstance.show((operand as Fragment).childFragmentManager, mainActivity.logTag)
                 return Unit
             }
             2 -> {
@@ -223,11 +223,11 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
                             } else if (templateItems.is_multi_faced) {
                                 val string = seeMoreFragment.getString(R.string.lbl_face_swapping)
                                 LoadingDialogs.show(activity, string)
-                                val thumbnailUrl = PathUtils.buildUrl(ServerSettings.host("media"), templateItems.thumbnail)
-                                val fileUrl = PathUtils.buildUrl(ServerSettings.host("media"), templateItems.file)
-                                CoroutineScope(Dispatchers.Main + seeMoreFragment.scope).launch {
-                                    openTemplate(activity, thumbnailUrl, seeMoreFragment, fileUrl, templateItems)
-                                }
+                                val thumbnailUrl = PathUtils.concat(ServerSettings.host("media"), templateItems.thumbnail)
+                                val fileUrl = PathUtils.concat(ServerSettings.host("media"), templateItems.file)
+                                CoroutineScope(Dispatchers.Main + seeMoreFragment.scope).launch(
+                                    block = { openTemplate(activity, thumbnailUrl, seeMoreFragment, fileUrl, templateItems) }
+                                )
                             } else {
                                 AppState.deviceId = null
                                 AppState.outputFormat = templateItems.file
@@ -493,7 +493,7 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
             18 -> {
                 val freeTrialMonthFragment = receiver as FreeTrialMonthFragment
                 freeTrialMonthFragment.lifecycleScope.launch(
-                    block = FreeTrialToastCoroutine2(freeTrialMonthFragment, operand as FragmentActivity, null)
+                    block = { ShowFreeTrialToastCoroutineAlt(freeTrialMonthFragment, operand as FragmentActivity).run() }
                 )
                 return Unit
             }
@@ -602,7 +602,7 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
             25 -> {
                 val premium30Fragment = receiver as Premium30Fragment
                 premium30Fragment.lifecycleScope.launch(
-                    block = Premium30DelayToast(premium30Fragment, operand as FragmentActivity, null)
+                    block = { premium30DelayToast(premium30Fragment, operand as FragmentActivity) }
                 )
                 return Unit
             }

@@ -14,6 +14,7 @@ object BitmapUtils {
     @JvmStatic fun canShowAds(context: Context) = isNetworkAvailable(context)
     @JvmStatic fun hasNetwork(context: Context) = isNetworkAvailable(context)
     @JvmStatic fun isEligible(context: Context) = isNetworkAvailable(context)
+    @JvmStatic fun isConnected(context: Context) = isNetworkAvailable(context)
 
     /** [view] drawn into a bitmap of its size, as the result screen saves and shares it. */
     @JvmStatic fun captureView(view: View): Bitmap {
@@ -21,4 +22,9 @@ object BitmapUtils {
         view.draw(Canvas(bitmap))
         return bitmap
     }
+
+    // Other names the saved-image and creations screens capture their picture under.
+    @JvmStatic fun fromView(view: View) = captureView(view)
+    @JvmStatic fun fromImageView(view: View) = captureView(view)
+    @JvmStatic fun getBitmap(view: View) = captureView(view)
 }

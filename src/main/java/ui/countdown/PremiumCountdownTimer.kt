@@ -2,11 +2,11 @@ package ui.countdown
 
 import android.os.CountDownTimer
 import androidx.fragment.app.FragmentActivity
-import common.PremiumCountdownListener as Premium50Callback
+import app.ui.actions.Premium50Callback
 import com.asp.fliptimerviewlibrary.CountDownClock
 import com.gardevex.funswap.presentation.ui.fragments.Premium50Fragment
 import kotlin.jvm.internal.Ref
-import premium.Premium50FinishAction
+import app.ui.actions.Premium50Callback as Premium50FinishAction
 import app.locale.UiHelpers as ActionRunner
 
 class PremiumCountdownTimer(

@@ -67,6 +67,8 @@ class MainActivity : Hilt_MainActivity() {
     var adView: AdView? = null
 
     var firebaseAnalytics: FirebaseAnalytics? = null
+    /** The same instance under the name SwitchTask 2 (the session event logger) reads and sets. */
+    var mFirebaseAnalytics by ::firebaseAnalytics
 
     var allTemplatesObserver: TemplateObserver? = null
     var singleTemplatesObserver: TemplateObserver? = null
@@ -79,6 +81,9 @@ class MainActivity : Hilt_MainActivity() {
     val mainViewModel: FaceSwapViewModel2 by viewModels()
 
     val bannerLoaded = MutableLiveData(false)
+
+    /** The banner state under the name the offer screens observe. */
+    val purchaseLiveData get() = bannerLoaded
 
     /** The banner state as the languages screen observes it. */
     val uiState: LiveData<Boolean> get() = bannerLoaded
@@ -104,6 +109,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun logEvent(eventName: String) = logSessionEvent(eventName)
+    fun logScreenView(eventName: String) = logSessionEvent(eventName)
 
     /** Startup step 2: the attribution SDK (SdkInitCoroutine, before AppsFlyer). */
     fun startDeferredWork() = tryRun(ActivityAction(this, 2))

@@ -1,0 +1,14 @@
+// Stand-in for a Media3 (ExoPlayer) internal (D_2 as the merged code names it; the served library keeps this
+// internal, and the merged code reaches its R8 names): only the members the app's merged classes call, with plain
+// bodies.
+package Q0;
+
+public class D_2 {
+    /** The period's uid. */
+    public Object a;
+
+    /** Whether the period is an ad. */
+    public boolean b() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for myTarget's MyTargetActivity (the SDK is not on our class path): only the members the app's merged
+// classes call, with plain bodies.
+package com.my.target.common;
+
+public class MyTargetActivity extends android.app.Activity {
+}
