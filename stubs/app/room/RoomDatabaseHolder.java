@@ -1,6 +1,7 @@
 // Stand-in for an AndroidX Room (RoomDatabase) internal under the name the merged code gives it
 // (app.room.RoomDatabaseHolder; the served library keeps this internal, and the merged code reaches its R8 names):
-// only the members the app's merged classes call, with plain bodies.
+// only the members the app's merged classes call, with plain bodies (app.data.DatabaseExecutor's access checks and open
+// helper; DispatchLambda kind 23's protected createOpenHelper(DatabaseConfiguration), DbConfig in RoomDatabaseHolder.kt).
 package app.room;
 
 public class RoomDatabaseHolder {
@@ -8,6 +9,14 @@ public class RoomDatabaseHolder {
 
     public RoomDatabaseHolder(androidx.sqlite.db.SupportSQLiteOpenHelper helper) {
         this.helper = helper;
+    }
+
+    public RoomDatabaseHolder() {
+        this(null);
+    }
+
+    public Object createOpenHelper(DbConfig config) {
+        return null;
     }
 
     /** Room refuses database access on the main thread. */

@@ -4,8 +4,3 @@ package app.room
 
 /** DatabaseConfiguration. */
 class DbConfig(@JvmField val name: String?)
-
-/** RoomDatabase with its open-helper factory. */
-open class RoomDatabaseHolder {
-    open fun createOpenHelper(config: DbConfig): Any? = null
-}

@@ -76,7 +76,6 @@ object UiHelpers {
     @JvmStatic fun execute(callback: () -> Any?) = invokeSafely(callback)
     @JvmStatic fun run(callback: () -> Any?) = invokeSafely(callback)
     @JvmStatic fun safeRun(callback: () -> Any?) = invokeSafely(callback)
-    @JvmStatic fun run(callback: () -> Any?) = invokeSafely(callback)
     @JvmStatic fun viewLifecycleOwnerOrNull(fragment: Fragment) = getFragmentHostOrNull(fragment)
     @JvmStatic fun lifecycleOwnerOrNull(fragment: Fragment) = getFragmentHostOrNull(fragment)
     @JvmStatic fun safeViewLifecycleOwner(fragment: Fragment) = getFragmentHostOrNull(fragment)
