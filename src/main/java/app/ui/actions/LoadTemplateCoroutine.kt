@@ -25,7 +25,7 @@ suspend fun loadTemplateCoroutine(
         thumbnailUrlArg,
         ImageRole.TARGET,
         TemplateRequest(imageUrlArg, fragment, activity, thumbnailUrlArg),
-        DaoAction(8, template, fragment),
+        DaoAction(8, template, fragment) as (Any) -> Unit,
         ChooseTemplateAction(fragment, 6)
     )
 }

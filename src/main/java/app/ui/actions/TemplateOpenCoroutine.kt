@@ -21,7 +21,7 @@ suspend fun openTemplate(
     FaceDetector.detectFaces(
         activity as MainActivity, templateId, ActionTarget.TARGET,
         TemplateFaceCallback(fragment, userTemplateImage, activity, templateId),
-        DaoAction(13, fragment, templateItem),
+        DaoAction(13, fragment, templateItem) as (Any) -> Unit,
         CloseCallback(fragment, 3)
     )
 }
