@@ -1,7 +1,7 @@
 // Stand-in for a Media3 (ExoTimeoutException) internal under the name the merged code gives it
 // (app.connection.PlayerReleaseException; the served library keeps this internal, and the merged code reaches its R8
-// names): only the members the app's merged classes call, with plain bodies. MultiTypeHandler kind 24 builds it from a
-// non-successful response (Retrofit's HttpException, under the same merged name).
+// names): only the members the app's merged classes call, with plain bodies. MultiTypeHandler kind 24 also uses it
+// as Retrofit's HttpException (a non-2xx response).
 package app.connection;
 
 public class PlayerReleaseException extends RuntimeException {

@@ -1,18 +1,18 @@
 // Stand-in for an AndroidX Room (RoomDatabase) internal under the name the merged code gives it
 // (app.room.RoomDatabaseHolder; the served library keeps this internal, and the merged code reaches its R8 names):
-// only the members the app's merged classes call, with plain bodies (app.data.DatabaseExecutor's access checks and open
-// helper; DispatchLambda kind 23's protected createOpenHelper(DatabaseConfiguration), DbConfig in RoomDatabaseHolder.kt).
+// only the members the app's merged classes call, with plain bodies. DispatchLambda kind 23 also calls the
+// database's protected createOpenHelper(DatabaseConfiguration) through it.
 package app.room;
 
 public class RoomDatabaseHolder {
     private final androidx.sqlite.db.SupportSQLiteOpenHelper helper;
 
-    public RoomDatabaseHolder(androidx.sqlite.db.SupportSQLiteOpenHelper helper) {
-        this.helper = helper;
-    }
-
     public RoomDatabaseHolder() {
         this(null);
+    }
+
+    public RoomDatabaseHolder(androidx.sqlite.db.SupportSQLiteOpenHelper helper) {
+        this.helper = helper;
     }
 
     public Object createOpenHelper(DbConfig config) {
