@@ -30,12 +30,14 @@ class SwapItemAdapter : RecyclerView.Adapter<SwapItemAdapter.Holder>() {
         val uploading: ProgressBar = view.findViewById(R.id.uploadProgress)
     }
 
+    @JvmName("setItemList")
     fun setItems(list: List<Any>) {
         @Suppress("UNCHECKED_CAST")
         items = list as List<SwapRequest>
         notifyDataSetChanged()
     }
 
+    @JvmName("setProgressValue")
     fun setProgress(value: Int) {
         progress = value
         notifyDataSetChanged()

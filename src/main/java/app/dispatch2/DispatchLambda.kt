@@ -41,7 +41,7 @@ import app.ui.actions.FreeTrialClickAction2 as FreeTrialMonthAction
 import app.ui.actions.Premium30FragmentAction
 import app.ui.actions.PremiumComparisonAction
 import app.ui.actions.PremiumFeaturesAction
-import app.ui.actions.PremiumFragmentHandler as PremiumFragmentCallback
+import app.ui.actions.PremiumFragmentCallback
 import app.ui.actions.PremiumFragmentCallback as PremiumViewPagerAction
 import app.ui.actions.ReflectionLookupAction as RemoteConfigOwner
 import app.ui.actions.SeeMoreTemplatesLoader
@@ -421,7 +421,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             15 -> {
                 val updatePagerHeight = value as Boolean
                 if (updatePagerHeight) {
-                    val fragment = target as PremiumFragment
+                    val fragment = target as PremiumViewPagerFragment
                     UiHelpers.runOnMain(PremiumFragmentCallback(fragment, 0))
                 }
                 return Unit

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that picks how to reach the enhancer destination from AdConfig2.adType, read when the
  * body runs. AiEnhancerPermissionCheckB runs the same flow with other callback modes.
  */
-public final class AiEnhancerPermissionCheck extends SuspendLambda implements Function2 {
+public final class AiEnhancerPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final AiEnhancerFragment fragment;
 

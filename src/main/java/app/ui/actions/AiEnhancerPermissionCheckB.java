@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same ad flow as AiEnhancerPermissionCheck. The interstitial uses AiEnhancerAction2 mode 6, and
  * the rewarded ad uses toggle mode 1 and action mode 7.
  */
-public final class AiEnhancerPermissionCheckB extends SuspendLambda implements Function2 {
+public final class AiEnhancerPermissionCheckB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final AiEnhancerFragment fragment;
 

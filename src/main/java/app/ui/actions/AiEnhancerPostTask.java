@@ -21,7 +21,7 @@ import app.locale.UiHelpers;
  * second, the reverse of the permission checks. Keep that order matched to the constructor it
  * selects.
  */
-public final class AiEnhancerPostTask extends SuspendLambda implements Function2 {
+public final class AiEnhancerPostTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final AiEnhancerFragment fragment;
 

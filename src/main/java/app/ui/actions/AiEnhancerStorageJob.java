@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class AiEnhancerStorageJob extends SuspendLambda implements Function2 {
+public final class AiEnhancerStorageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiEnhancerFragment $this_setupObservers;
 
 

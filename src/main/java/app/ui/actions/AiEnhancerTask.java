@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the AI enhancer action (variant 8) to UiHelpers.invokeSafely. It
  * never suspends and finishes in one step.
  */
-public final class AiEnhancerTask extends SuspendLambda implements Function2 {
+public final class AiEnhancerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final AiEnhancerFragment fragment;
 

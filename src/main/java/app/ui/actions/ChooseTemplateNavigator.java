@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
  * Coroutine body that hands off HideLoadingDialogCoroutine and then navigates from the template
  * fragment.
  */
-public final class ChooseTemplateNavigator extends SuspendLambda implements Function2 {
+public final class ChooseTemplateNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ChooseTemplateFragment fragment;
 
    public ChooseTemplateNavigator(ChooseTemplateFragment fragment, Continuation completion) {

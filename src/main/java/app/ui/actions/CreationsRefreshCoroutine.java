@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that reloads creations, then picks a follow-up action by upload state.
  */
-public final class CreationsRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class CreationsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CreationsFragment fragment;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the video swap's picker over home while the shared view model's pendingId (the current
  * destination) is the main screen. Any other pending id leaves home unchanged.
  */
-public final class HomeOfferTask extends SuspendLambda implements Function2 {
+public final class HomeOfferTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public HomeOfferTask(HomeFragment homeFragment, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * coroutine body with no suspension point; it runs HomeFragmentAction with selector 10 on the
  * fragment through UiHelpers.invokeSafely
  */
-public final class HomeRefreshJob extends SuspendLambda implements Function2 {
+public final class HomeRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment $this_internalRefresh;
 
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that opens a second destination only while the shared NavigationViewModel holds one
  * particular pending id. HomeSelectionRecheck repeats the same test.
  */
-public final class HomeSelectionCheck extends SuspendLambda implements Function2 {
+public final class HomeSelectionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public HomeSelectionCheck(HomeFragment homeFragment, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same check as HomeSelectionCheck: it navigates only when the shared view model's pending id
  * equals the fixed value compared below.
  */
-public final class HomeSelectionRecheck extends SuspendLambda implements Function2 {
+public final class HomeSelectionRecheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public HomeSelectionRecheck(HomeFragment homeFragment, Continuation continuation) {

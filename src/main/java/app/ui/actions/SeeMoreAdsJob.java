@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * handles the no-internet case: hides the loading dialog, then leaves for the category screen
  */
-public final class SeeMoreAdsJob extends SuspendLambda implements Function2 {
+public final class SeeMoreAdsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeeMoreFragment $this_handleNoInternet;
 
     public SeeMoreAdsJob(SeeMoreFragment $receiver, Continuation $completion) {

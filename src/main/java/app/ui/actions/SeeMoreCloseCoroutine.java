@@ -20,7 +20,7 @@ import app.locale.UiHelpers;
  * Coroutine that hides the see-more shimmer and then hands the fragment and activity to
  * NoNetworkStateUpdater mode 0.
  */
-public final class SeeMoreCloseCoroutine extends SuspendLambda implements Function2 {
+public final class SeeMoreCloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final SeeMoreFragment fragment;
 

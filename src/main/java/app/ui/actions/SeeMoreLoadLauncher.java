@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine whose only job is to start SeeMoreTemplatesLoad in a new scope built from Dispatchers.getMain(). It
  * passes on the same fragment and response.
  */
-public final class SeeMoreLoadLauncher extends SuspendLambda implements Function2 {
+public final class SeeMoreLoadLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeeMoreFragment fragment;
     public final SpecificTemplatesResponse response;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that applies a loaded templates response to the See More screen and then runs its
  * follow-up action.
  */
-public final class SeeMoreLoadTask extends SuspendLambda implements Function2 {
+public final class SeeMoreLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeeMoreFragment fragment;
     public final SpecificTemplatesResponse response;
 

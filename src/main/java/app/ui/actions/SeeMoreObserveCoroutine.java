@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Coroutine that subscribes the fragment to its view model's specificTemplatesState. Each value is
  * routed to SpecificTemplateStateHandler mode 0.
  */
-public final class SeeMoreObserveCoroutine extends SuspendLambda implements Function2 {
+public final class SeeMoreObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final SeeMoreFragment fragment;
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
  * refresh step: hides the loading dialog, then runs MainFragmentInit with selector 0 on the
  * fragment through UiHelpers.invokeSafely
  */
-public final class SeeMoreRefreshJob extends SuspendLambda implements Function2 {
+public final class SeeMoreRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeeMoreFragment $this_internalRefresh;
 
     public SeeMoreRefreshJob(SeeMoreFragment $receiver, Continuation $completion) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that stops the See More shimmer and then passes the fragment and activity to
  * NoNetworkStateUpdater (variant 1).
  */
-public final class SeeMoreRefreshTask extends SuspendLambda implements Function2 {
+public final class SeeMoreRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeeMoreFragment fragment;
     public final FragmentActivity activity;
 

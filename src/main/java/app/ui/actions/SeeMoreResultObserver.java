@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * coroutine body that runs once without suspending; it hooks the templates view model's
  * loadingLiveData to a SpecificTemplateStateHandler in mode 1
  */
-public final class SeeMoreResultObserver extends SuspendLambda implements Function2 {
+public final class SeeMoreResultObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeeMoreFragment $this_observeViewModelEvents;
     public final FragmentActivity $activity;
 

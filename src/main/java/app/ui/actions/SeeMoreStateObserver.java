@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SeeMoreStateObserver extends SuspendLambda implements Function2 {
+public final class SeeMoreStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeeMoreFragment $this_initializeState;
 
     public SeeMoreStateObserver(SeeMoreFragment $receiver, Continuation $completion) {

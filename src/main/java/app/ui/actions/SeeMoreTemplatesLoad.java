@@ -20,7 +20,7 @@ import app.locale.UiHelpers;
 /**
  * Merges a loaded template response into the fragment. SeeMoreLoadLauncher launches it.
  */
-public final class SeeMoreTemplatesLoad extends SuspendLambda implements Function2 {
+public final class SeeMoreTemplatesLoad extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeeMoreFragment fragment;
     public final SpecificTemplatesResponse response;
 

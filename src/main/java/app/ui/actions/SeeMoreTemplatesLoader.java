@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * applies a successful templates response to the fragment's adapter in one step, without
  * suspending
  */
-public final class SeeMoreTemplatesLoader extends SuspendLambda implements Function2 {
+public final class SeeMoreTemplatesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeeMoreFragment $this_handleSuccessResponse;
     public final SpecificTemplatesResponse $response;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body with no suspension points. It starts the loading-dialog coroutine and then
  * initializes the source picker fragment.
  */
-public final class SourcePickerStartCoroutine extends SuspendLambda implements Function2 {
+public final class SourcePickerStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SourcePickerFragment fragment;
 
     public SourcePickerStartCoroutine(SourcePickerFragment fragment, Continuation continuation) {

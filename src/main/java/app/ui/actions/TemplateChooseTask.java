@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
  * Coroutine body. It launches the loading-dialog hide, then runs a FragmentAction for the fragment
  * through UiHelpers.invokeSafely.
  */
-public final class TemplateChooseTask extends SuspendLambda implements Function2 {
+public final class TemplateChooseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public TemplateChooseTask(ChooseTemplateFragment chooseTemplateFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = chooseTemplateFragment;

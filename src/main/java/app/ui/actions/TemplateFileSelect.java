@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
  * Coroutine body for picking a template. It hides the loading dialog, stores the template's file
  * in AppState, then navigates.
  */
-public final class TemplateFileSelect extends SuspendLambda implements Function2 {
+public final class TemplateFileSelect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemplateItems items;
 
     public TemplateFileSelect(TemplateItems templateItems, ChooseTemplateFragment chooseTemplateFragment, Continuation continuation) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
  * runs when a template file is chosen: hides the loading dialog, stores the choice in AppState,
  * then navigates
  */
-public final class TemplateFileSelectJob extends SuspendLambda implements Function2 {
+public final class TemplateFileSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TemplateItems $item;
     public final SeeMoreFragment $this_handleTemplateFileSelect;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that applies the captured generation UI state to the upload tab fragment in one
  * step.
  */
-public final class UploadStateCoroutine extends SuspendLambda implements Function2 {
+public final class UploadStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadTabFragment fragment;
     public final GhibliGenerationUiState uiState;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
  * Coroutine body that hands off HideLoadingDialogCoroutine and then runs the upload tab's
  * MainFragmentInit task.
  */
-public final class UploadTabLoader extends SuspendLambda implements Function2 {
+public final class UploadTabLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UploadTabFragment fragment;
 
    public UploadTabLoader(UploadTabFragment fragment, Continuation completion) {

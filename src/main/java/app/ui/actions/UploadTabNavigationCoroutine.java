@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that hides the loading dialog and opens the in-app billing destination from the
  * upload tab.
  */
-public final class UploadTabNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class UploadTabNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadTabFragment fragment;
 
     public UploadTabNavigationCoroutine(UploadTabFragment uploadTabFragment, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands UploadTabAction kind 8 to invokeSafely; it never suspends.
  */
-public final class UploadTabRefreshAction extends SuspendLambda implements Function2 {
+public final class UploadTabRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadTabFragment fragment;
 
     public UploadTabRefreshAction(UploadTabFragment fragment, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends UploadTabAction kind 9 through invokeSafely and completes without
  * suspending.
  */
-public final class UploadTabRefreshContinuation extends SuspendLambda implements Function2 {
+public final class UploadTabRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadTabFragment fragment;
 
     public UploadTabRefreshContinuation(UploadTabFragment fragment, Continuation continuation) {

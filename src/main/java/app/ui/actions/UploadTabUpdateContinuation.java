@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that posts UploadTabAction kind 10 through invokeSafely and never suspends.
  */
-public final class UploadTabUpdateContinuation extends SuspendLambda implements Function2 {
+public final class UploadTabUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadTabFragment fragment;
 
     public UploadTabUpdateContinuation(UploadTabFragment fragment, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that navigates the upload tab, then notifies MainActivity, without suspending.
  */
-public final class UploadTabVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class UploadTabVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadTabFragment fragment;
 
     public UploadTabVisibilityCoroutine(UploadTabFragment uploadTabFragment, Continuation continuation) {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Decides what follows a saved video result. The options are a trial or premium offer, an
  * interstitial or rewarded ad, or home with the "saved in video gallery" message.
  */
-public final class VideoResultTask extends SuspendLambda implements Function2 {
+public final class VideoResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final FragmentActivity activity;
     public final VideoResultFragment fragment;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands VideoResultLambda variant 3 for this fragment to
  * UiHelpers.invokeSafely. Tasks 4, 5 and 6 differ only in that number.
  */
-public final class VideoResultTask3Coroutine extends SuspendLambda implements Function2 {
+public final class VideoResultTask3Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoResultFragment fragment;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands VideoResultLambda variant 6 for this fragment to
  * UiHelpers.invokeSafely. It matches tasks 3, 4 and 5 except for that number.
  */
-public final class VideoResultTask6Coroutine extends SuspendLambda implements Function2 {
+public final class VideoResultTask6Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoResultFragment fragment;
 

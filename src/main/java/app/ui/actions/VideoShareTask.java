@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the URL of the last swap output and passes it, with VideoResultCallback variant 2, to
  * SwitchCallback.
  */
-public final class VideoShareTask extends SuspendLambda implements Function2 {
+public final class VideoShareTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoResultFragment fragment;
     public final FragmentActivity activity;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports a failed video swap. It logs and shows a toast only when attached to a MainActivity,
  * then always hands failure handling to the fragment.
  */
-public final class VideoSwapErrorCoroutine extends SuspendLambda implements Function2 {
+public final class VideoSwapErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoSwapFragment fragment;
     public final SwapFaceUiState state;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs VideoSwapUiAction kind 6 through invokeSafely and finishes without
  * suspending.
  */
-public final class VideoSwapRefreshAction extends SuspendLambda implements Function2 {
+public final class VideoSwapRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoSwapFragment fragment;
 
     public VideoSwapRefreshAction(VideoSwapFragment fragment, Continuation continuation) {

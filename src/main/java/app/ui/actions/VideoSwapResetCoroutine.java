@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that runs VideoSwapUiAction with selector 2 through UiHelpers.invokeSafely and
  * completes without suspending.
  */
-public final class VideoSwapResetCoroutine extends SuspendLambda implements Function2 {
+public final class VideoSwapResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoSwapFragment fragment;
 
     @Override

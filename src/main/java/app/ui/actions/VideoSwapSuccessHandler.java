@@ -35,7 +35,7 @@ import androidx.navigation.fragment.NavHostFragment;
  * Coroutine body run after a video swap call succeeds: it records usage, then either shares the
  * output or reports an empty result.
  */
-public final class VideoSwapSuccessHandler extends SuspendLambda implements Function2 {
+public final class VideoSwapSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoSwapFragment fragment;
     public final SwapResponse response;
 

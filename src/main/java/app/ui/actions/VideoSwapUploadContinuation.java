@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs SwitchCallback kind 18 with the activity, source and fragment, without
  * suspending.
  */
-public final class VideoSwapUploadContinuation extends SuspendLambda implements Function2 {
+public final class VideoSwapUploadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final String source;
     public final VideoSwapFragment fragment;

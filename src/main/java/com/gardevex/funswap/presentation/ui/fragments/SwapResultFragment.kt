@@ -147,7 +147,7 @@ class SwapResultFragment : BaseFragment() {
     var imageLoaded by ::isLoaded
     var isResultReady = false
     var canEnhance by ::isResultReady
-    var resultShown = false
+    @JvmField var resultShown = false
     var isProcessing = false
 
     // The upscale / enhance run (SwitchCallback 10, UiStateObserver 1): its state and its observer.
