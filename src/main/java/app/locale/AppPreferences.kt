@@ -73,6 +73,7 @@ object AppPreferences {
         return getPrefs(context).getInt("image_save_count", 0)
     }
 
+    @JvmStatic
     fun getSessionElapsedMillis(context: Context): Long {
         val startTime = getPrefs(context).getLong("startTime", 0)
         // Returns 0 when startTime is 0, which means it was never set.
@@ -146,6 +147,7 @@ object AppPreferences {
     /**
      * Face swap limit check karne ke liye
      */
+    @JvmStatic
     fun checkFaceSwapLimit(
         context: Context,
         dailyLimit: Int,
@@ -223,6 +225,7 @@ object AppPreferences {
     /**
      * Face swap count increment karne ke liye
      */
+    @JvmStatic
     fun incrementFaceSwapCount(context: Context, isCustomTemplate: Boolean) {
         val currentCount = if (isCustomTemplate) {
             getPrefs(context).getInt("custom_face_swap_count", 0)
@@ -281,6 +284,7 @@ object AppPreferences {
     /**
      * Save vibration enable/disable
      */
+    @JvmStatic
     fun setVibrationEnabled(context: Context, enableDisable: Boolean) {
         CoroutineScope(Dispatchers.IO + appScope).launch(
             block = SaveWidgetEnabled(context, enableDisable, null) as suspend CoroutineScope.() -> Unit

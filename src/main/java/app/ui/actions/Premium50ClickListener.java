@@ -22,6 +22,7 @@ import app.generation.NavigationViewModel;
 import app.locale.AppConstants;
 import app.locale.AppState;
 import app.ui2.DialogHostFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * one listener class for several buttons: action 0 is continue, 1 the cross, any other value opens
@@ -97,7 +98,7 @@ public final class Premium50ClickListener implements View.OnClickListener {
                         }
                     } else {
                         InterstitialAdManager instance = InterstitialAdManager.INSTANCE;
-                        InterstitialAdManager.showInterstitial(activity, AdConfig2.interstitialAdUnitId, new FeedbackTask(this$0, 15));
+                        InterstitialAdManager.showInterstitial(activity, AdConfig2.interstitialAdUnitId, (Function0) new FeedbackTask(this$0, 15));
                         this$0.checkCountry();
                         Toast.makeText(activity, this$0.getString(R.string.thank_for_watching), 0).show();
                     }

@@ -66,10 +66,10 @@ public final class UiStateObserver implements Observer {
                         AppState.displayImageUrl = ServerSettings.host("media") + "/" + result.getData();
                         AppState.shareImageUrl = ServerSettings.host("media") + "/" + result.getData();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhanceSuccessCoroutine(null, activity, fragment));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiEnhancerTask(null, activity, fragment));
                     } else if (state instanceof EnhanceImageUiState.Error) {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhanceErrorCoroutine(null, activity, fragment));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiEnhancerPostTask(null, activity, fragment));
                     } else {
                         // A null state is accepted and does nothing. Any other unknown subtype
                         // throws.
@@ -93,24 +93,24 @@ public final class UiStateObserver implements Observer {
                         String url = ServerSettings.host("media")
                                 + ((EnhanceImageUiState.Success) state).getResult().getData();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleSuccessCoroutine(activity, fragment, url, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleSuccessCoroutine(activity, fragment, url, null));
                     } else if (state instanceof EnhanceImageUiState.Error) {
                         // The flags are set before the error coroutine is launched, so that
                         // coroutine sees upscaleFailed true and isUpscaling false.
                         fragment.upscaleFailed = true;
                         fragment.isUpscaling = false;
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleErrorCoroutine(null, activity, fragment));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwapResultTask(null, activity, fragment));
                         Log.i("checkTAG", "onError: upscalePic");
                     } else if (state != null) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // Runs after success, error and null alike. A null state reaching this
                     // observer takes no branch above and only repeats this reset.
-                    fragment.getEnhanceViewModel().enhanceImageState.setValue(null);
-                    UiStateObserver observer = fragment.upscaleObserver;
+                    fragment.getEnhanceViewModel().getEnhanceImageState().setValue(null);
+                    UiStateObserver observer = fragment.getUpscaleObserver();
                     if (observer != null) {
-                        fragment.getEnhanceViewModel().enhanceImageState.removeObserver(observer);
+                        fragment.getEnhanceViewModel().getEnhanceImageState().removeObserver(observer);
                     }
                 }
                 return;
@@ -123,7 +123,7 @@ public final class UiStateObserver implements Observer {
                 UploadTabFragment fragment = (UploadTabFragment) baseFragment;
                 if (isError) {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.scopeContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GhibliErrorCoroutine(fragment, state, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadStateCoroutine(fragment, state, null));
                 } else if (state instanceof GhibliGenerationUiState.Success) {
                     GhibliResponse result = ((GhibliGenerationUiState.Success) state).getResult();
                     AppState appState = AppState.INSTANCE;
@@ -135,13 +135,13 @@ public final class UiStateObserver implements Observer {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Unlike the other launches in this class, this one does not add the
                     // fragment's scopeContext.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GhibliSuccessCoroutine(fragment, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadTabVisibilityCoroutine(fragment, null));
                     // Only success clears ghibliGenerationState and the observer. An error or null
                     // leaves both as they are.
-                    fragment.getGhibliViewModel().ghibliGenerationState.setValue(null);
-                    UiStateObserver observer = fragment.generationObserver;
+                    fragment.getGhibliViewModel().getGhibliGenerationState().setValue(null);
+                    UiStateObserver observer = fragment.getGenerationObserver();
                     if (observer != null) {
-                        fragment.getGhibliViewModel().ghibliGenerationState.removeObserver(observer);
+                        fragment.getGhibliViewModel().getGhibliGenerationState().removeObserver(observer);
                     }
                 } else if (state != null) {
                     throw new NoWhenBranchMatchedException();

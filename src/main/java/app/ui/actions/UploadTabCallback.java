@@ -47,7 +47,7 @@ public final class UploadTabCallback implements Function0 {
                     // Only premium users reach the interstitial, which is followed by
                     // SwitchCallback with selector 13. Everyone else gets a toast.
                     if (AppState.isPremium) {
-                        InterstitialAdManager.INSTANCE.showAndLoadInterstitial(activity, AdConfig.getUploadTabInterstitial(), new InterstitialAction(6), new SwitchCallback(this.dialog, uploadTabFragment, activity, 13));
+                        InterstitialAdManager.INSTANCE.showAndLoadInterstitial(activity, AdConfig.getUploadTabInterstitial(), new InterstitialAction(6), (Function0) new SwitchCallback(this.dialog, uploadTabFragment, activity, 13));
                     } else {
                         Toast.makeText(activity, uploadTabFragment.getString(2132017778), Toast.LENGTH_SHORT).show();
                     }

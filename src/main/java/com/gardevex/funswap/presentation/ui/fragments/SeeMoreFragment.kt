@@ -46,7 +46,7 @@ class SeeMoreFragment : SeeMoreFragmentHiltBase() {
      * Created on first access and kept on the fragment, so the same adapter survives view
      * recreation.
      */
-    val adapter: Lazy<TemplateAdapter> =
+    @JvmField val adapter: Lazy<TemplateAdapter> =
         lazy {
             TemplateAdapter()
         }

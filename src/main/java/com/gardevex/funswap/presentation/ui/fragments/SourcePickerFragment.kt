@@ -51,7 +51,7 @@ class SourcePickerFragment : SourcePickerFragmentBase() {
     val albumAdapter by lazy { GalleryAdapter() }
 
     var binding: VideoResultBinding? = null
-    var sourceItems: List<GalleryImages>? = null
+    @JvmField var sourceItems: List<GalleryImages>? = null
 
     val pagingConfig: AppConfig = AppConfig(z_2.Key, 20)
 

@@ -153,8 +153,8 @@ class SwapResultFragment : BaseFragment() {
     // The upscale / enhance run (SwitchCallback 10, UiStateObserver 1): its state and its observer.
     var isBusy = false
     var isEnhancing = false
-    var isUpscaling = false
-    var upscaleFailed = false
+    @JvmField var isUpscaling = false
+    @JvmField var upscaleFailed = false
     var showKeepOption = true
     var sessionElapsed = 0L
     val job = Job()

@@ -76,6 +76,7 @@ class VideoResultFragment : VideoResultFragmentBase() {
 
     var progressDialog: BackPressCallback? = null
     var binding: VideoResultBinding? = null
+    @JvmField
     var screenWidth = 0
 
     /**

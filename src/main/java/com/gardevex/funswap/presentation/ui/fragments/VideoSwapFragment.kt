@@ -113,7 +113,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
 
     /** The uploaded source's CDN url (UiStateObserver) and the face chosen from the list as the swap's source. */
     @JvmField var bunnyUrl: String? = null
-    var selectedFace: String = ""
+    @JvmField var selectedFace: String = ""
     var sourcePath by ::selectedFace
 
     /** The swap button's action (VideoSwapCallback): the template video is the target, the chosen face the source. */
