@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -37,7 +36,6 @@ import java.util.concurrent.TimeUnit
 
 /** Interstitial and app-open ads through the AdMob stand-in, for free and premium users. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FullScreenAdsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var activity: Activity

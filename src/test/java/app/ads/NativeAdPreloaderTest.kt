@@ -22,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class NativeAdPreloaderTest {
     /** Records what a screen's holder hears; only the slots under test are filled in. */
     private class Holder : NativeAdCallback {

@@ -12,11 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PremiumStateTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val stored get() = context.getSharedPreferences("VTK_PREFS", Context.MODE_PRIVATE)

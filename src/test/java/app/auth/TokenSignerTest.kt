@@ -20,12 +20,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.StoredFile
 
 /** The Ghibli picture is made with the token the app signs from the remote-config keys. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TokenSignerTest {
     @get:Rule
     val rule = StandInServerRule()

@@ -21,12 +21,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.StoredFile
 
 /** The swaps and generations of FaceSwapViewModel against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FaceSwapViewModelTest {
     @get:Rule
     val rule = StandInServerRule()

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 class FirstScreen : DialogHostFragment()
@@ -20,7 +19,6 @@ class SecondScreen : DialogHostFragment()
 class ThirdScreen : DialogHostFragment()
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DialogHostFragmentTest {
     private val first = 1
     private val second = 2

@@ -13,11 +13,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Picture uploads of StorageUrlViewModel against the stand-in server: the answered URL serves the file back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StorageUrlViewModelTest {
     @get:Rule
     val rule = StandInServerRule()

@@ -1,7 +1,5 @@
 package com.gardevex.funswap.presentation
 
-// Moves to src/test/java when the whole tree compiles (App, MainActivity and SplashFragment need every screen).
-
 import android.graphics.Bitmap
 import androidx.core.view.drawToBitmap
 import androidx.navigation.fragment.NavHostFragment

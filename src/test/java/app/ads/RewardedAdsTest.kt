@@ -17,14 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 
 /** Rewarded ads through the AdMob stand-in: the reward goes to the caller only when it was earned. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RewardedAdsTest {
     private lateinit var activity: Activity
 

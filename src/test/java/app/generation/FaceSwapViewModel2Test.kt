@@ -27,11 +27,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The template loads of FaceSwapViewModel2 against the stand-in server, cached in Room. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FaceSwapViewModel2Test {
     @get:Rule
     val rule = StandInServerRule()
