@@ -95,7 +95,7 @@ public abstract class HomeFragmentHiltBase extends DialogHostFragment implements
 
    @Override
    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-       return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
+       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -96,7 +96,7 @@ public abstract class MultiSwapFragmentHiltBase extends DialogHostFragment imple
 
    @Override
    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-       return com.facebook.applinks.b_2.f(this, super.getDefaultViewModelProviderFactory());
+       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -6,12 +6,11 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlin.reflect.KClass
 
 /**
- * Two library statics R8 moved into this class, as the fragments call them: b = fragment-ktx's createViewModelLazy
- * (with the owner lambdas of the screens), f = Hilt's view-model factory of a fragment.
+ * fragment-ktx's createViewModelLazy as R8 moved it into this class and the fragments call it: b, with the screens'
+ * owner lambdas, which return their store, extras and factory untyped.
  */
 object b_2 {
     @JvmStatic
@@ -27,8 +26,4 @@ object b_2 {
         { factoryProducer() as ViewModelProvider.Factory },
         { extrasProducer() as CreationExtras },
     )
-
-    @JvmStatic
-    fun f(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
 }
