@@ -89,7 +89,9 @@ class Api(private val store: FileStore, private val catalog: Catalog) {
         store.put("results/$id.$ext", StoredFile(encode(frames.map(::watermark)), contentTypeOf(ext)))
         store.put("results/${id}_clean.$ext", StoredFile(encode(frames), contentTypeOf(ext)))
         val user = "user-" + Integer.toHexString((form.getValue("packagename").text + form.getValue("time_zone").text).hashCode())
-        return ok(SwapResponse("$root/storage/results/$id.$ext", user, "success", "results/$id.$ext", "results/${id}_clean.$ext"))
+        // A video's paths start with "/": the app joins them to the storage hosts without one (VideoSwapSuccessHandler, VideoShareTask).
+        val lead = if (video) "/" else ""
+        return ok(SwapResponse("$root/storage/results/$id.$ext", user, "success", "${lead}results/$id.$ext", "${lead}results/${id}_clean.$ext"))
     }
 
     /** Avatar: the picture at prompt (a URL of this server), tinted by a colour computed from the numeric fields. */

@@ -3,31 +3,34 @@ package com.gardevex.funswap.presentation.ui.fragments
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
+import app.locale.AnalyticsClickHelper
+import app.remote.StandInServerRule
 import com.gardevex.funswap.R
-import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/**
- * Waits in src/test/pending until MainActivity and AvatarFragment are in the build. The face-slot rule:
- * choosing a filled slot marks it, clears every other slot's mark and makes its picture the chosen one.
- */
+/** The avatar screen's face-slot rule: choosing a filled slot marks it, clears every other slot's mark and makes its picture the chosen one. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarFaceSlotTest {
+    @get:Rule
+    val rule = StandInServerRule()
+
+    /** The debounce's last click time is static; this test's clock starts anew. */
+    @Before
+    fun clicksAnew() {
+        AnalyticsClickHelper.lastClickTime = 0L
+    }
+
     @Test
     fun choosingASlotClearsTheOtherSlotsMarks() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.containerMain) as NavHostFragment
-        host.navController.navigate(R.id.avatarFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as AvatarFragment
+        val app = SwapScreens().start()
+        app.navController.navigate(R.id.avatarFragment)
+        val fragment = app.await { (app.current() as? AvatarFragment)?.takeIf { it.view != null } }
         val b = fragment.binding!!
         // Two slots already hold a picture (as after the photo picker).
         b.imgMe.setImageDrawable(ColorDrawable(Color.RED))
