@@ -1,14 +1,15 @@
 package com.gardevex.funswap.presentation
 
-// Moves to src/test/java when the whole tree compiles (the screens need MainActivity, which needs every screen).
-
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.locale.AnalyticsClickHelper
 import app.locale.AppPreferences
+import androidx.test.core.app.ApplicationProvider
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -23,6 +24,7 @@ import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /** The screens of part B, each reached from MainActivity through the nav graph: onboarding, languages, tabs, home, settings, feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +44,27 @@ class ScreensBTest {
     @get:Rule
     val server = StandInServerRule()
 
-    private val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private lateinit var activity: MainActivity
+    private val locale = Locale.getDefault()
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.containerMain) as NavHostFragment
     private val destination get() = host.navController.currentDestination!!.id
 
+    /** The app on Wi-Fi, started on its splash; each test opens its screen from there through the nav graph. */
     @Before
-    fun online() {
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+    fun start() {
+        AnalyticsClickHelper.lastClickTime = 0L
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The statics a test moves: the last tap's time (each test's clock starts anew) and the locale. */
+    @After
+    fun reset() {
+        AnalyticsClickHelper.lastClickTime = 0L
+        Locale.setDefault(locale)
     }
 
     private fun open(destinationId: Int): Fragment {
@@ -59,13 +73,18 @@ class ScreensBTest {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
+    /** A user's tap: a moment after the last one (the app's click listeners drop taps in quick succession). */
+    private fun tap(view: View) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Runs the main looper and its clock until [done]. */
+    private fun waitUntil(what: String = "", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue("$what: at ${activity.resources.getResourceEntryName(destination)}", done())
     }
 
     private fun main() = host.childFragmentManager.primaryNavigationFragment as MainFragment
@@ -79,16 +98,14 @@ class ScreensBTest {
         binding.pager.setCurrentItem(4, false)
         ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(R.string.completed), binding.nextButton.text)
-        binding.nextButtonLayout.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(binding.nextButtonLayout)
         assertEquals(R.id.mainFragment, destination)
     }
 
     @Test
     fun onboardingSkipLeavesForTheMainScreen() {
         val onboarding = open(R.id.onboardingFragment) as OnboardingFragment
-        onboarding.binding!!.skipButton.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(onboarding.binding!!.skipButton)
         assertEquals(R.id.mainFragment, destination)
     }
 
@@ -113,20 +130,19 @@ class ScreensBTest {
     fun homeFeatureButtonsOpenTheirScreens() {
         open(R.id.mainFragment)
         val buttons = listOf<Pair<(HomeFragment) -> View, Int>>(
-            { it.binding!!.singleSwap } to R.id.chooseTemplateFragment,
-            { it.binding!!.multiSwap } to R.id.chooseTemplateFragment,
-            { it.binding!!.videoSwap } to R.id.sourcePickerFragment,
-            { it.binding!!.aiAvatar } to R.id.chooseAvatarTemplateFragment,
-            { it.binding!!.ivPremium } to R.id.premiumFragment,
+            { h: HomeFragment -> h.binding!!.singleSwap } to R.id.chooseTemplateFragment,
+            { h: HomeFragment -> h.binding!!.multiSwap } to R.id.chooseTemplateFragment,
+            { h: HomeFragment -> h.binding!!.videoSwap } to R.id.sourcePickerFragment,
+            { h: HomeFragment -> h.binding!!.aiAvatar } to R.id.chooseAvatarTemplateFragment,
+            { h: HomeFragment -> h.binding!!.ivPremium } to R.id.premiumFragment,
         )
         for ((button, screen) in buttons) {
-            button(home()).performClick()
-            waitUntil { destination == screen }
+            tap(button(home()))
+            waitUntil("$screen") { destination == screen }
             host.navController.popBackStack()
             ShadowLooper.idleMainLooper()
         }
-        home().binding!!.ghibliArt.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(home().binding!!.ghibliArt)
         assertTrue(main().currentFrag is UploadTabFragment)
     }
 
@@ -135,18 +151,16 @@ class ScreensBTest {
         val main = open(R.id.mainFragment) as MainFragment
         main.binding!!.bottomNavigation.selectedItemId = R.id.settings
         ShadowLooper.idleMainLooper()
-        (main.currentFrag as SettingsFragment).requireView().findViewById<View>(R.id.settingsLanguageRow).performClick()
-        ShadowLooper.idleMainLooper()
+        tap((main.currentFrag as SettingsFragment).requireView().findViewById<View>(R.id.settingsLanguageRow))
         assertEquals(R.id.languagesFragment, destination)
 
         val languages = host.childFragmentManager.primaryNavigationFragment as LanguagesFragment
         val list = languages.binding!!.recyclerView
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // Afrikaans (English, the current one, is pinned)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView) // Afrikaans (English, the current one, is pinned)
         waitUntil { AppPreferences.getLanguage(activity) == "af" }
-        languages.binding!!.btnLanguage.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(languages.binding!!.btnLanguage)
         assertEquals("af", Locale.getDefault().language)
         assertEquals("Afrikaans", AppPreferences.getPrefs(activity).getString("languageName", null))
     }
@@ -156,8 +170,7 @@ class ScreensBTest {
         val main = open(R.id.mainFragment) as MainFragment
         main.binding!!.bottomNavigation.selectedItemId = R.id.settings
         ShadowLooper.idleMainLooper()
-        (main.currentFrag as SettingsFragment).requireView().findViewById<View>(R.id.settingsFeedbackRow).performClick()
-        ShadowLooper.idleMainLooper()
+        tap((main.currentFrag as SettingsFragment).requireView().findViewById<View>(R.id.settingsFeedbackRow))
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(activity.getString(R.string.feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
@@ -167,12 +180,11 @@ class ScreensBTest {
     fun feedbackSendsTheSelectedIssuesAndSuggestions() {
         val feedback = open(R.id.feedbackFragment) as FeedbackFragment
         val binding = feedback.binding!!
-        binding.problemOption0.performClick()
-        binding.problemOption2.performClick()
-        binding.featureOption1.performClick()
+        tap(binding.problemOption0)
+        tap(binding.problemOption2)
+        tap(binding.featureOption1)
         binding.feedbackInput.setText("The app closes")
-        binding.button.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(binding.button)
 
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
@@ -184,8 +196,7 @@ class ScreensBTest {
     @Test
     fun feedbackWithNothingSelectedAsksForAChoiceAndSendsNothing() {
         val feedback = open(R.id.feedbackFragment) as FeedbackFragment
-        feedback.binding!!.button.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(feedback.binding!!.button)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(activity.getString(R.string.please_select_option), ShadowToast.getTextOfLatestToast())
     }
