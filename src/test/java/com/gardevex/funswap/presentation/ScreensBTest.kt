@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.locale.AnalyticsClickHelper
 import app.locale.AppPreferences
+import app.locale.AppState
+import app.locale.ViewMode
 import androidx.test.core.app.ApplicationProvider
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
@@ -60,10 +62,13 @@ class ScreensBTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /** The statics a test moves: the last tap's time (each test's clock starts anew) and the locale. */
+    /** The statics a test moves: the last tap's time (each test's clock starts anew), the home buttons' flags, the locale. */
     @After
     fun reset() {
         AnalyticsClickHelper.lastClickTime = 0L
+        AppState.isSubscribed = false
+        AppState.showingGhibliAd = false
+        AppState.swapMode = ViewMode.SINGLE
         Locale.setDefault(locale)
     }
 
