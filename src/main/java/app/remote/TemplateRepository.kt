@@ -115,5 +115,6 @@ class TemplateRepository(
     suspend fun getTemplates(type: String?, isPrmh: Boolean, language: String?) = fetchTemplates(type, isPrmh, language)
     suspend fun getSpecificTemplates(categoryId: Int, page: Int, limit: Int, search: String?, isFeatured: Boolean, isPremium: Boolean, language: String?) =
         fetchSpecificTemplates(categoryId, page, limit, search, isFeatured, isPremium, language)
-    suspend fun getAvatarStyles() = fetchAvatarStyles()
+    // The start's avatar-styles request is the fetch that also caches them for the styles screen.
+    suspend fun getAvatarStyles() = FetchAvatarStylesCoroutine(this)()
 }
