@@ -19,10 +19,9 @@ import g8.ViewBinder
 
 class TargetToSourceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Must be assigned before submitList or any count or bind call; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * The adapter's own copy of the rows; submitList refills it.
      */
-    lateinit var items: ArrayList<TargetToSourceFace>
+    var items: ArrayList<TargetToSourceFace> = ArrayList()
     /**
      * Starts at 0, so the first row is selected before any click.
      */

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.gardevex.funswap.R
@@ -27,6 +28,7 @@ class SwapScreens {
     val navController get() = activity.navController!!
 
     fun start(): SwapScreens {
+        app.locale.AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test, this app static does not
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
@@ -35,6 +37,7 @@ class SwapScreens {
         val splash = await { current() as SplashFragment? }
         await { splash.binding?.btnContinue?.takeIf { it.isShown } }!!.performClick()
         await { activity.navController?.currentDestination?.id?.takeIf { it != R.id.splashFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the next tap comes past the clicks' debounce
         return this
     }
 
@@ -42,7 +45,8 @@ class SwapScreens {
     fun <T : Fragment> open(destination: Int): T {
         navController.navigate(destination)
         @Suppress("UNCHECKED_CAST")
-        return await { current()?.takeIf { navController.currentDestination?.id == destination && it.view != null } as T? }
+        val className = (navController.graph.findNode(destination) as FragmentNavigator.Destination).className
+        return await { current()?.takeIf { it.javaClass.name == className && it.view != null } as T? }
     }
 
     fun current(): Fragment? {
@@ -69,5 +73,9 @@ class SwapScreens {
 
         /** Whether two pixels look alike (JPEG re-encoding moves values a little). */
         fun alike(a: Int, b: Int) = (0..16 step 8).all { Math.abs((a shr it and 255) - (b shr it and 255)) <= 16 }
+
+        /** How many pixels of a 4-pixel grid over x0..x1 × y0..y1 differ between two pictures. */
+        fun changed(a: BufferedImage, b: BufferedImage, x0: Int, x1: Int, y0: Int, y1: Int) =
+            (x0..x1 step 4).sumOf { x -> (y0..y1 step 4).count { y -> !alike(a.getRGB(x, y), b.getRGB(x, y)) } }
     }
 }

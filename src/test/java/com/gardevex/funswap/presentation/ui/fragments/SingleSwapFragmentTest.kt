@@ -24,6 +24,7 @@ class SingleSwapFragmentTest {
 
     /** A template (path on the media host) and a face from the source picker, as the template and picker screens leave them. */
     private fun openWithTemplateAndFace(app: SwapScreens): SingleSwapFragment {
+        AppState.resultImageUrl = null // an earlier swap of this JVM may have left its result
         AppState.swapResultPath = "/templates/101.jpg"
         AppState.referrer = app.pictureFile(rule.server.store.get("templates/104.jpg")!!.bytes, "face.jpg").path
         return app.open(R.id.singleSwapFragment)
@@ -37,6 +38,7 @@ class SingleSwapFragmentTest {
         app.await { fragment.binding?.btnSwapFace?.takeIf { it.isEnabled } }
         assertTrue(fragment.sourceUrl!!.startsWith(ServerSettings.host("cdn")))
 
+        val used = AppPreferences.getSwapUsage(app.context, AdConfig2.urlSwapLimit, false).second
         fragment.binding!!.btnSwapFace.performClick()
 
         app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.swapResultFragment } }
@@ -46,17 +48,19 @@ class SingleSwapFragmentTest {
         val template = SwapScreens.decode(rule.server.store.get("templates/101.jpg")!!.bytes)
         assertEquals(template.width, swapped.width)
         assertTrue(SwapScreens.alike(template.getRGB(10, 10), swapped.getRGB(10, 10)))
-        assertFalse(SwapScreens.alike(template.getRGB(180, 192), swapped.getRGB(180, 192)))
+        // The face (the oval around 180,192) is the source's.
+        val face = SwapScreens.changed(template, swapped, 120, 240, 110, 275)
+        assertTrue("face pixels changed: $face", face > 40)
         // The swap counts against the day's template swaps.
-        assertEquals(1, AppPreferences.getSwapUsage(app.context, AdConfig2.urlSwapLimit, false).second)
+        assertEquals(used + 1, AppPreferences.getSwapUsage(app.context, AdConfig2.urlSwapLimit, false).second)
     }
 
     @Test
     fun pastTheDaysFreeSwapsTheSwapIsRefused() {
         val app = SwapScreens().start()
         // The day's free template swaps used up, as earlier swaps count them.
-        AppPreferences.checkFaceSwapLimit(app.context, AdConfig2.urlSwapLimit, false)
-        repeat(AdConfig2.urlSwapLimit) { AppPreferences.incrementFaceSwapCount(app.context, false) }
+        while (AppPreferences.checkFaceSwapLimit(app.context, AdConfig2.urlSwapLimit, false).first)
+            AppPreferences.incrementFaceSwapCount(app.context, false)
         val fragment = openWithTemplateAndFace(app)
         app.await { fragment.binding?.btnSwapFace?.takeIf { it.isEnabled } }
         assertEquals("(${AdConfig2.urlSwapLimit}/${AdConfig2.urlSwapLimit})", fragment.binding!!.tvSwapCounter.text.toString())

@@ -6,7 +6,6 @@ import app.locale.AppState
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.TargetToSourceFace
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,8 +45,8 @@ class MultiSwapFragmentTest {
         app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.swapResultFragment } }
         val swapped = SwapScreens.decode(rule.download(AppState.resultImageUrl!!))
         val template = SwapScreens.decode(rule.server.store.get("templates/201.jpg")!!.bytes)
-        assertFalse(SwapScreens.alike(template.getRGB(60, 192), swapped.getRGB(60, 192)))
-        assertFalse(SwapScreens.alike(template.getRGB(180, 192), swapped.getRGB(180, 192)))
-        assertTrue(SwapScreens.alike(template.getRGB(300, 192), swapped.getRGB(300, 192)))
+        // The three faces sit side by side around x = 60, 180, 300 (y 150..235).
+        val faces = listOf(60, 180, 300).map { SwapScreens.changed(template, swapped, it - 30, it + 30, 150, 235) }
+        assertTrue("face pixels changed: $faces", faces[0] > 20 && faces[1] > 20 && faces[2] < 5)
     }
 }
