@@ -1,23 +1,18 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import android.os.Looper
 import api.ServerSettings
-import app.locale.AnalyticsClickHelper
 import app.locale.AppConstants
 import app.locale.AppState
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The AI enhancer: its enhance button captures the shown picture and uploads it to the storage server under the processing dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +20,6 @@ class AiEnhancerTest {
     @get:Rule
     val rule = StandInServerRule()
     private val swaps = AppConstants.swapCount
-
-    @Before
-    fun clicksAnew() {
-        AnalyticsClickHelper.lastClickTime = 0L
-    }
 
     @After
     fun reset() {
@@ -43,9 +33,7 @@ class AiEnhancerTest {
     fun theEnhanceButtonUploadsTheShownPicture() {
         val app = SwapScreens().start()
         AppState.deviceId = app.pictureFile(rule.download(ServerSettings.host("media") + "/templates/104.jpg"), "picked.jpg").absolutePath
-        app.navController.navigate(R.id.aiEnhancerFragment)
-        val fragment = app.await { (app.current() as? AiEnhancerFragment)?.takeIf { it.view != null } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val fragment = app.open<AiEnhancerFragment>(R.id.aiEnhancerFragment)
         fragment.binding!!.btnEnhance.performClick()
 
         val uploaded = app.await { fragment.storageUrlViewModel.value.storageUrlResult.value }

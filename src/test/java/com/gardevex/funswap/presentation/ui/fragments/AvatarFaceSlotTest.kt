@@ -3,34 +3,23 @@ package com.gardevex.funswap.presentation.ui.fragments
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import app.locale.AnalyticsClickHelper
 import app.locale.AppState
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.AvatarStylesData
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A free avatar style opens the avatar screen; its face-slot rule: choosing a filled slot marks it, clears every other slot's mark and makes its picture the chosen one. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarFaceSlotTest {
     @get:Rule
     val rule = StandInServerRule()
-
-    /** The debounce's last click time is static; this test's clock starts anew. */
-    @Before
-    fun clicksAnew() {
-        AnalyticsClickHelper.lastClickTime = 0L
-    }
 
     @After
     fun reset() {
@@ -43,13 +32,11 @@ class AvatarFaceSlotTest {
     fun choosingASlotClearsTheOtherSlotsMarks() {
         val app = SwapScreens().start()
         // Home's AI avatar button opens the styles the start cached; a free style opens the avatar screen.
-        app.navController.navigate(R.id.chooseAvatarTemplateFragment)
-        val styles = app.await { (app.current() as? ChooseAvatarTemplateFragment)?.takeIf { it.view != null } }
+        val styles = app.open<ChooseAvatarTemplateFragment>(R.id.chooseAvatarTemplateFragment)
         val free = app.await { styles.templates.indexOfFirst { !(it as AvatarStylesData).is_premium }.takeIf { it >= 0 } }
         val list = styles.binding.allItemsRecyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.findViewHolderForAdapterPosition(free)!!.itemView.performClick()
         val fragment = app.await { (app.current() as? AvatarFragment)?.takeIf { it.view != null } }
         assertEquals((styles.templates[free] as AvatarStylesData).id, AppState.selectedIndex)

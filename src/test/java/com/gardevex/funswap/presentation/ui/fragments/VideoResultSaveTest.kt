@@ -1,35 +1,25 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import android.os.Looper
 import api.ServerSettings
 import app.ads.PremiumState
-import app.locale.AnalyticsClickHelper
 import app.locale.AppState
 import app.remote.StandInServerRule
 import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.SwapResponse
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A premium user's save: no ad, the video is downloaded into the gallery, a row goes into the videos table, and the saved screen follows. */
 @RunWith(RobolectricTestRunner::class)
 class VideoResultSaveTest {
     @get:Rule
     val rule = StandInServerRule()
-
-    @Before
-    fun clicksAnew() {
-        AnalyticsClickHelper.lastClickTime = 0L
-    }
 
     @After
     fun reset() {
@@ -49,10 +39,8 @@ class VideoResultSaveTest {
         // The test's own purchase, reported to the billing client the splash connected.
         FunSolBillingHelper.recordPurchaseForTest("weekly")
         app.await { PremiumState.isPremium.takeIf { it } }
-        app.navController.navigate(R.id.videoResultFragment)
-        val fragment = app.await { (app.current() as? VideoResultFragment)?.takeIf { it.view != null } }
+        val fragment = app.open<VideoResultFragment>(R.id.videoResultFragment)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         fragment.binding!!.buttonBar.btnSave.performClick()
         app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.savedImageFragment } }
 

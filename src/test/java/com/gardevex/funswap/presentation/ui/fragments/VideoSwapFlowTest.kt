@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import api.ServerSettings
 import app.adapters2.SwapItemAdapter
-import app.locale.AnalyticsClickHelper
 import app.locale.AppConstants
 import app.locale.AppState
 import app.remote.StandInServerRule
@@ -14,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +28,6 @@ class VideoSwapFlowTest {
     @get:Rule
     val rule = StandInServerRule()
 
-    @Before
-    fun clicksAnew() {
-        AnalyticsClickHelper.lastClickTime = 0L
-    }
-
     @After
     fun reset() {
         AppState.referrer = null
@@ -48,13 +41,11 @@ class VideoSwapFlowTest {
         val app = SwapScreens().start()
         AppState.referrer = app.pictureFile(rule.download(ServerSettings.host("media") + "/templates/104.jpg"), "face.jpg").absolutePath
         AppConstants.selectedTemplate = ServerSettings.host("media") + "/templates/301.gif"
-        app.navController.navigate(R.id.videoSwapFragment)
-        val fragment = app.await { (app.current() as? VideoSwapFragment)?.takeIf { it.view != null } }
+        val fragment = app.open<VideoSwapFragment>(R.id.videoSwapFragment)
         val list = fragment.binding!!.rvItems as RecyclerView
         val adapter = list.adapter as SwapItemAdapter
 
         app.await { adapter.items.any { !it.uploadingProgress && it.sourceUrl.startsWith("http") }.takeIf { it } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.measure(0, 0)
         list.layout(0, 0, 1000, 400)
         list.getChildAt(0).performClick()
