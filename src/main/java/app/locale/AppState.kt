@@ -182,7 +182,8 @@ object AppState {
     var saveSource: String? = null
     var fromSave = false
     var pendingResult: Any? = null
-    var selectedCategory = ""
+    /** The template category ChooseTemplate lists: the cached rows of the swap mode home chose ("single", "multi"). */
+    val selectedCategory get() = swapMode.name.lowercase()
     val imagesList = ArrayList<BeforeAfterItem>()
     var homeCallback: Any? = null
     /** Whether home's next view counts a home open (true from the start; home's onDestroyView clears it). */

@@ -1,0 +1,58 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import android.os.Looper
+import android.widget.TextView
+import app.locale.AnalyticsClickHelper
+import app.locale.AppState
+import app.locale.ViewMode
+import app.remote.StandInServerRule
+import com.gardevex.funswap.R
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The template screens in the running app: home's single swap opens ChooseTemplate on the cached categories, "see all" opens a category's page. */
+@RunWith(RobolectricTestRunner::class)
+class TemplateScreensTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    @After
+    fun reset() {
+        AppState.swapMode = ViewMode.SINGLE
+        AppState.currentTemplateData = null
+        AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test
+    }
+
+    @Test
+    fun singleSwapListsTheCachedCategoriesAndSeeAllLoadsOnePage() {
+        val categories = runBlocking {
+            server.service("alpha", api.FaceSwapService::class.java).fetchTemplates("single", false, "en")
+        }.body()!!.data
+        val app = SwapScreens().start()
+        // Home's "single swap" opens ChooseTemplate on the single templates the start cached in template_data.
+        app.navController.navigate(R.id.mainFragment)
+        val home = app.await { ((app.current() as? MainFragment)?.currentFrag as? HomeFragment)?.takeIf { it.binding != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than the debounce interval are dropped
+        home.binding!!.singleSwap.performClick()
+        val choose = app.await { (app.current() as? ChooseTemplateFragment)?.takeIf { it.binding != null } }
+        val list = choose.binding!!.templatesRecyclerView
+        app.await { list.adapter?.itemCount?.takeIf { it == categories.size } }
+        val firstRow = app.await { list.findViewHolderForAdapterPosition(0) }
+        assertEquals(choose.getString(R.string.recently_used), firstRow.itemView.findViewById<TextView>(R.id.titleText).text)
+
+        // "See all" of a category opens SeeMore, which loads the category's page from the server.
+        firstRow.itemView.findViewById<TextView>(R.id.seeAllText).performClick()
+        val seeMore = app.await { (app.current() as? SeeMoreFragment)?.takeIf { it.binding != null } }
+        val grid = seeMore.binding!!.allItemsRecyclerView
+        app.await { grid.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(seeMore.templates.size, grid.adapter!!.itemCount)
+        assertEquals(categories[0].category_name, seeMore.binding!!.categoryLayout.categoryName.text)
+    }
+}

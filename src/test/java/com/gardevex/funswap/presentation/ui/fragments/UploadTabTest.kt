@@ -1,0 +1,69 @@
+package com.gardevex.funswap.presentation.ui.fragments
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import app.locale.AnalyticsClickHelper
+import app.locale.AppConstants
+import app.locale.AppState
+import app.remote.StandInServerRule
+import com.gardevex.funswap.R
+import com.yalantis.ucrop.UCropActivity
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The upload tab in the running app: a picture picked from the gallery is copied, cropped and uploaded to the storage server. */
+@RunWith(RobolectricTestRunner::class)
+class UploadTabTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    @After
+    fun reset() {
+        AppState.isSubscribed = false
+        AppState.isPremium = false
+        AppState.deviceId = null
+        AppConstants.uploadedImageUrl = ""
+        AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test
+    }
+
+    @Test
+    fun aPickedGalleryPictureIsCopiedCroppedAndUploaded() {
+        val app = SwapScreens().start()
+        // The Ghibli card of the home screen opens the upload tab in this mode.
+        AppState.isSubscribed = true
+        app.navController.navigate(R.id.mainFragment)
+        val main = app.await { (app.current() as? MainFragment)?.takeIf { it.binding != null } }
+        main.binding!!.bottomNavigation.selectedItemId = R.id.uploadTab
+        val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.view != null } as UploadTabFragment? }
+
+        // "Choose from the gallery" opens the photo picker, which hands back a picture of the gallery.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than the debounce interval are dropped
+        tab.binding!!.tvChooseFromApp.performClick()
+        val picker = app.await { shadowOf(app.activity).nextStartedActivityForResult }
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/7")
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888)
+            .apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        shadowOf(app.context.contentResolver).registerInputStream(picked, jpeg.inputStream())
+        shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(picked))
+        val copy = AppState.deviceId!!
+        assertTrue(copy.startsWith(app.context.cacheDir.path))
+
+        // The copy goes to the crop screen; its result is compressed and uploaded to the storage server.
+        val crop = app.await { shadowOf(app.activity).nextStartedActivityForResult }
+        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
+        shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+        val url = app.await { AppConstants.uploadedImageUrl.takeIf { it.isNotEmpty() } }
+        assertTrue(server.download(url).isNotEmpty())
+    }
+}
