@@ -159,9 +159,9 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
         if (currentActivity is MainActivity) {
             currentActivity.bannerLoaded.observe(viewLifecycleOwner) { }
         }
-        // This runs in the fragment's scope, not the view's. A cancellation during the 4000 ms
-        // delay ends it before it touches viewLifecycleOwner.
-        lifecycleScope.launch {
+        // This runs in the view's scope: a cancellation during the 4000 ms delay ends it before it
+        // touches viewLifecycleOwner.
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 delay(4000)
             } catch (e: CancellationException) {

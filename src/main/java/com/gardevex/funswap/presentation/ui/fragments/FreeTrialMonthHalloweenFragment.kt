@@ -128,12 +128,12 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
 
 
 
-        // Unlike FreeTrialMonthFragment, a cancelled delay is caught without returning, so the
-        // code after it still runs in that coroutine.
-        lifecycleScope.launch {
+        // As in FreeTrialMonthFragment, a cancelled delay (the view is gone) ends the coroutine.
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 delay(4000)
             } catch (e: CancellationException) {
+                return@launch
             }
 
             try {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The running app for the swap screens' tests: MainActivity past its splash, on Wi-Fi, and waits on the main looper. */
+/** The running app for the swap screens' tests: MainActivity past its splash (Continue pressed), on Wi-Fi, and waits on the main looper. */
 class SwapScreens {
     val context: Context = ApplicationProvider.getApplicationContext()
     lateinit var controller: ActivityController<MainActivity>
@@ -31,6 +31,9 @@ class SwapScreens {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The splash fills its bar, then waits for "Continue".
+        val splash = await { current() as SplashFragment? }
+        await { splash.binding?.btnContinue?.takeIf { it.isShown } }!!.performClick()
         await { activity.navController?.currentDestination?.id?.takeIf { it != R.id.splashFragment } }
         return this
     }

@@ -6,9 +6,9 @@ import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import app.avatar.SwappedImage
 import app.generation.MediaDbViewModel
+import app.locale.AnalyticsClickHelper
 import app.locale.AppState
 import com.gardevex.funswap.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Waits in src/test/pending until MainActivity and the creations screens are in the build. A saved image in the
+ * A saved image in the
  * app's database is listed on the creations tab, opened in the saved viewer, shared and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +32,7 @@ class CreationsTest {
 
     @Test
     fun aSavedImageIsListedOpenedSharedAndDeleted() {
+        AnalyticsClickHelper.lastClickTime = 0L // the debounce clock of an earlier test's clicks
         app.start()
         val media = ViewModelProvider(app.activity)[MediaDbViewModel::class.java]
         val picture = File(app.context.cacheDir, "creation.png").apply {
@@ -39,8 +40,9 @@ class CreationsTest {
         }
         runBlocking { media.insertImages(SwappedImage(picture.path, picture.path, true, "today", true)) }
 
-        val main = app.open<MainFragment>(R.id.mainFragment)
-        main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.creationsPage
+        app.navController.navigate(R.id.mainFragment)
+        val main = app.await { (app.current() as? MainFragment)?.takeIf { it.binding != null } }
+        main.binding!!.bottomNavigation.selectedItemId = R.id.creationsPage
         val creations = app.await {
             main.childFragmentManager.fragments.filterIsInstance<CreationsFragment>().firstOrNull()
                 ?.takeIf { it.adapter.value.items == listOf(picture.path) }

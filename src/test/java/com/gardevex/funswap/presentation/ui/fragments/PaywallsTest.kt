@@ -1,10 +1,11 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ads.PremiumState
-import app.ui.actions.SplashAdInitListener
+import app.locale.AnalyticsClickHelper
 import com.android.billingclient.api.BillingClient
 import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
@@ -16,32 +17,26 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Waits in src/test/pending until MainActivity and the paywalls are in the build. Each paywall shows its plan's
- * price from the billing stand-in; its purchase button reaches the stand-in, which ends the flow unpaid, so the
- * paywall stays. A purchase the test records makes the user premium (stored), and the paywall leaves.
+ * Each paywall shows its plan's price from the billing stand-in; its purchase button reaches the stand-in, which
+ * ends the flow unpaid, so the paywall stays. A purchase the test records makes the user premium (stored); the
+ * 50 % offer then leaves for the main screen, the free trial stays (its reaction waits for another destination).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallsTest {
     private val app = SwapScreens()
     private val flowResults = mutableListOf<Int>()
-    private lateinit var purchases: BillingClient
     private lateinit var listener: BillingClient
 
     @Before
     fun setUp() {
+        AnalyticsClickHelper.lastClickTime = 0L // the debounce clock of an earlier test's clicks
         app.start()
-        PremiumState.restore(app.activity)
-        // The app's purchase listener, as the splash builds it once ads are set up; and the test's own ear on flows.
-        purchases = BillingClient.newBuilder(app.activity).setListener(PremiumState.purchasesListener).enablePendingPurchases().build()
+        // The test's own ear on purchase flows (the app's client, built by the splash, reports to PremiumState).
         listener = BillingClient.newBuilder(app.activity).setListener { result, _ -> flowResults += result.responseCode }.build()
-        if (SplashAdInitListener.billingClient == null) SplashAdInitListener.billingClient = purchases
-        SplashAdInitListener.billingClient!!.startConnection(object : com.android.billingclient.api.BillingClientStateListener {
-            override fun onBillingSetupFinished(result: com.android.billingclient.api.BillingResult) = Unit
-            override fun onBillingServiceDisconnected() = Unit
-        })
     }
 
     @After
@@ -49,14 +44,21 @@ class PaywallsTest {
         FunSolBillingHelper.clearPurchasesForTest()
         app.activity.getSharedPreferences("VTK_PREFS", 0).edit().clear().commit()
         PremiumState.restore(app.activity)
+        shadowOf(Looper.getMainLooper()).idle() // delivers the posted state: a pending post would swallow later ones
         app.controller.close()
+    }
+
+    /** Navigates to [destination] and returns its fragment once it is shown. */
+    private inline fun <reified T : Fragment> open(destination: Int): T {
+        app.navController.navigate(destination)
+        return app.await { (app.current() as? T)?.takeIf { it.view != null } }
     }
 
     private fun subscribeCalls() = ShadowLog.getLogsForTag("FunSolBillingHelper").count { it.msg.startsWith("Subscribe") }
 
     /** Opens [destination], checks [price] shows [expected], taps [buy] and checks the stand-in was asked, unpaid. */
-    private fun <T : Fragment> buyOn(destination: Int, expected: String, price: (T) -> View, buy: (T) -> View): T {
-        val paywall = app.open<T>(destination)
+    private inline fun <reified T : Fragment> buyOn(destination: Int, expected: String, price: (T) -> View, buy: (T) -> View): T {
+        val paywall = open<T>(destination)
         assertTrue((price(paywall) as TextView).text.contains(expected))
         val before = subscribeCalls()
         buy(paywall).performClick()
@@ -72,7 +74,7 @@ class PaywallsTest {
         buyOn<FreeTrialMonthFragment>(R.id.freeTrialMonthFragment, "$7.99", { it.binding!!.priceText }, { it.binding!!.purchaseLayout })
         buyOn<FreeTrialMonthHalloweenFragment>(R.id.freeTrialMonthHalloweenFragment, "$7.99", { it.binding!!.priceText }, { it.binding!!.purchaseLayout })
         buyOn<Premium30Fragment>(R.id.premium30Fragment, "$3.99", { it.binding!!.tvOfferPrice }, { it.binding!!.continueBtn })
-        buyOn<Premium50Fragment>(R.id.premium50Fragment, "$3.99", { it.binding!!.tvOfferPrice }, { it.binding!!.continueBtn })
+        buyOn<Premium50Fragment>(R.id.premium50Fragment, "$3.99", { it.requireView().findViewById(R.id.tvOfferPrice) }, { it.requireView().findViewById(R.id.continueBtn) })
         buyOn<PremiumViewPagerFragment>(R.id.premiumViewPagerFragment, "$29.99", { it.binding!!.priceText }, { it.binding!!.purchaseBtn })
         val plans = buyOn<PremiumFragment>(R.id.premiumFragment, "$3.99", { it.binding.weeklyPrice }, { it.binding.lifetimeButton })
         assertTrue(flowResults.all { it == BillingClient.BillingResponseCode.USER_CANCELED })
@@ -89,16 +91,22 @@ class PaywallsTest {
 
     @Test
     fun aRecordedPurchaseLeavesThePaywallAndOpensThePremiumGates() {
-        app.open<Premium50Fragment>(R.id.premium50Fragment)
+        // The free trial's purchase reaction compares the current destination with the encoding screen's id: it stays.
+        open<FreeTrialFragment>(R.id.freeTrialFragment)
         FunSolBillingHelper.recordPurchaseForTest("weekly")
+        app.await { PremiumState.isPremium.takeIf { it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.freeTrialFragment, app.navController.currentDestination!!.id)
+        // The 50 % offer passes a premium user on to the main screen.
+        app.navController.navigate(R.id.premium50Fragment)
         app.await { app.navController.currentDestination!!.id.takeIf { it == R.id.mainFragment } }
-        assertTrue(PremiumState.isPremium)
 
         // Stored: a later start restores the premium state.
         PremiumState.isPremium = false
         PremiumState.restore(app.activity)
         assertTrue(PremiumState.isPremium)
-        app.open<FreeTrialMonthFragment>(R.id.freeTrialMonthFragment)
+        // A premium user who reaches a paywall is passed on to the main screen.
+        app.navController.navigate(R.id.freeTrialMonthFragment)
         app.await { app.navController.currentDestination!!.id.takeIf { it == R.id.mainFragment } }
     }
 }
