@@ -3,6 +3,7 @@ package com.gardevex.funswap.presentation.ui.fragments
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import androidx.lifecycle.ViewModelProvider
 import app.avatar.SwappedImage
 import app.generation.MediaDbViewModel
@@ -20,25 +21,34 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * A saved image in the
- * app's database is listed on the creations tab, opened in the saved viewer, shared and deleted.
+ * A saved image in the app's database is listed on the creations tab, opened in the saved viewer, shared and
+ * deleted; the saved-image screen (where the result screens go after a save) loads it and goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreationsTest {
     private val app = SwapScreens()
 
     @After
-    fun tearDown() = app.controller.close()
+    fun tearDown() {
+        AppState.promoCode = null
+        app.controller.close()
+    }
 
-    @Test
-    fun aSavedImageIsListedOpenedSharedAndDeleted() {
-        AnalyticsClickHelper.lastClickTime = 0L // the debounce clock of an earlier test's clicks
-        app.start()
+    /** A red picture saved in the app's database, as the result screens save one. */
+    private fun savedPicture(): Pair<MediaDbViewModel, File> {
         val media = ViewModelProvider(app.activity)[MediaDbViewModel::class.java]
         val picture = File(app.context.cacheDir, "creation.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         runBlocking { media.insertImages(SwappedImage(picture.path, picture.path, true, "today", true)) }
+        return media to picture
+    }
+
+    @Test
+    fun aSavedImageIsListedOpenedSharedAndDeleted() {
+        AnalyticsClickHelper.lastClickTime = 0L // the debounce clock of an earlier test's clicks
+        app.start()
+        val (media, picture) = savedPicture()
 
         app.navController.navigate(R.id.mainFragment)
         val main = app.await { (app.current() as? MainFragment)?.takeIf { it.binding != null } }
@@ -61,5 +71,17 @@ class CreationsTest {
 
         viewer.binding!!.deleteButton.performClick()
         app.await { runBlocking { media.getImages() }.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun theSavedImageScreenLoadsTheSavedPictureAndGoesHome() {
+        AnalyticsClickHelper.lastClickTime = 0L
+        app.start()
+        AppState.promoCode = savedPicture().second.path // the path the result screen leaves for it
+        app.navController.navigate(R.id.savedImageFragment)
+        val saved = app.await { (app.current() as? SavedImageFragment)?.takeIf { it.view != null } }
+        app.await { saved.binding.imageView.drawable as? BitmapDrawable }
+        saved.binding.buttonBar.btnHome.performClick()
+        app.await { app.navController.currentDestination!!.id.takeIf { it == R.id.mainFragment } }
     }
 }
