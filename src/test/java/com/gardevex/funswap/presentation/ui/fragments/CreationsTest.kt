@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.lifecycle.ViewModelProvider
 import app.avatar.SwappedImage
 import app.generation.MediaDbViewModel
-import app.locale.AnalyticsClickHelper
 import app.locale.AppState
 import com.gardevex.funswap.R
 import kotlinx.coroutines.runBlocking
@@ -46,12 +45,10 @@ class CreationsTest {
 
     @Test
     fun aSavedImageIsListedOpenedSharedAndDeleted() {
-        AnalyticsClickHelper.lastClickTime = 0L // the debounce clock of an earlier test's clicks
         app.start()
         val (media, picture) = savedPicture()
 
-        app.navController.navigate(R.id.mainFragment)
-        val main = app.await { (app.current() as? MainFragment)?.takeIf { it.binding != null } }
+        val main = app.open<MainFragment>(R.id.mainFragment)
         main.binding!!.bottomNavigation.selectedItemId = R.id.creationsPage
         val creations = app.await {
             main.childFragmentManager.fragments.filterIsInstance<CreationsFragment>().firstOrNull()
@@ -75,11 +72,9 @@ class CreationsTest {
 
     @Test
     fun theSavedImageScreenLoadsTheSavedPictureAndGoesHome() {
-        AnalyticsClickHelper.lastClickTime = 0L
         app.start()
         AppState.promoCode = savedPicture().second.path // the path the result screen leaves for it
-        app.navController.navigate(R.id.savedImageFragment)
-        val saved = app.await { (app.current() as? SavedImageFragment)?.takeIf { it.view != null } }
+        val saved = app.open<SavedImageFragment>(R.id.savedImageFragment)
         app.await { saved.binding.imageView.drawable as? BitmapDrawable }
         saved.binding.buttonBar.btnHome.performClick()
         app.await { app.navController.currentDestination!!.id.takeIf { it == R.id.mainFragment } }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ads.PremiumState
-import app.locale.AnalyticsClickHelper
 import com.android.billingclient.api.BillingClient
 import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
@@ -33,7 +32,6 @@ class PaywallsTest {
 
     @Before
     fun setUp() {
-        AnalyticsClickHelper.lastClickTime = 0L // the debounce clock of an earlier test's clicks
         app.start()
         // The test's own ear on purchase flows (the app's client, built by the splash, reports to PremiumState).
         listener = BillingClient.newBuilder(app.activity).setListener { result, _ -> flowResults += result.responseCode }.build()
@@ -48,17 +46,11 @@ class PaywallsTest {
         app.controller.close()
     }
 
-    /** Navigates to [destination] and returns its fragment once it is shown. */
-    private inline fun <reified T : Fragment> open(destination: Int): T {
-        app.navController.navigate(destination)
-        return app.await { (app.current() as? T)?.takeIf { it.view != null } }
-    }
-
     private fun subscribeCalls() = ShadowLog.getLogsForTag("FunSolBillingHelper").count { it.msg.startsWith("Subscribe") }
 
     /** Opens [destination], checks [price] shows [expected], taps [buy] and checks the stand-in was asked, unpaid. */
-    private inline fun <reified T : Fragment> buyOn(destination: Int, expected: String, price: (T) -> View, buy: (T) -> View): T {
-        val paywall = open<T>(destination)
+    private fun <T : Fragment> buyOn(destination: Int, expected: String, price: (T) -> View, buy: (T) -> View): T {
+        val paywall = app.open<T>(destination)
         assertTrue((price(paywall) as TextView).text.contains(expected))
         val before = subscribeCalls()
         buy(paywall).performClick()
@@ -92,7 +84,7 @@ class PaywallsTest {
     @Test
     fun aRecordedPurchaseLeavesThePaywallAndOpensThePremiumGates() {
         // The free trial's purchase reaction compares the current destination with the encoding screen's id: it stays.
-        open<FreeTrialFragment>(R.id.freeTrialFragment)
+        app.open<FreeTrialFragment>(R.id.freeTrialFragment)
         FunSolBillingHelper.recordPurchaseForTest("weekly")
         app.await { PremiumState.isPremium.takeIf { it } }
         shadowOf(Looper.getMainLooper()).idle()
