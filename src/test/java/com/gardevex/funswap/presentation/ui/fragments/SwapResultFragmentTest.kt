@@ -24,7 +24,10 @@ class SwapResultFragmentTest {
     val rule = StandInServerRule()
 
     @After
-    fun forgetPurchases() = FunSolBillingHelper.clearPurchasesForTest()
+    fun forgetPurchases() {
+        FunSolBillingHelper.clearPurchasesForTest()
+        PremiumState.isPremium = false
+    }
 
     /** A swap's answer as the single swap screen stores it, then its result screen with the picture loaded. */
     private fun openResult(app: SwapScreens): SwapResultFragment {
@@ -33,6 +36,7 @@ class SwapResultFragmentTest {
         AppState.resultUrl = ServerSettings.host("storage") + "/results/r.jpg"
         AppState.errorMessage = AppState.resultUrl
         AppState.imageUrl = ServerSettings.host("storage") + "/results/r_wm.jpg"
+        AppState.resultLoaded = false // an earlier result screen of this JVM may have left it set
         val fragment = app.open<SwapResultFragment>(R.id.swapResultFragment)
         // Once the picture has loaded, the result is recorded among the creations.
         val url = AppState.errorMessage!!
