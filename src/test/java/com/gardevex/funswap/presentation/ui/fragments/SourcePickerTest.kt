@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import app.locale.AnalyticsClickHelper
+import androidx.exifinterface.media.ExifInterface
+import androidx.recyclerview.widget.RecyclerView
 import app.locale.AppState
 import app.locale.ViewMode
 import com.gardevex.funswap.R
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The source picker in the running app: a picked picture is cropped, its face cut out and handed to the single swap. */
+/** The source picker in the running app: a picked picture is cropped, its face cut out and handed to the single swap; a camera photo is turned upright for the crop. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SourcePickerTest {
@@ -32,7 +35,6 @@ class SourcePickerTest {
     fun reset() {
         AppState.swapMode = mode
         AppState.referrer = null
-        AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test
     }
 
     @Test
@@ -40,8 +42,7 @@ class SourcePickerTest {
         val app = SwapScreens().start()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         AppState.swapMode = ViewMode.SINGLE
-        app.navController.navigate(R.id.sourcePickerFragment)
-        val picker = app.await { (app.current() as? SourcePickerFragment)?.takeIf { it.binding != null } }
+        val picker = app.open<SourcePickerFragment>(R.id.sourcePickerFragment)
 
         // "Choose from your photos" opens the photo picker; it hands back a picture with one face (a solid block).
         picker.binding!!.settingsText.performClick()
@@ -60,5 +61,25 @@ class SourcePickerTest {
         app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.singleSwapFragment } }
         val face = File(AppState.referrer!!)
         assertEquals(true, face.length() > 0)
+    }
+
+    @Test
+    fun aSidewaysCameraPhotoIsTurnedUprightForTheCrop() {
+        val app = SwapScreens().start()
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val picker = app.open<SourcePickerFragment>(R.id.sourcePickerFragment)
+
+        // The gallery's first tile is the camera; it writes a 200 x 300 photo whose EXIF says "rotate 90°".
+        app.await { (picker.binding!!.recyclerView as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val camera = app.await { shadowOf(app.activity).nextStartedActivityForResult }
+        val photo = picker.cameraPhotoFile!!
+        photo.outputStream().use { Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(photo).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString()) }.saveAttributes()
+        shadowOf(app.activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+
+        // The crop screen gets the photo turned upright.
+        val crop = app.await { shadowOf(app.activity).nextStartedActivityForResult }
+        val upright = BitmapFactory.decodeFile(crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!.path)
+        assertEquals(300 to 200, upright.width to upright.height)
     }
 }

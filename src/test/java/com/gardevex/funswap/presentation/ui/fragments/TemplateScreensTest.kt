@@ -1,13 +1,10 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import android.os.Looper
 import android.widget.TextView
-import app.locale.AnalyticsClickHelper
 import app.locale.AppState
 import app.locale.ViewMode
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The template screens in the running app: home's single swap opens ChooseTemplate on the cached categories, "see all" opens a category's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +23,6 @@ class TemplateScreensTest {
     fun reset() {
         AppState.swapMode = ViewMode.SINGLE
         AppState.currentTemplateData = null
-        AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test
     }
 
     @Test
@@ -37,9 +32,8 @@ class TemplateScreensTest {
         }.body()!!.data
         val app = SwapScreens().start()
         // Home's "single swap" opens ChooseTemplate on the single templates the start cached in template_data.
-        app.navController.navigate(R.id.mainFragment)
-        val home = app.await { ((app.current() as? MainFragment)?.currentFrag as? HomeFragment)?.takeIf { it.binding != null } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than the debounce interval are dropped
+        val main = app.open<MainFragment>(R.id.mainFragment)
+        val home = app.await { (main.currentFrag as HomeFragment).takeIf { it.binding != null } }
         home.binding!!.singleSwap.performClick()
         val choose = app.await { (app.current() as? ChooseTemplateFragment)?.takeIf { it.binding != null } }
         val list = choose.binding!!.templatesRecyclerView

@@ -4,15 +4,12 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
-import app.locale.AnalyticsClickHelper
 import app.locale.AppConstants
 import app.locale.AppState
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
 import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,7 +31,6 @@ class UploadTabTest {
         AppState.isPremium = false
         AppState.deviceId = null
         AppConstants.uploadedImageUrl = ""
-        AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test
     }
 
     @Test
@@ -42,13 +38,11 @@ class UploadTabTest {
         val app = SwapScreens().start()
         // The Ghibli card of the home screen opens the upload tab in this mode.
         AppState.isSubscribed = true
-        app.navController.navigate(R.id.mainFragment)
-        val main = app.await { (app.current() as? MainFragment)?.takeIf { it.binding != null } }
+        val main = app.open<MainFragment>(R.id.mainFragment)
         main.binding!!.bottomNavigation.selectedItemId = R.id.uploadTab
         val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.view != null } as UploadTabFragment? }
 
         // "Choose from the gallery" opens the photo picker, which hands back a picture of the gallery.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than the debounce interval are dropped
         tab.binding!!.tvChooseFromApp.performClick()
         val picker = app.await { shadowOf(app.activity).nextStartedActivityForResult }
         val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/7")
