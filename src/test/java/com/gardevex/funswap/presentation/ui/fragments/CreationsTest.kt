@@ -3,12 +3,12 @@ package com.gardevex.funswap.presentation.ui.fragments
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import androidx.lifecycle.ViewModelProvider
 import app.avatar.SwappedImage
 import app.generation.MediaDbViewModel
 import app.locale.AppState
 import com.gardevex.funswap.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,27 +20,36 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Waits in src/test/pending until MainActivity and the creations screens are in the build. A saved image in the
- * app's database is listed on the creations tab, opened in the saved viewer, shared and deleted.
+ * A saved image in the app's database is listed on the creations tab, opened in the saved viewer, shared and
+ * deleted; the saved-image screen (where the result screens go after a save) loads it and goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreationsTest {
     private val app = SwapScreens()
 
     @After
-    fun tearDown() = app.controller.close()
+    fun tearDown() {
+        AppState.promoCode = null
+        app.controller.close()
+    }
 
-    @Test
-    fun aSavedImageIsListedOpenedSharedAndDeleted() {
-        app.start()
+    /** A red picture saved in the app's database, as the result screens save one. */
+    private fun savedPicture(): Pair<MediaDbViewModel, File> {
         val media = ViewModelProvider(app.activity)[MediaDbViewModel::class.java]
         val picture = File(app.context.cacheDir, "creation.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         runBlocking { media.insertImages(SwappedImage(picture.path, picture.path, true, "today", true)) }
+        return media to picture
+    }
+
+    @Test
+    fun aSavedImageIsListedOpenedSharedAndDeleted() {
+        app.start()
+        val (media, picture) = savedPicture()
 
         val main = app.open<MainFragment>(R.id.mainFragment)
-        main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.creationsPage
+        main.binding!!.bottomNavigation.selectedItemId = R.id.creationsPage
         val creations = app.await {
             main.childFragmentManager.fragments.filterIsInstance<CreationsFragment>().firstOrNull()
                 ?.takeIf { it.adapter.value.items == listOf(picture.path) }
@@ -59,5 +68,15 @@ class CreationsTest {
 
         viewer.binding!!.deleteButton.performClick()
         app.await { runBlocking { media.getImages() }.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun theSavedImageScreenLoadsTheSavedPictureAndGoesHome() {
+        app.start()
+        AppState.promoCode = savedPicture().second.path // the path the result screen leaves for it
+        val saved = app.open<SavedImageFragment>(R.id.savedImageFragment)
+        app.await { saved.binding.imageView.drawable as? BitmapDrawable }
+        saved.binding.buttonBar.btnHome.performClick()
+        app.await { app.navController.currentDestination!!.id.takeIf { it == R.id.mainFragment } }
     }
 }
