@@ -4,9 +4,12 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import api.ServerSettings
+import app.ads.PremiumState
 import app.locale.AppConstants
 import app.locale.AppState
 import app.remote.StandInServerRule
+import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
 import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayOutputStream
@@ -27,6 +30,9 @@ class UploadTabTest {
 
     @After
     fun reset() {
+        FunSolBillingHelper.clearPurchasesForTest()
+        PremiumState.isPremium = false
+        AppState.resultImageUrl = null
         AppState.isSubscribed = false
         AppState.isPremium = false
         AppState.deviceId = null
@@ -36,6 +42,23 @@ class UploadTabTest {
     @Test
     fun aPickedGalleryPictureIsCopiedCroppedAndUploaded() {
         val app = SwapScreens().start()
+        val url = upload(app)
+        assertTrue(server.download(url).isNotEmpty())
+    }
+
+    @Test
+    fun aPremiumUserGetsTheGhibliPictureOfTheUpload() {
+        val app = SwapScreens().start()
+        FunSolBillingHelper.recordPurchaseForTest("weekly")
+        app.await { PremiumState.isPremium.takeIf { it } }
+        upload(app)
+        // The signed token and the uploaded picture make the Ghibli picture, which the result screen shows.
+        val result = app.await { (app.current() as? SwapResultFragment)?.resultUrl }
+        assertTrue(result.startsWith(ServerSettings.host("media")))
+        assertTrue(server.download(result).isNotEmpty())
+    }
+
+    private fun upload(app: SwapScreens): String {
         // The Ghibli card of the home screen opens the upload tab in this mode.
         AppState.isSubscribed = true
         val main = app.open<MainFragment>(R.id.mainFragment)
@@ -57,7 +80,6 @@ class UploadTabTest {
         val crop = app.await { shadowOf(app.activity).nextStartedActivityForResult }
         val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
         shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
-        val url = app.await { AppConstants.uploadedImageUrl.takeIf { it.isNotEmpty() } }
-        assertTrue(server.download(url).isNotEmpty())
+        return app.await { AppConstants.uploadedImageUrl.takeIf { it.isNotEmpty() } }
     }
 }
