@@ -1,16 +1,19 @@
 package app.ui.actions;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 
 import com.gardevex.funswap.presentation.ui.activities.MainActivity;
 import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
 import com.gardevex.funswap.presentation.viewmodel.StorageUrlViewModel;
+import com.gardevex.funswap.domain.models.PreSignedUrl;
+import app.config.AdConfig2;
+import app.locale.AppState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -27,9 +30,9 @@ public final class AiEnhancerStorageJob extends SuspendLambda implements Functio
      * same order
      */
     public AiEnhancerStorageJob(Continuation $completion, FragmentActivity $activity, AiEnhancerFragment $receiver) {
+        super(2, $completion);
         this.$this_setupObservers = $receiver;
         this.$activity = $activity;
-        super(2, $completion);
     }
 
     @Override
@@ -52,10 +55,13 @@ public final class AiEnhancerStorageJob extends SuspendLambda implements Functio
         // any exception while reaching the view model or the view lifecycle owner is swallowed, so
         // the network check and logging below still run
         try {
-            H_2 storageUrlResult = ((StorageUrlViewModel) fragment.storageUrlViewModel.getValue()).getStorageUrlResult();
+            LiveData<PreSignedUrl> storageUrlResult = ((StorageUrlViewModel) fragment.getStorageUrlViewModel().getValue()).getStorageUrlResult();
             LifecycleOwner owner = fragment.getViewLifecycleOwner();
-            StorageUrlResultHandler handler = new StorageUrlResultHandler(fragment, 0);
-            storageUrlResult.d(owner, new FunctionObserver(0, handler));
+            // The upload's answer (storage answer kind 0): the uploaded picture is sent to be enhanced, whose answer goes to UiStateObserver 0.
+            storageUrlResult.observe(owner, url -> { if (url == null) return;
+                AppState.INSTANCE.setErrorMessage(AdConfig2.INSTANCE.getImageBaseUrl() + url.getData().getImage());
+                fragment.getEnhancerViewModel().getEnhanceState().observe(owner, new UiStateObserver(fragment, 0));
+                new AiEnhancerAnalyticsTask(fragment, this.$activity).run(); });
         } catch (Exception e) {
         }
         FragmentActivity it = this.$activity;

@@ -67,6 +67,7 @@ public final class UiStateObserver implements Observer {
                         AppState.shareImageUrl = ServerSettings.host("media") + "/" + result.getData();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiEnhancerTask(null, activity, fragment));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiEnhancerPermissionCheck(null, activity, fragment));
                     } else if (state instanceof EnhanceImageUiState.Error) {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiEnhancerPostTask(null, activity, fragment));

@@ -37,6 +37,7 @@ import app.ui.actions.AiEnhancerAction
 import app.ui.actions.AiEnhancerAction2
 import app.ui.actions.AiEnhancerOwnerLambda
 import app.ui.actions.AiEnhancerStorageUploader
+import app.ui.actions.AiEnhancerStorageJob
 import app.ui.actions.FragmentActivityLambda as FragmentLambda
 import app.ui.actions.HiltInjectableFragment
 import app.ui.actions.ViewModelAccessor as LazyStoreLambda
@@ -202,6 +203,8 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
                     AnalyticsClickHelper.onDelayedClick(bd.btnEnhance, it, null, AiEnhancerAction2(this, it, 1), 2)
                     AnalyticsClickHelper.onDelayedClick(bd.btnBetterResult, it, null, AiEnhancerAction(this, 4), 2)
                 }
+                // setupObservers: watches for the upload's answer.
+                CoroutineScope(Dispatchers.Main + scopeContext).launch { AiEnhancerStorageJob(null, it, this@AiEnhancerFragment).invokeSuspend(Unit) }
             }
         }
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The AI enhancer: its enhance button captures the shown picture and uploads it to the storage server under the processing dialog. */
+/** The AI enhancer: its enhance button uploads the shown picture under the processing dialog, has it upscaled, and shows the result. */
 @RunWith(RobolectricTestRunner::class)
 class AiEnhancerTest {
     @get:Rule
@@ -26,19 +26,27 @@ class AiEnhancerTest {
         AppState.deviceId = null
         AppState.isPremium = false
         AppState.isUploading = false
+        AppState.errorMessage = null
+        AppState.resultImageUrl = null
+        AppState.resultLoaded = false
         AppConstants.swapCount = swaps
     }
 
     @Test
-    fun theEnhanceButtonUploadsTheShownPicture() {
+    fun theEnhanceButtonShowsTheUpscaledPicture() {
         val app = SwapScreens().start()
+        AppState.resultLoaded = false // an earlier result screen of this JVM may have left it set
         AppState.deviceId = app.pictureFile(rule.download(ServerSettings.host("media") + "/templates/104.jpg"), "picked.jpg").absolutePath
         val fragment = app.open<AiEnhancerFragment>(R.id.aiEnhancerFragment)
         fragment.binding!!.btnEnhance.performClick()
 
-        val uploaded = app.await { fragment.storageUrlViewModel.value.storageUrlResult.value }
-        assertEquals(fragment.savedFile!!.readBytes().size, rule.server.store.get(uploaded.data.image)!!.bytes.size)
         assertTrue(app.await { MainActivity.sharedInstance.isAdded.takeIf { it } })
+        // The upload's answer goes on to the upscale request; its answer opens the result screen with the enhanced picture.
+        val result = app.await { (app.current() as? SwapResultFragment)?.takeIf { it.resultUrl != null } }
+        val uploaded = rule.server.store.resolve(AppState.errorMessage!!)!!.bytes
+        assertEquals(fragment.savedFile!!.readBytes().size, uploaded.size)
+        assertEquals(AppState.resultImageUrl, result.resultUrl)
+        assertEquals(2 * SwapScreens.decode(uploaded).width, SwapScreens.decode(rule.download(result.resultUrl!!)).width)
         assertEquals(swaps + 1, AppConstants.swapCount)
     }
 }
