@@ -29,6 +29,7 @@ class SwapScreens {
 
     fun start(): SwapScreens {
         app.locale.AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test, this app static does not
+        app.locale.AppState.resultLoaded = false // a result screen an earlier test left open (its picture loaded late) set it
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
