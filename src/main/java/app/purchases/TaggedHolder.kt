@@ -479,22 +479,4 @@ class TaggedHolder(
     // kind 8 shows the ad through its home branch, kind 7 through its cached branch. The other slots are not theirs.
     override fun onGenericAdLoaded(ad: NativeAd?) = if (kind == 8) onHomeNativeLoaded(ad) else onCachedNativeLoaded(ad)
     override fun onGenericAdFailed(message: String?) = if (kind == 8) onHomeNativeFailed(message) else onCachedNativeFailed(message)
-    override fun onDiscardAdLoaded(ad: NativeAd?) = Unit
-    override fun onDiscardAdFailed(message: String?) = Unit
-    override fun onExitAdLoaded(ad: NativeAd?) = Unit
-    override fun onExitAdFailed(message: String?) = Unit
-    override fun onLanguageAdLoaded(ad: NativeAd?) = Unit
-    override fun onLanguageAdFailed(message: String?) = Unit
-    override fun onOnboardingAdLoaded(ad: NativeAd?) = Unit
-    override fun onOnboardingAdFailed(message: String?) = Unit
-    override fun onSplashAdLoaded(ad: NativeAd?) = Unit
-    override fun onSplashAdFailed(message: String?) = Unit
-    override fun onHomeAdLoaded(ad: NativeAd?) = Unit
-    override fun onHomeAdFailed(message: String?) = Unit
-    override fun onSavedImageAdLoaded(ad: NativeAd?) = Unit
-    override fun onSavedImageAdFailed(message: String?) = Unit
-    override fun onExitHolderAdLoaded(ad: NativeAd?) = Unit
-    override fun onExitHolderAdFailed(message: String?) = Unit
-    override fun onHomeHolderAdLoaded(ad: NativeAd?) = Unit
-    override fun onHomeHolderAdFailed(message: String?) = Unit
 }

@@ -17,22 +17,4 @@ class HomeNativeAdCallback(private val kind: Int, private val fragment: HomeFrag
     override fun onHomeHolderAdFailed(message: String?) {
         if (fragment.binding != null) UiHelpers.invokeSafely(HomeFragmentAction(fragment, 7))
     }
-    override fun onDiscardAdLoaded(ad: NativeAd?) = Unit
-    override fun onDiscardAdFailed(message: String?) = Unit
-    override fun onExitAdLoaded(ad: NativeAd?) = Unit
-    override fun onExitAdFailed(message: String?) = Unit
-    override fun onGenericAdLoaded(ad: NativeAd?) = Unit
-    override fun onGenericAdFailed(message: String?) = Unit
-    override fun onLanguageAdLoaded(ad: NativeAd?) = Unit
-    override fun onLanguageAdFailed(message: String?) = Unit
-    override fun onOnboardingAdLoaded(ad: NativeAd?) = Unit
-    override fun onOnboardingAdFailed(message: String?) = Unit
-    override fun onSplashAdLoaded(ad: NativeAd?) = Unit
-    override fun onSplashAdFailed(message: String?) = Unit
-    override fun onHomeAdLoaded(ad: NativeAd?) = Unit
-    override fun onHomeAdFailed(message: String?) = Unit
-    override fun onSavedImageAdLoaded(ad: NativeAd?) = Unit
-    override fun onSavedImageAdFailed(message: String?) = Unit
-    override fun onExitHolderAdLoaded(ad: NativeAd?) = Unit
-    override fun onExitHolderAdFailed(message: String?) = Unit
 }
