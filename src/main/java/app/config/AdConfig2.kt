@@ -161,18 +161,20 @@ object AdConfig2 {
     @JvmField var trialOfferMode = 0
     @JvmField var isTrialEnabled = true
     var adVariant = 0
-    var dialogVariant = 0
-    var laterDialogVariant = 0
-    var homeOfferVariant = 0
+    // The premium routes of the upload tab's premium gate (ClickDispatcher 19), the home widget (15)
+    // and the settings row read the swap result's route values (SwitchCallback) under their own names.
+    val dialogVariant get() = premiumVariantFirst
+    val laterDialogVariant get() = premiumVariantRepeat
+    val homeOfferVariant get() = premiumScreenType
     var interstitialMode = 0
     var paywallVariant = 0
     var premiumAdType = 0
     var premiumScreenType = 0
-    var premiumScreenVariant = 0
+    val premiumScreenVariant get() = premiumScreenType
     var premiumVariantFirst = 0
     var premiumVariantRepeat = 0
-    var primaryAdLevel = 0
-    var secondaryAdLevel = 0
+    val primaryAdLevel get() = premiumVariantFirst
+    val secondaryAdLevel get() = premiumVariantRepeat
     var primaryMode = 0
     var secondaryMode = 0
     var tertiaryMode = 0
@@ -182,15 +184,16 @@ object AdConfig2 {
     var trialScreenType = 0
     var variant = 0
     var weeklyPromptStep = 0
-    var configVersion = 0
+    /** The processing dialog's native layout (351 large), as the waiting screen's native height. */
+    val configVersion get() = waitingNativeHeightNew
     var isEnabled = true
     var nativeEnabled = true
     var isAltOfferStyle = false
-    var isDarkTheme = false
+    val isDarkTheme get() = usePremiumVariant
     var useGlowBackground = false
     var useNoSpacingTrialBackground = false
     var usePremiumVariant = false
-    var useSecondAd = false
+    val useSecondAd get() = usePremiumVariant
     var nextButtonTextColor = 0xFFFFFFFF.toInt()
     var nextButtonBackgroundColor = 0xFF6A3DE8.toInt()
     var priceLabel = ""

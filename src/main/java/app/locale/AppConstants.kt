@@ -93,7 +93,8 @@ object AppConstants {
     // Ad and screen state.
     @JvmField var isRewardedAdActive = false
     @JvmField var isAdShowing = false
-    @JvmField var dontShowAppOpen = false
+    /** No app-open ad on a return to the app while an interstitial is on screen. */
+    val dontShowAppOpen get() = isAdShowing
     @JvmField var interstitialShown = false
     @JvmField var splashShown = false
     @JvmField var isPremiumScreenShowing = false

@@ -118,14 +118,21 @@ class FullScreenAdsTest {
     }
 
     @Test
-    fun appOpenAdIsShownOnReturnToForegroundButNotRightAfterAnInterstitial() {
+    fun appOpenAdIsShownOnReturnToForegroundButNotDuringOrRightAfterAnInterstitial() {
         appOpen = AppOpenManager("app-open-unit", app)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         moveProcessTo(Lifecycle.Event.ON_START)
         ShadowLooper.idleMainLooper()
         assertNotNull(appOpen!!.appOpenAd)
 
-        InterstitialAdManager.lastShownTime = System.currentTimeMillis()
+        // A return to the app while an interstitial is on its way shows no app-open ad, nor does one right after it.
+        loadInterstitial()
+        var dismissed = false
+        InterstitialAdManager.showAndLoadInterstitial(activity, "interstitial-unit", { dismissed = true }) {}
+        moveProcessTo(Lifecycle.Event.ON_STOP)
+        moveProcessTo(Lifecycle.Event.ON_START)
+        assertEquals(0L, AppOpenManager.lastShownTime)
+        idleUntil { dismissed }
         moveProcessTo(Lifecycle.Event.ON_STOP)
         moveProcessTo(Lifecycle.Event.ON_START)
         assertEquals(0L, AppOpenManager.lastShownTime)
