@@ -9,9 +9,9 @@ import com.gardevex.funswap.presentation.ui.fragments.OnboardingVideoFragment
 import kotlinx.coroutines.launch
 
 /**
- * OnboardingFragment's steps by [kind]: 0 builds the page adapter (one OnboardingVideoFragment per page), 1 sets up the
- * pager (adapter, dots, page callback), 2 holds back presses and starts the auto-scroll, 3 (skip) ends onboarding and
- * 4 (back) shows the previous page.
+ * OnboardingFragment's steps by [kind]: 0 builds the page adapter (one OnboardingVideoFragment per page, given the pages'
+ * videos and its index), 1 sets up the pager (adapter, dots, page callback), 2 holds back presses and starts the
+ * auto-scroll, 3 (skip) ends onboarding and 4 (back) shows the previous page.
  */
 class OnboardingAction(private val fragment: OnboardingFragment, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -20,7 +20,7 @@ class OnboardingAction(private val fragment: OnboardingFragment, private val kin
             0 -> return object : FragmentStateAdapter(fragment) {
                 override fun getItemCount() = fragment.lazyConfig.value.size
                 override fun createFragment(position: Int): Fragment =
-                    OnboardingVideoFragment().apply { currentIndex = position }
+                    OnboardingVideoFragment().apply { items.addAll(fragment.lazyConfig.value); currentIndex = position }
             }
             1 -> binding?.run {
                 pager.adapter = fragment.lazyRunnable.value as FragmentStateAdapter
