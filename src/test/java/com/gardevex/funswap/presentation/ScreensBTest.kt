@@ -13,6 +13,8 @@ import app.locale.AppState
 import app.locale.ViewMode
 import androidx.test.core.app.ApplicationProvider
 import app.remote.StandInServerRule
+import api.FaceSwapService
+import kotlinx.coroutines.runBlocking
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.CreationsFragment
@@ -21,6 +23,7 @@ import com.gardevex.funswap.presentation.ui.fragments.HomeFragment
 import com.gardevex.funswap.presentation.ui.fragments.LanguagesFragment
 import com.gardevex.funswap.presentation.ui.fragments.MainFragment
 import com.gardevex.funswap.presentation.ui.fragments.OnboardingFragment
+import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment
 import com.gardevex.funswap.presentation.ui.fragments.SettingsFragment
 import com.gardevex.funswap.presentation.ui.fragments.UploadTabFragment
 import org.junit.Assert.assertEquals
@@ -144,6 +147,23 @@ class ScreensBTest {
         for ((button, screen) in buttons) {
             tap(button(home()))
             waitUntil("$screen") { destination == screen }
+            host.navController.popBackStack()
+            ShadowLooper.idleMainLooper()
+        }
+        // Each card of a template category opens SeeMore on that category's templates from the server.
+        waitUntil { home().imagesAdapter.itemCount > 0 }
+        val cards = home().imagesAdapter.items.withIndex().filter { it.value.categoryID !in listOf(0, 101, 102, 103) }
+        assertEquals(listOf(108, 71, 77, 78, 81, 92), cards.map { it.value.categoryID })
+        for ((position, card) in cards) {
+            val served = runBlocking {
+                server.service("alpha", FaceSwapService::class.java).fetchSpecificTemplates(card.categoryID, 1, 20, false, null, true, "en")
+            }.body()!!.data.templates.map { it.id }
+            val list = home().binding!!.rvPhotos
+            list.scrollToPosition(position) // the user scrolls the cards to it
+            waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+            tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.card))
+            waitUntil("${card.categoryID}") { (host.childFragmentManager.primaryNavigationFragment as? SeeMoreFragment)?.binding?.allItemsRecyclerView?.adapter?.itemCount == served.size }
+            assertEquals(served.toSet(), (host.childFragmentManager.primaryNavigationFragment as SeeMoreFragment).templates.map { it.id }.toSet())
             host.navController.popBackStack()
             ShadowLooper.idleMainLooper()
         }
