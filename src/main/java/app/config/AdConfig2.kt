@@ -181,7 +181,8 @@ object AdConfig2 {
     var trialOfferType = 0
     var trialScreenType = 0
     var variant = 0
-    var weeklyPromptStep = 0
+    /** The splash's paywall type (3: the weekly free trial), read as the splash interstitial closes. */
+    val weeklyPromptStep get() = onboardingPremiumScreenType
     var configVersion = 0
     var isEnabled = true
     var nativeEnabled = true
@@ -191,7 +192,8 @@ object AdConfig2 {
     var useNoSpacingTrialBackground = false
     var usePremiumVariant = false
     var useSecondAd = false
-    var nextButtonTextColor = 0xFFFFFFFF.toInt()
-    var nextButtonBackgroundColor = 0xFF6A3DE8.toInt()
+    /** The onboarding's next button: the remote continue-button colours. */
+    val nextButtonTextColor get() = continueBtnTextColor
+    val nextButtonBackgroundColor get() = continueBtnColor
     var priceLabel = ""
 }
