@@ -15,7 +15,8 @@ object RemoteConfig {
     val saveRewardType get() = AdConfig2.saveBtnPlan
     var premiumSaveMode = 1
     var saveAdType = 0
-    var splashScreenType = 1
+    /** The paywall the splash opens for an unpaid user (1 pager, 2 premium, 3 free trial): onboarding_premium_screen_type. */
+    val splashScreenType get() = AdConfig2.onboardingPremiumScreenType
     var newPremiumScreen = false
     var showResultNative = true
     var showDialogNative = true

@@ -61,7 +61,7 @@ object AppState {
      */
     @JvmField var swapMode : ViewMode = ViewMode.SINGLE
     /**
-     * Page numbering starts at 1, not 0.
+     * The app's open count (stored "rating_status", read at splash as ratingStatus); 1 is the first open.
      */
     @JvmField var pageIndex = 1
     var resultListener: AdmobLoadCallback? = null
@@ -118,13 +118,14 @@ object AppState {
     fun setReferrer(path: String?) { referrer = path }
     val rewardClaimed get() = isFullscreen
 
-    /** The stored "rating_status" open count, read at splash; 1 is the first open. */
-    var ratingStatus = 1
+    /** The stored "rating_status" open count, read at splash into pageIndex; 1 is the first open. */
+    var ratingStatus by ::pageIndex
     val openCount get() = ratingStatus
     val sessionCount get() = ratingStatus
     var isFirstTime = false
     var splashShown = false
-    var navigatedFromSplash = false
+    /** The splash sent an unpaid user to its paywall (isFaceDetected, which the paywalls' close reads). */
+    var navigatedFromSplash by ::isFaceDetected
     var launchTabActivity = false
     var isGalleryRedirection = false
     var isPrimaryStyle = false

@@ -1,6 +1,7 @@
 package app.remote
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.LiveData
 import api.AvatarService
 import api.FaceSwapService
@@ -8,6 +9,7 @@ import api.GhibliService
 import api.ServerSettings
 import api.UploadService
 import api.UpscaleService
+import app.locale.AppPreferences
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.rules.ExternalResource
@@ -24,6 +26,8 @@ class StandInServerRule : ExternalResource() {
     override fun before() {
         server = StandInServer.start()
         ServerSettings.useServer(server.url)
+        // A fresh install: the app's preferences outlive a test in AppPreferences' cache, so the open count an earlier test's app stored goes.
+        AppPreferences.getPrefs(ApplicationProvider.getApplicationContext()).edit().remove("rating_status").commit()
     }
 
     override fun after() {

@@ -67,13 +67,13 @@ class MainFragmentCallback(
 
             2 -> {
                 run {
-                    // The cast fails if the nav host container holds anything other than a
-                    // NavHostFragment.
-                    val fragmentById = fragment.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                    val navController = fragmentById.navController
+                    // The tab host has no nested nav host (its tabs are the bottom navigation's
+                    // child fragments), so there is no nav controller to hand the bottom navigation.
+                    val fragmentById = fragment.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
+                    val navController = fragmentById?.navController
                     val binding2 = fragment.binding
                     checkNotNull(binding2)
-                    (binding2.bottomNav as BottomNavigationView).post(TaskRunner(17, fragment, navController))
+                    if (navController != null) (binding2.bottomNav as BottomNavigationView).post(TaskRunner(17, fragment, navController))
                     val binding3 = fragment.binding
                     checkNotNull(binding3)
                     (binding3.bottomNav as BottomNavigationView).postDelayed(DelayedRunnable(fragment, 24), 0L)

@@ -1,10 +1,12 @@
 package com.gardevex.funswap.presentation
 
 import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
 import androidx.core.view.drawToBitmap
 import androidx.navigation.fragment.NavHostFragment
 import app.ads.PremiumState
-import app.config.RemoteConfig
+import app.locale.AppPreferences
 import app.remote.StandInServerRule
 import app.ui.actions.SplashConsentAction
 import com.android.billingclient.api.BillingClient
@@ -12,7 +14,14 @@ import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.app.App
+import com.gardevex.funswap.presentation.ui.fragments.LanguagesFragment
+import com.gardevex.funswap.presentation.ui.fragments.MainFragment
+import com.gardevex.funswap.presentation.ui.fragments.OnboardingFragment
+import com.gardevex.funswap.presentation.ui.fragments.OnboardingVideoFragment
+import com.gardevex.funswap.presentation.ui.fragments.PremiumViewPagerFragment
 import com.gardevex.funswap.presentation.ui.fragments.SplashFragment
+import com.gardevex.funswap.presentation.ui.fragments.SwapScreens
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +29,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.time.Duration
 
 /** The start as Android runs it: the manifest's App, then MainActivity, whose nav host opens on SplashFragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +48,7 @@ class StartTest {
     fun forgetPurchases() {
         FunSolBillingHelper.clearPurchasesForTest()
         PremiumState.isPremium = false
-        RemoteConfig.splashScreenType = 1
+        FirebaseRemoteConfig.setRemoteValueForTest("onboarding_premium_screen_type", "1") // the in-app default
     }
 
     private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -81,14 +92,43 @@ class StartTest {
 
     @Test
     fun splashSendsAnUnpaidUserToThePaywallRemoteConfigSelects() {
-        start().use { controller ->
-            val activity = controller.get()
-            ShadowLooper.idleMainLooper()
-            val host = host(activity)
-            val splash = host.childFragmentManager.primaryNavigationFragment as SplashFragment
-            RemoteConfig.splashScreenType = 3
-            SplashConsentAction(activity, splash).invoke()
-            assertEquals(R.id.freeTrialFragment, host.navController.currentDestination!!.id)
+        FirebaseRemoteConfig.setRemoteValueForTest("onboarding_premium_screen_type", "3")
+        val app = SwapScreens().start()
+        assertEquals(R.id.freeTrialFragment, app.navController.currentDestination!!.id)
+    }
+
+    /** A fresh install: paywall → languages → onboarding (each page plays its video) → main; the next start goes from the paywall to main. */
+    @Test
+    fun firstRunGoesThroughLanguagesAndOnboardingTheNextStartStraightToMain() {
+        val first = SwapScreens().start()
+        closePaywall(first)
+        tap(first.await { first.current() as? LanguagesFragment }.binding!!.btnLanguage)
+        val onboarding = first.await { (first.current() as? OnboardingFragment)?.takeIf { it.binding != null } }
+        for (page in 0..4) {
+            val video = first.await {
+                onboarding.childFragmentManager.fragments.filterIsInstance<OnboardingVideoFragment>()
+                    .firstOrNull { it.currentIndex == page && it.isResumed }?.binding?.videoView
+            }
+            assertEquals("android.resource://${first.context.packageName}/raw/d${page + 1}", shadowOf(video).videoURIString)
+            onboarding.binding!!.nextButtonLayout.performClick()
         }
+        first.await { first.current() as? MainFragment }
+        first.await { AppPreferences.getPrefs(first.context).getInt("rating_status", 1).takeIf { it == 2 } } // the open count the app stores
+        first.controller.pause().stop().destroy()
+
+        val second = SwapScreens().start()
+        closePaywall(second)
+        assertEquals(R.id.mainFragment, second.await { second.navController.currentDestination!!.id.takeIf { it != R.id.premiumViewPagerFragment } })
+    }
+
+    private fun closePaywall(app: SwapScreens) {
+        assertEquals(R.id.premiumViewPagerFragment, app.navController.currentDestination!!.id)
+        tap(app.await { (app.current() as? PremiumViewPagerFragment)?.binding?.crossBtnLayout?.takeIf { it.isShown } })
+    }
+
+    /** A user's tap, a moment after the last one (the app drops taps in quick succession). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
     }
 }

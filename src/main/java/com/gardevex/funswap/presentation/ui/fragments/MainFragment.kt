@@ -102,7 +102,7 @@ class MainFragment : DialogHostFragment() {
             true
         }
         invokeSafely(MainFragmentCallback(this, 0))
-        invokeSafely(MainFragmentCallback(this, 1))
+        invokeSafely(MainFragmentCallback(this, 2))
         invokeSafely {
 
             val fragmentActivity = activity
