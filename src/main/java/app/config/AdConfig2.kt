@@ -183,7 +183,8 @@ object AdConfig2 {
     var trialOfferType = 0
     var trialScreenType = 0
     var variant = 0
-    var weeklyPromptStep = 0
+    /** The splash's paywall type (3: the weekly free trial), read as the splash interstitial closes. */
+    val weeklyPromptStep get() = onboardingPremiumScreenType
     /** The processing dialog's native layout (351 large), as the waiting screen's native height. */
     val configVersion get() = waitingNativeHeightNew
     var isEnabled = true
@@ -194,7 +195,8 @@ object AdConfig2 {
     var useNoSpacingTrialBackground = false
     var usePremiumVariant = false
     val useSecondAd get() = usePremiumVariant
-    var nextButtonTextColor = 0xFFFFFFFF.toInt()
-    var nextButtonBackgroundColor = 0xFF6A3DE8.toInt()
+    /** The onboarding's next button: the remote continue-button colours. */
+    val nextButtonTextColor get() = continueBtnTextColor
+    val nextButtonBackgroundColor get() = continueBtnColor
     var priceLabel = ""
 }
