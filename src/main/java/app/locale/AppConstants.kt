@@ -69,8 +69,8 @@ object AppConstants {
     val uploadPath get() = uploadedImageUrl
     fun getImagePath() = uploadedImageUrl
 
-    /** Url of the template picked as the swap target. */
-    @JvmField var mediaUrl = ""
+    /** Url of the template picked as the swap target (the video swap reads it as selectedTemplate). */
+    var mediaUrl by ::selectedTemplate
     val targetImageUrl get() = mediaUrl
     @JvmField var storageImageUrl = ""
     @JvmField var defaultImageUrl = ""

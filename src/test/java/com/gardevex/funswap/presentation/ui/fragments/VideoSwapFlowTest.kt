@@ -1,35 +1,48 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ServerSettings
 import app.adapters2.SwapItemAdapter
 import app.locale.AppConstants
 import app.locale.AppState
+import app.locale.ViewMode
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
+import com.yalantis.ucrop.UCropActivity
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * The picked face is uploaded (a user_uploads row, uploading, then with its CDN url), chosen as the source, swapped
- * into the template video by the stand-in server, and the result the server stored plays on the video result screen.
+ * Home's single swap → a Movie Scenes video template ("see all") → the video swap; the gallery's face is cut out,
+ * uploaded, chosen as the source and swapped into the template video; the video result plays the server's video.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoSwapFlowTest {
     @get:Rule
     val rule = StandInServerRule()
 
     @After
     fun reset() {
+        AppState.swapMode = ViewMode.SINGLE
+        AppState.currentTemplateData = null
         AppState.referrer = null
         AppState.shareText = null
         AppState.lastSwapResponse = null
@@ -37,24 +50,59 @@ class VideoSwapFlowTest {
     }
 
     @Test
-    fun aVideoIsUploadedSwappedAndShown() {
-        val app = SwapScreens().start()
-        AppState.referrer = app.pictureFile(rule.download(ServerSettings.host("media") + "/templates/104.jpg"), "face.jpg").absolutePath
-        AppConstants.selectedTemplate = ServerSettings.host("media") + "/templates/301.gif"
-        val fragment = app.open<VideoSwapFragment>(R.id.videoSwapFragment)
-        val list = fragment.binding!!.rvItems as RecyclerView
-        val adapter = list.adapter as SwapItemAdapter
+    fun aVideoTemplateIsSwappedWithThePickedFace() {
+        val result = swapAVideo(SwapScreens().start())
+        val frame = SwapScreens.decode(rule.download(result.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()))
+        // The picked face (red) fills the template's face.
+        val face = server.faceBox(frame.width, frame.height, 1, 0)
+        assertTrue(SwapScreens.alike(Color.RED, frame.getRGB(face.centerX.toInt(), face.centerY.toInt())))
+    }
 
-        app.await { adapter.items.any { !it.uploadingProgress && it.sourceUrl.startsWith("http") }.takeIf { it } }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 400)
-        list.getChildAt(0).performClick()
-        assertTrue(fragment.binding!!.btnSwap.isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fragment.binding!!.btnSwap.performClick()
+    companion object {
+        /** Waits past the clicks' debounce, then taps [view]. */
+        fun tap(view: View) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            view.performClick()
+        }
 
-        val result = app.await { app.current() as? VideoResultFragment }
-        assertNotNull(rule.server.store.resolve(AppState.shareText!!))
-        assertEquals(AppState.shareText, result.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        /** The taps from home to the video result of a Movie Scenes template with a face picked from the gallery. */
+        fun swapAVideo(app: SwapScreens): VideoResultFragment {
+            shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+            val main = app.open<MainFragment>(R.id.mainFragment)
+            tap(app.await { (main.currentFrag as HomeFragment).binding }.singleSwap)
+            val choose = app.await { (app.current() as? ChooseTemplateFragment)?.takeIf { it.binding != null } }
+            val row = app.await { choose.adapter.categories.indexOfFirst { it.category_name == "Movie Scenes" }.takeIf { it >= 0 } }
+            choose.binding!!.templatesRecyclerView.scrollToPosition(row)
+            tap(app.await { choose.binding!!.templatesRecyclerView.findViewHolderForAdapterPosition(row) }.itemView.findViewById<TextView>(R.id.seeAllText))
+            val seeMore = app.await { (app.current() as? SeeMoreFragment)?.takeIf { it.binding != null } }
+            tap(app.await { seeMore.binding!!.allItemsRecyclerView.findViewHolderForAdapterPosition(0) }.itemView)
+            val template = app.await { (app.current() as? VideoSwapFragment)?.takeIf { it.binding != null } }
+
+            // The gallery button opens the source picker; the photo picker hands back a picture with one face (a solid block).
+            tap(template.binding!!.btnGallery)
+            val picker = app.await { (app.current() as? SourcePickerFragment)?.takeIf { it.binding != null } }
+            tap(picker.binding!!.settingsText)
+            val request = app.await { shadowOf(app.activity).nextStartedActivityForResult }
+            val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/11")
+            val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(Color.WHITE); for (x in 90 until 150) for (y in 90 until 150) setPixel(x, y, Color.RED) }
+                .compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
+            shadowOf(app.context.contentResolver).registerInputStream(picked, jpeg.inputStream())
+            shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+            val crop = app.await { shadowOf(app.activity).nextStartedActivityForResult }
+            val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
+            shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+
+            // Back on the video swap, the face is uploaded; tapped, it becomes the source of the swap.
+            val fragment = app.await { (app.current() as? VideoSwapFragment)?.takeIf { it !== template && it.binding != null } }
+            val list = fragment.binding!!.rvItems as RecyclerView
+            app.await { (list.adapter as SwapItemAdapter).items.any { !it.uploadingProgress && it.sourceUrl.startsWith("http") }.takeIf { it } }
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 400)
+            tap(list.getChildAt(0))
+            assertTrue(fragment.binding!!.btnSwap.isEnabled)
+            tap(fragment.binding!!.btnSwap)
+            return app.await { (app.current() as? VideoResultFragment)?.takeIf { it.player?.currentMediaItem != null } }
+        }
     }
 }
