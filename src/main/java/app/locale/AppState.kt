@@ -166,7 +166,8 @@ object AppState {
     var useFullRecord = false
     var sourceImageUrl: String? = null
     var croppedImagePath: String? = null
-    var imagePath: String? = null
+    /** The enhancer's picture (the crop's input) is the picked picture. */
+    var imagePath by ::deviceId
     var selectedImage: String? = null
     var tempSinglePath: String? = null
     var videoUrl: String? = null

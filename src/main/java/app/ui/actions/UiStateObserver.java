@@ -66,7 +66,6 @@ public final class UiStateObserver implements Observer {
                         AppState.displayImageUrl = ServerSettings.host("media") + "/" + result.getData();
                         AppState.shareImageUrl = ServerSettings.host("media") + "/" + result.getData();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiEnhancerTask(null, activity, fragment));
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiEnhancerPermissionCheck(null, activity, fragment));
                     } else if (state instanceof EnhanceImageUiState.Error) {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
