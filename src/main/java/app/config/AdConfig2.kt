@@ -46,7 +46,7 @@ object AdConfig2 {
     @JvmField var bannerSeeMore = true
     @JvmField var watermarkInterstitial = 1
     @JvmField var upscaleInterstitial = 1
-    @JvmField var saveButtonInterstitial = 1
+    var saveButtonInterstitial by ::adStrategy
     @JvmField var faceswapRewardedInter = 1
     @JvmField var nativeBorder = false
     @JvmField var nativeCtaColor = 0xFF6A3DE8.toInt()
@@ -63,7 +63,7 @@ object AdConfig2 {
     @JvmField var premiumHomeAlternate = 0
     @JvmField var premiumPlanNumber = 1
     @JvmField var onboardingPremiumScreenType = 1
-    @JvmField var saveBtnPlan = 0
+    var saveBtnPlan by ::rewardedStrategy
     @JvmField var widgetPlan = 1
     @JvmField var premiumClosePlan = 0
     @JvmField var onboardingScreenNew = true
@@ -154,9 +154,11 @@ object AdConfig2 {
     // Screen and ad-flow variants.
     @JvmField var adType = 0
     @JvmField var adFormat = 0
-    @JvmField var adStrategy = 0
+    /** The save's ad for other users (1 interstitial, 2 rewarded): save_button_interstitial, read as primaryMode too. */
+    @JvmField var adStrategy = 1
     @JvmField var AD_FLOW = 0
     @JvmField var AD_MODE = 0
+    /** The save's route (reward offer, interstitial or paywall): save_btn_plan, read as saveBtnPlan and secondaryMode too. */
     @JvmField var rewardedStrategy = 0
     @JvmField var trialOfferMode = 0
     @JvmField var isTrialEnabled = true
@@ -173,18 +175,18 @@ object AdConfig2 {
     var premiumVariantRepeat = 0
     var primaryAdLevel = 0
     var secondaryAdLevel = 0
-    var primaryMode = 0
-    var secondaryMode = 0
+    var primaryMode by ::adStrategy
+    var secondaryMode by ::rewardedStrategy
     var tertiaryMode = 0
     var storageAction = 0
     var storageMode = 0
     var trialOfferType = 0
     var trialScreenType = 0
-    var variant = 0
+    var variant by ::watermarkInterstitial
     var weeklyPromptStep = 0
     var configVersion = 0
     var isEnabled = true
-    var nativeEnabled = true
+    var nativeEnabled by ::discardNative
     var isAltOfferStyle = false
     var isDarkTheme = false
     var useGlowBackground = false

@@ -171,7 +171,8 @@ object AppState {
     var selectedImage: String? = null
     var tempSinglePath: String? = null
     var videoUrl: String? = null
-    var mediaType: String? = null
+    /** The media ChooseTemplate keeps (its "video" rows in video mode): the swap mode home chose. */
+    val mediaType get() = swapMode.name.lowercase()
     var lastSwapType: String? = null
     var isMultiSwap = ""
     var isLastSwapResultUiManager = false
