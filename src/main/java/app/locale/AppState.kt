@@ -167,11 +167,13 @@ object AppState {
     var useFullRecord = false
     var sourceImageUrl: String? = null
     var croppedImagePath: String? = null
-    var imagePath: String? = null
+    /** The enhancer's picture (the crop's input) is the picked picture. */
+    var imagePath by ::deviceId
     var selectedImage: String? = null
     var tempSinglePath: String? = null
     var videoUrl: String? = null
-    var mediaType: String? = null
+    /** The media ChooseTemplate keeps (its "video" rows in video mode): the swap mode home chose. */
+    val mediaType get() = swapMode.name.lowercase()
     var lastSwapType: String? = null
     var isMultiSwap = ""
     var isLastSwapResultUiManager = false
