@@ -129,14 +129,15 @@ object AppState {
     var isGalleryRedirection = false
     var isPrimaryStyle = false
 
-    // The feature the current result comes from, set as the home screen opens it.
-    var isGhibli = false
-    var showingGhibliAd by ::isGhibli
+    // The feature the current result comes from: the mode flags home's ghibli and enhancer buttons set (isSubscribed,
+    // isRatingDialogShown) and the avatar flag (isTutorialShown), read by the result screen's save and enhance clicks.
+    var isGhibli by ::isSubscribed
+    var showingGhibliAd = false
     val isGhibliEnhancer get() = isGhibli
-    var isAvatar = false
-    var showingAvatarAd by ::isAvatar
-    var isEnhancer = false
-    var showingEnhancerAd by ::isEnhancer
+    var isAvatar by ::isTutorialShown
+    var showingAvatarAd = false
+    var isEnhancer by ::isRatingDialogShown
+    var showingEnhancerAd = false
     var showingSingleAd = false
     var showingSwapAd = false
     var showingVideoAd = false
@@ -156,7 +157,8 @@ object AppState {
     var resultLoaded = false
     var isResultShown = false
     var resultScreenOpened = false
-    var isEnhanced = false
+    /** The enhancer result's labels: the enhancer mode. */
+    var isEnhanced by ::isRatingDialogShown
     var hasSwapResult = false
     var swapResultUrl: String? = null
     var swapResultPath: String? = null
@@ -164,7 +166,8 @@ object AppState {
     var storageUrlLoaded = false
     var useStorageServer = false
     var useFullRecord = false
-    var sourceImageUrl: String? = null
+    /** The result's target picture, whose kind (a template url or a local picture) picks the swap counter, as the single swap counts it. */
+    var sourceImageUrl by ::currentImage
     var croppedImagePath: String? = null
     var imagePath: String? = null
     var selectedImage: String? = null
@@ -180,7 +183,8 @@ object AppState {
     var savedWithoutWatermarkUrl by ::errorMessage
     var currentUploadId: String? = null
     var saveSource: String? = null
-    var fromSave = false
+    /** A save opened a paywall: the paywall's close then takes the save's ad route (the video result's save sets it as isFirstLaunch). */
+    var fromSave by ::isFirstLaunch
     var pendingResult: Any? = null
     /** The template category ChooseTemplate lists: the cached rows of the swap mode home chose ("single", "multi"). */
     val selectedCategory get() = swapMode.name.lowercase()

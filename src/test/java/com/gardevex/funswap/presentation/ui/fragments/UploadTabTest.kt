@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import api.ServerSettings
 import app.ads.PremiumState
 import app.locale.AppConstants
@@ -13,7 +14,9 @@ import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
 import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,18 +56,21 @@ class UploadTabTest {
         app.await { PremiumState.isPremium.takeIf { it } }
         upload(app)
         // The signed token and the uploaded picture make the Ghibli picture, which the result screen shows.
-        val result = app.await { (app.current() as? SwapResultFragment)?.resultUrl }
-        assertTrue(result.startsWith(ServerSettings.host("media")))
-        assertTrue(server.download(result).isNotEmpty())
+        val result = app.await { (app.current() as? SwapResultFragment)?.takeIf { it.resultUrl != null } }
+        assertTrue(result.resultUrl!!.startsWith(ServerSettings.host("media")))
+        assertTrue(server.download(result.resultUrl!!).isNotEmpty())
+        // A Ghibli result: swap again.
+        assertEquals(app.context.getString(R.string.ch_btn_reSwap), result.binding.btnEnhance.text.toString())
     }
 
     private fun upload(app: SwapScreens): String {
-        // The Ghibli card of the home screen opens the upload tab in this mode.
-        AppState.isSubscribed = true
+        // Home's Ghibli button opens the upload tab in its mode.
         val main = app.open<MainFragment>(R.id.mainFragment)
-        main.binding!!.bottomNavigation.selectedItemId = R.id.uploadTab
+        app.await { main.childFragmentManager.fragments.firstOrNull { it is HomeFragment && it.view != null } as HomeFragment? }
+            .binding!!.ghibliArt.performClick()
         val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.view != null } as UploadTabFragment? }
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the clicks' debounce
         // "Choose from the gallery" opens the photo picker, which hands back a picture of the gallery.
         tab.binding!!.tvChooseFromApp.performClick()
         val picker = app.await { shadowOf(app.activity).nextStartedActivityForResult }
