@@ -164,7 +164,7 @@ object AdConfig2 {
     var dialogVariant = 0
     var laterDialogVariant = 0
     var homeOfferVariant = 0
-    var interstitialMode = 0
+    var interstitialMode by ::watermarkInterstitial
     var paywallVariant = 0
     var premiumAdType = 0
     var premiumScreenType = 0

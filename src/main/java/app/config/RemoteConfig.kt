@@ -14,9 +14,9 @@ object RemoteConfig {
     val floatingWidgetMode get() = AdConfig2.widgetPlan
     val saveRewardType get() = AdConfig2.saveBtnPlan
     var premiumSaveMode = 1
-    var saveAdType = 0
+    val saveAdType get() = AdConfig2.saveButtonInterstitial
     var splashScreenType = 1
-    var newPremiumScreen = false
-    var showResultNative = true
-    var showDialogNative = true
+    val newPremiumScreen get() = AdConfig2.halloweenPlan
+    val showResultNative get() = AdConfig2.faceswapNativeNew
+    val showDialogNative get() = AdConfig2.discardNative
 }

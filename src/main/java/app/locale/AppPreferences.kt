@@ -336,7 +336,8 @@ object AppPreferences {
     fun trackActivity(context: FragmentActivity) = refreshSettings(context)
     fun recordSave(context: FragmentActivity) = refreshSettings(context)
     fun elapsedSinceLastAd(context: Context) = getSessionElapsedMillis(context)
-    fun getUserType(context: Context) = getScreenWidth(context)
+    /** The result screen's save tier: how many results were saved before (0 first save, 1 second, then the rest). */
+    fun getUserType(context: Context) = getImageSaveCount(context)
     fun getUsageCount(context: Context, dailyLimit: Int, isCustomTemplate: Boolean) =
         checkFaceSwapLimit(context, dailyLimit, isCustomTemplate)
     fun getSwapUsage(context: Context, dailyLimit: Int, isCustomTemplate: Boolean) =

@@ -1,14 +1,24 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import android.Manifest
+import android.content.ContentValues
+import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import api.ServerSettings
 import app.ads.PremiumState
+import app.ads.RewardedAds
+import app.config.AdConfig2
+import app.locale.AppPreferences
 import app.locale.AppState
 import app.remote.StandInServerRule
 import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import server.StoredFile
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +34,24 @@ class SwapResultFragmentTest {
     @get:Rule
     val rule = StandInServerRule()
 
+    @Before
+    fun noSavesYet() {
+        AppState.historyItems.clear()
+        RewardedAds.adDismissed = false
+        AppPreferences.getPrefs(ApplicationProvider.getApplicationContext()).edit().remove("image_save_count").commit()
+    }
+
     @After
     fun forgetPurchases() {
         FunSolBillingHelper.clearPurchasesForTest()
         PremiumState.isPremium = false
+        AppState.isRatingDialogShown = false
+        AppState.isFirstLaunch = false
+        AppState.deviceId = null
+        AppState.isPremium = false
+        AppState.isUploading = false
+        FirebaseRemoteConfig.setRemoteValueForTest("save_button_interstitial", "1")
+        AdConfig2.saveButtonInterstitial = 1
     }
 
     /** A swap's answer as the single swap screen stores it, then its result screen with the picture loaded. */
@@ -63,16 +88,54 @@ class SwapResultFragmentTest {
         assertEquals("DCIM/FaceSwap", gallery.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
     }
 
+    /** Home's AI enhancer button, the gallery's picture picked in the upload tab, the enhance button: the enhanced picture's result. */
+    private fun enhanceFromHome(app: SwapScreens): SwapResultFragment {
+        // The phone's gallery holds one picture.
+        val resolver = app.context.contentResolver
+        val jpeg = rule.server.store.get("templates/104.jpg")!!.bytes
+        val photo = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg"); put(MediaStore.Images.Media.SIZE, jpeg.size) })!!
+        resolver.openOutputStream(photo)!!.use { it.write(jpeg) }
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val main = app.open<MainFragment>(R.id.mainFragment)
+        app.await { main.childFragmentManager.fragments.firstOrNull { it is HomeFragment && it.view != null } as HomeFragment? }
+            .binding!!.aiEnhancer.performClick()
+        val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.view != null } as UploadTabFragment? }
+        val gallery = tab.binding!!.allItemsRecyclerView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the clicks' debounce
+        app.await { gallery.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val enhancer = app.await { (app.current() as? AiEnhancerFragment)?.takeIf { it.view != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        enhancer.binding!!.btnEnhance.performClick()
+        return app.await { (app.current() as? SwapResultFragment)?.takeIf { it.resultUrl != null } }
+    }
+
     @Test
-    fun aSaveWithoutPremiumGoesToARewardOffer() {
+    fun anUnpaidUsersSavesGoThroughTheOffersAndThenTheRewardedAdTheRemoteConfigAsksFor() {
+        FirebaseRemoteConfig.setRemoteValueForTest("save_button_interstitial", "2") // saves after the offers: a rewarded ad
         val app = SwapScreens().start()
-        val fragment = openResult(app)
+        val first = enhanceFromHome(app)
+        // The enhancer's result: back to home, or another picture.
+        assertEquals(app.context.getString(R.string.home_back), first.binding.btnUpscale.text.toString())
+        assertEquals(app.context.getString(R.string.color_another), first.binding.btnEnhance.text.toString())
+        // The first save offers premium.
+        first.binding.actionBar.btnSave.performClick()
+        app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.premium30Fragment } }
 
-        fragment.binding.actionBar.btnSave.performClick()
+        // The second save of the session: the resume offer, whose close goes on to the saved picture.
+        enhanceFromHome(app).binding.actionBar.btnSave.performClick()
+        val offer = app.await { (app.current() as? Premium50Fragment)?.takeIf { it.view != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        offer.requireView().findViewById<View>(R.id.crossBtnLayout).performClick()
+        app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.savedImageFragment } }
 
-        // The reward offer (the resume offer for a returning user), not the saved screen.
-        val shown = app.await { app.navController.currentDestination?.id?.takeIf { it != R.id.swapResultFragment } }
-        assertTrue(shown == R.id.premium30Fragment || shown == R.id.premium50Fragment)
-        assertTrue(AppState.fromSave)
+        // Later saves: the rewarded ad, watched to its reward; the picture goes to the gallery.
+        val third = enhanceFromHome(app)
+        val saves = shadowOf(app.context.contentResolver).insertStatements.size
+        third.binding.actionBar.btnSave.performClick()
+        app.await { RewardedAds.adDismissed.takeIf { it } }
+        assertTrue(RewardedAds.rewardEarned)
+        val gallery = shadowOf(app.context.contentResolver).insertStatements.drop(saves).single().contentValues
+        assertEquals("DCIM/FaceSwap", gallery.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
     }
 }
