@@ -168,7 +168,7 @@ object AdConfig2 {
     val dialogVariant get() = premiumVariantFirst
     val laterDialogVariant get() = premiumVariantRepeat
     val homeOfferVariant get() = premiumScreenType
-    var interstitialMode = 0
+    val interstitialMode get() = watermarkInterstitial
     var paywallVariant = 0
     var premiumAdType = 0
     var premiumScreenType = 0

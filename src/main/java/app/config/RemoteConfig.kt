@@ -14,10 +14,10 @@ object RemoteConfig {
     val floatingWidgetMode get() = AdConfig2.widgetPlan
     val saveRewardType get() = AdConfig2.saveBtnPlan
     var premiumSaveMode = 1
-    var saveAdType = 0
+    val saveAdType get() = AdConfig2.saveButtonInterstitial
     /** The paywall the splash opens for an unpaid user (1 pager, 2 premium, 3 free trial): onboarding_premium_screen_type. */
     val splashScreenType get() = AdConfig2.onboardingPremiumScreenType
-    var newPremiumScreen = false
-    var showResultNative = true
-    var showDialogNative = true
+    val newPremiumScreen get() = AdConfig2.halloweenPlan
+    val showResultNative get() = AdConfig2.faceswapNativeNew
+    val showDialogNative get() = AdConfig2.discardNative
 }
