@@ -132,12 +132,12 @@ object AppState {
 
     // The feature the current result comes from: the mode flags home's ghibli and enhancer buttons set (isSubscribed,
     // isRatingDialogShown) and the avatar flag (isTutorialShown), read by the result screen's save and enhance clicks.
-    var isGhibli by ::isSubscribed
+    val isGhibli get() = isSubscribed
     var showingGhibliAd = false
     val isGhibliEnhancer get() = isGhibli
-    var isAvatar by ::isTutorialShown
+    val isAvatar get() = isTutorialShown
     var showingAvatarAd = false
-    var isEnhancer by ::isRatingDialogShown
+    val isEnhancer get() = isRatingDialogShown
     var showingEnhancerAd = false
     var showingSingleAd = false
     var showingSwapAd = false
@@ -159,7 +159,7 @@ object AppState {
     var isResultShown = false
     var resultScreenOpened = false
     /** The enhancer result's labels: the enhancer mode. */
-    var isEnhanced by ::isRatingDialogShown
+    val isEnhanced get() = isRatingDialogShown
     var hasSwapResult = false
     var swapResultUrl: String? = null
     var swapResultPath: String? = null
@@ -168,10 +168,10 @@ object AppState {
     var useStorageServer = false
     var useFullRecord = false
     /** The result's target picture, whose kind (a template url or a local picture) picks the swap counter, as the single swap counts it. */
-    var sourceImageUrl by ::currentImage
+    val sourceImageUrl get() = currentImage
     var croppedImagePath: String? = null
     /** The enhancer's picture (the crop's input) is the picked picture. */
-    var imagePath by ::deviceId
+    val imagePath get() = deviceId
     var selectedImage: String? = null
     var tempSinglePath: String? = null
     var videoUrl: String? = null
