@@ -1,7 +1,5 @@
 package app.config
 
-import android.content.res.Resources
-
 /**
  * Ad, paywall and swap-limit settings. The first group is filled from Firebase Remote Config
  * (DispatchLambda kind 3; defaults in res/xml/remote_config_defaults.xml); the rest keep their
@@ -144,12 +142,13 @@ object AdConfig2 {
     val tenthCardValue get() = gymAnimationType
     val lastCardValue get() = sportsAnimationType
 
-    /** The screen density in dpi, which the ad containers size themselves by. */
-    val screenDensityDpi get() = Resources.getSystem().displayMetrics.densityDpi
-    val nativeAdHeight get() = screenDensityDpi
-    val screenWidthDp get() = screenDensityDpi
-    val nativeAdConfig get() = screenDensityDpi
-    val screenDpi get() = screenDensityDpi
+    // Each screen's native layout code (350-399 tall, 270-279 short), read beside that screen's native
+    // switch: the single swap's upload_native_height, the multi swap's, the video swap's and the exit dialog's.
+    val screenDpi get() = uploadNativeHeight
+    val nativeAdHeight get() = multiUploadNativeHeight
+    val screenDensityDpi get() = videoSwapNativeHeight
+    val nativeAdConfig get() = videoSwapNativeHeight
+    val screenWidthDp get() = exitNativeHeight
 
     // Screen and ad-flow variants.
     @JvmField var adType = 0

@@ -160,8 +160,8 @@ class MainFragmentCallback(
                                     val screenWidthDp = AdConfig2.screenWidthDp
                                     val frameLayout2 = nativeAdBinding.nativeContainerMain
                                     val linearLayout = nativeAdBinding.admobNativeContainerMain
-                                    // Only two width bands, 350–399 dp and 270–279 dp, get a fixed
-                                    // container height and an ad. Any other width keeps the
+                                    // Only two native layout codes, 350–399 and 270–279, get a fixed
+                                    // container height and an ad. Any other code keeps the
                                     // inflated layout and loads nothing.
                                     if (350 <= screenWidthDp && screenWidthDp < 400) {
                                         val layoutParams = frameLayout2.layoutParams

@@ -127,8 +127,8 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
             }
         }
 
-        // Only the 350–399 and 270–279 dpi bands resize the native ad container. All other
-        // densities keep the layout height. The params are assigned back so the new height takes
+        // Only the 350–399 and 270–279 native layout codes resize the native ad container. All
+        // other codes keep the layout height. The params are assigned back so the new height takes
         // effect.
         val density = AppConfig.screenDpi
         if (density in 350..399) {

@@ -319,9 +319,9 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
         )
         val activity = this.activity
         if (activity != null && activity is MainActivity) {
-            // Only two density bands get a fixed native-ad container height: 350 to 399 dpi, and
-            // 270 to 279 dpi. Both lower bounds are inclusive and both upper bounds exclusive.
-            // Every other density keeps the height from the layout.
+            // Only two native layout codes get a fixed native-ad container height: 350 to 399, and
+            // 270 to 279. Both lower bounds are inclusive and both upper bounds exclusive.
+            // Every other code keeps the height from the layout.
             val i = AdConfig2.screenDensityDpi
             if (350 <= i && i < 400) {
                 val layoutParams = ((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams
