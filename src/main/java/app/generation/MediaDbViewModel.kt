@@ -14,12 +14,9 @@ import app.usecase.TemplateUseCases as TemplatesDbUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.app.Activity
-import android.content.Intent
 import android.widget.Toast
-import androidx.core.content.FileProvider
 import app.locale.AppState
 import com.gardevex.funswap.R
-import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -114,17 +111,6 @@ class MediaDbViewModel(
     /** The creation the saved viewer shows: the one opened last (AppState.cameraFilePath), a video if it is an .mp4. */
     val receivedMedia: StateFlow<SavedMedia?>
         get() = MutableStateFlow(AppState.cameraFilePath?.let { SavedMedia(if (it.endsWith(".mp4")) "video" else "image", it) })
-
-    /** The viewer's share: sends the file at [path] (through the app's FileProvider) to an app the user picks. */
-    fun shareButtonClicked(activity: Activity, path: String?, title: String) {
-        val file = File(path ?: return)
-        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
-        val intent = Intent(Intent.ACTION_SEND)
-            .setType(if (path.endsWith(".mp4")) "video/*" else "image/*")
-            .putExtra(Intent.EXTRA_STREAM, uri)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        activity.startActivity(Intent.createChooser(intent, title))
-    }
 
     /** The viewer's delete: removes the shown creation's row (a video, else the image by its path or watermarked path). */
     fun deleteButtonClicked(activity: Activity) {

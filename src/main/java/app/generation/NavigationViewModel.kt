@@ -90,9 +90,6 @@ class NavigationViewModel : ViewModel() {
     val owner get() = navController
     fun execute(controller: NavController) = emitNavigationEvent(R.id.mainFragment)
 
-    /** The feature the saved viewer's shared media was made with (its share title names it). */
-    var tool = ""
-
     /** The saved viewer drops the pending navigation when it leaves or deletes. */
     fun clearData() {
         pendingAction = null

@@ -25,6 +25,8 @@ import app.locale.show
 import app.generation.MediaDbViewModel
 import app.generation.NavigationViewModel
 import app.ui.actions.FragmentStoreLambda
+import app.ui.actions.ShareClickListener
+import com.bumptech.glide.Glide
 import com.facebook.applinks.b_2
 
 /**
@@ -86,7 +88,7 @@ class ShowSavedImageFragment : Fragment() {
                     mediaItem?.let {
                         when (it.avatarFor) {
                             "image" -> {
-                                imageView.setImageURI(it.displayMedia.toUri())
+                                Glide.with(imageView).load(it.displayMedia).into(imageView)
                                 imageView.show()
                                 videoView.isVisible = false
                                 unlockButton.isVisible = false
@@ -130,11 +132,7 @@ class ShowSavedImageFragment : Fragment() {
             findNavController().popBackStack()
         }
 
-        binding!!.shareButton.setOnClickListener {
-            viewModel.shareButtonClicked(
-                requireActivity(), viewModel.receivedMedia.value?.displayMedia, title = "Share ${sharedViewModel.value.tool} Media"
-            )
-        }
+        binding!!.shareButton.setOnClickListener(ShareClickListener(this, 1))
 
         // Clears the shared data but does not navigate away.
         binding!!.deleteButton.setOnClickListener {

@@ -1,82 +1,130 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import androidx.lifecycle.ViewModelProvider
-import app.avatar.SwappedImage
-import app.generation.MediaDbViewModel
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import app.ads.PremiumState
 import app.locale.AppState
+import app.remote.StandInServerRule
+import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
+import com.yalantis.ucrop.UCropActivity
+import java.io.ByteArrayOutputStream
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * A saved image in the app's database is listed on the creations tab, opened in the saved viewer, shared and
- * deleted; the saved-image screen (where the result screens go after a save) loads it and goes home.
+ * Two swaps saved by a premium user, as a user makes them (upload tab picture, a face from the photos, swap, save),
+ * are listed on the creations tab; one opens in the saved viewer with its picture, is shared and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreationsTest {
+    @get:Rule
+    val server = StandInServerRule()
     private val app = SwapScreens()
+    private var picks = 0
+
+    /** FileProvider keeps the folders of the test that used it first (each test has its own); forgotten before and after. */
+    private fun forgetSharedFolders() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+    @Before
+    fun forgetEarlierTests() {
+        AppState.storageUrlLoaded = false // an earlier test's single swap set it: this swap's picture would not be uploaded
+        forgetSharedFolders()
+    }
 
     @After
     fun tearDown() {
-        AppState.promoCode = null
+        forgetSharedFolders()
+        FunSolBillingHelper.clearPurchasesForTest()
+        app.activity.getSharedPreferences("VTK_PREFS", 0).edit().clear().commit()
+        PremiumState.restore(app.activity)
         app.controller.close()
     }
 
-    /** A red picture saved in the app's database, as the result screens save one. */
-    private fun savedPicture(): Pair<MediaDbViewModel, File> {
-        val media = ViewModelProvider(app.activity)[MediaDbViewModel::class.java]
-        val picture = File(app.context.cacheDir, "creation.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        runBlocking { media.insertImages(SwappedImage(picture.path, picture.path, true, "today", true)) }
-        return media to picture
+    /** The next screen the app started for a result that [wanted] accepts (a permission request may come before it). */
+    private fun started(wanted: (Intent) -> Boolean) = app.await { shadowOf(app.activity).nextStartedActivityForResult?.takeIf { wanted(it.intent) } }
+
+    /** Hands a [width] x [height] picture with one face (a red block) to the photo picker, then to the crop screen. */
+    private fun pick(width: Int, height: Int) {
+        val request = started { it.action == MediaStore.ACTION_PICK_IMAGES }
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/${++picks}")
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE); for (x in width / 3 until width * 2 / 3) for (y in height / 3 until height * 2 / 3) setPixel(x, y, Color.RED)
+        }.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
+        shadowOf(app.context.contentResolver).registerInputStream(picked, jpeg.inputStream())
+        shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val crop = started { it.component?.className == UCropActivity::class.java.name }
+        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
+        shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+    }
+
+    /** Main screen → upload tab → a picture → the single swap → a face from the photos → swap → save → home. */
+    private fun saveASwap() {
+        val main = app.await { app.current() as? MainFragment }
+        main.binding!!.bottomNavigation.selectedItemId = R.id.uploadTab
+        val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.isResumed } as UploadTabFragment? }
+        tab.binding!!.tvChooseFromApp.performClick()
+        pick(200, 300)
+        // Once the picture is on the storage server (the progress bar gone), a face is chosen from the photos.
+        app.await { (app.current() as? SingleSwapFragment)?.binding?.takeIf { !it.progressBar.isShown } }.chooseFromGallery.performClick()
+        app.await { app.current() as? SourcePickerFragment }.binding!!.settingsText.performClick()
+        pick(240, 240)
+        app.await { (app.current() as? SingleSwapFragment)?.binding?.btnSwapFace?.takeIf { it.isEnabled } }.performClick()
+        val result = app.await { app.current() as? SwapResultFragment }
+        app.await { AppState.errorMessage?.let { runBlocking { result.viewModel.getImagesByPath(it) } } } // recorded once shown
+        result.binding.actionBar.btnSave.performClick()
+        val saved = app.await { app.current() as? SavedImageFragment }
+        app.await { saved.binding.imageView.drawable as? BitmapDrawable }
+        saved.binding.buttonBar.btnHome.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the next tap comes past the clicks' debounce
     }
 
     @Test
-    fun aSavedImageIsListedOpenedSharedAndDeleted() {
+    fun twoSavedSwapsAreListedOpenedSharedAndDeleted() {
         app.start()
-        val (media, picture) = savedPicture()
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        FunSolBillingHelper.recordPurchaseForTest("weekly") // the paywall the splash opened leaves for the main screen
+        saveASwap()
+        saveASwap()
 
-        val main = app.open<MainFragment>(R.id.mainFragment)
-        main.binding!!.bottomNavigation.selectedItemId = R.id.creationsPage
+        val home = app.await { app.current() as? MainFragment }
+        home.binding!!.bottomNavigation.selectedItemId = R.id.creationsPage
         val creations = app.await {
-            main.childFragmentManager.fragments.filterIsInstance<CreationsFragment>().firstOrNull()
-                ?.takeIf { it.adapter.value.items == listOf(picture.path) }
+            home.childFragmentManager.fragments.filterIsInstance<CreationsFragment>().firstOrNull()?.takeIf { it.adapter.value.items.size == 2 }
         }
+        val media = creations.getViewModel()
         val row = app.await { creations.binding!!.creationsRecyclerView.findViewHolderForAdapterPosition(0) }
         row.itemView.performClick()
 
-        val viewer = app.await { (app.current() as? ShowSavedImageFragment)?.takeIf { it.binding?.imageView?.isShown == true } }
-        assertEquals(picture.path, AppState.cameraFilePath)
+        val viewer = app.await { (app.current() as? ShowSavedImageFragment)?.takeIf { it.binding?.imageView?.drawable is BitmapDrawable } }
         viewer.binding!!.shareButton.performClick()
         val chooser = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", send.type)
-        assertTrue(send.hasExtra(Intent.EXTRA_STREAM))
+        assertTrue(app.context.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.readBytes().isNotEmpty())
 
         viewer.binding!!.deleteButton.performClick()
-        app.await { runBlocking { media.getImages() }.takeIf { it.isEmpty() } }
-    }
-
-    @Test
-    fun theSavedImageScreenLoadsTheSavedPictureAndGoesHome() {
-        app.start()
-        AppState.promoCode = savedPicture().second.path // the path the result screen leaves for it
-        val saved = app.open<SavedImageFragment>(R.id.savedImageFragment)
-        app.await { saved.binding.imageView.drawable as? BitmapDrawable }
-        saved.binding.buttonBar.btnHome.performClick()
-        app.await { app.navController.currentDestination!!.id.takeIf { it == R.id.mainFragment } }
+        app.await { runBlocking { media.getImages() }.takeIf { it.size == 1 } }
     }
 }
