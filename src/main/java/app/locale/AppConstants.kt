@@ -21,11 +21,12 @@ object AppConstants {
     @JvmField var premium50OfferId = "weekly-offer-50"
     @JvmField var trialPlanId = "monthly"
     @JvmField var trialOfferId = "monthly-trial"
-    @JvmField var primaryBasePlanId = "weekly"
-    @JvmField var secondaryBasePlanId = "yearly"
-    @JvmField var productId = "premium"
+    var primaryBasePlanId by ::weeklyProductId
+    var secondaryBasePlanId by ::yearlyProductId
+    var productId by ::trialPlanId
     @JvmField var productPlanId = "weekly"
     @JvmField var weekly30PlanId = "weekly-30"
+    // The weekly/yearly plan pair of the pager and premium screens; remote config (premium_testing_plan) picks it.
     @JvmField var weeklyProductId = "weekly"
     @JvmField var yearlyProductId = "yearly"
     @JvmField var monthlyProductId = "monthly"
@@ -34,26 +35,26 @@ object AppConstants {
     @JvmField var monthlyOfferProductId = "monthly-offer"
     @JvmField var yearlySaveProductId = "yearly-save"
     @JvmField var yearlyOfferProductId = "yearly-offer"
-    @JvmField var weeklyPlanId = "weekly"
-    @JvmField var yearlyPlanId = "yearly"
+    var weeklyPlanId by ::weeklyProductId
+    var yearlyPlanId by ::yearlyProductId
     @JvmField var subscriptionProductId = "weekly"
     @JvmField var subscriptionOfferId = "weekly-offer-50"
     @JvmField var premiumOfferId = "weekly"
     @JvmField var premiumOfferDetail = "weekly-offer-30"
-    @JvmField var defaultProductId = "weekly"
-    @JvmField var defaultPlanId = "weekly"
+    var defaultProductId by ::weeklyProductId
+    var defaultPlanId by ::weeklyProductId
     @JvmField var topicPrimary = "monthly"
     @JvmField var topicSecondary = "yearly"
     @JvmField var downloadVideo = "monthly"
     @JvmField var useVideo = "monthly-halloween"
-    @JvmField var trialVideo = "monthly"
+    var trialVideo by ::useVideo
     @JvmField var premiumSource = "home"
 
     // The premium screen's plans: the weekly and monthly subscriptions and the one-time lifetime product.
     const val ONE_WEEKLY = "weekly"
     const val ONE_MONTH = "monthly"
     const val LIFETIME = "lifetime"
-    @JvmField var weeklyProductKey = "weekly"
+    var weeklyProductKey by ::weeklyProductId
 
     /** Set when the premium screen shows; an interstitial may follow it. */
     @JvmField var canShowInterstialAd = false

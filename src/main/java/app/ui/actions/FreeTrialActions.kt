@@ -32,9 +32,9 @@ class FreeTrialActions(
                 fragment.activity?.onBackPressedDispatcher?.addCallback(callback)
             }
             1 -> {
-                // Navigation happens only when the pending destination is the encoding screen.
-                if (fragment.viewModel.pendingId == R.id.encodingFragment) {
-                    fragment.viewModel.requestNavigation(R.id.action_homeFragment_to_videoResultFragment)
+                // Navigation happens only while this trial screen is the current destination.
+                if (fragment.viewModel.pendingId == R.id.freeTrialFragment) {
+                    fragment.viewModel.requestNavigation(R.id.mainFragment)
                 }
                 if (fragment.trialText == AppConstants.WEEKLY_TRIAL) {
                     (fragment.activity as? MainActivity)?.logSessionEvent(

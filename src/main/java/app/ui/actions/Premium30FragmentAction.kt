@@ -13,15 +13,15 @@ class Premium30FragmentAction(
     private val mode: Int
 ) : () -> Unit {
     /**
-     * Mode 0 emits a setAutoFragment event only while the pending id is homeFragment. Mode 1
+     * Mode 0 goes to the main screen only while this offer is the current destination. Mode 1
      * navigates with code 5.
      */
     override fun invoke() {
         when (mode) {
             0 -> {
                 val premiumFragment = fragment
-                if (premiumFragment.navigationViewModel.value.pendingId == R.id.homeFragment) {
-                    NavigationViewModel.emitNavigationEvent(premiumFragment.navigationViewModel.value, R.id.setAutoFragment)
+                if (premiumFragment.navigationViewModel.value.pendingId == R.id.premium30Fragment) {
+                    NavigationViewModel.emitNavigationEvent(premiumFragment.navigationViewModel.value, R.id.mainFragment)
                 }
             }
             1 -> DialogHostFragment.navigateTo(fragment, null, R.id.videoResultFragment, 5)

@@ -29,9 +29,9 @@ class PremiumFragmentCallback(
 
             1 -> {
                 val vm = fragment.viewModel11
-                // Emits only when pendingId matches the settings-to-premium action id.
-                if (vm.pendingId == R.id.action_settings_to_premium) {
-                    vm.emitNavigationEvent(R.id.navigation_themes)
+                // Emits only while this paywall is the current destination.
+                if (vm.pendingId == R.id.premiumViewPagerFragment) {
+                    vm.emitNavigationEvent(R.id.mainFragment)
                 }
             }
 

@@ -17,12 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /**
- * Each paywall shows its plan's price from the billing stand-in; its purchase button reaches the stand-in, which
- * ends the flow unpaid, so the paywall stays. A purchase the test records makes the user premium (stored); the
- * 50 % offer then leaves for the main screen, the free trial stays (its reaction waits for another destination).
+ * Each paywall shows its plan's price from the billing stand-in; its purchase button starts the stand-in's purchase
+ * flow, which ends unpaid, so the paywall stays. A purchase the test records makes the user premium (stored), and
+ * every paywall then leaves for the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallsTest {
@@ -46,15 +45,13 @@ class PaywallsTest {
         app.controller.close()
     }
 
-    private fun subscribeCalls() = ShadowLog.getLogsForTag("FunSolBillingHelper").count { it.msg.startsWith("Subscribe") }
-
-    /** Opens [destination], checks [price] shows [expected], taps [buy] and checks the stand-in was asked, unpaid. */
+    /** Opens [destination], checks [price] shows [expected], taps [buy] and checks the stand-in's flow ended unpaid. */
     private fun <T : Fragment> buyOn(destination: Int, expected: String, price: (T) -> View, buy: (T) -> View): T {
         val paywall = app.open<T>(destination)
         assertTrue((price(paywall) as TextView).text.contains(expected))
-        val before = subscribeCalls()
+        val before = flowResults.size
         buy(paywall).performClick()
-        app.await { subscribeCalls().takeIf { it > before } }
+        app.await { flowResults.size.takeIf { it > before } }
         assertEquals(destination, app.navController.currentDestination!!.id)
         assertFalse(PremiumState.isPremium)
         return paywall
@@ -82,23 +79,25 @@ class PaywallsTest {
     }
 
     @Test
-    fun aRecordedPurchaseLeavesThePaywallAndOpensThePremiumGates() {
-        // The free trial's purchase reaction compares the current destination with the encoding screen's id: it stays.
+    fun aRecordedPurchaseLeavesEveryPaywallForTheMainScreen() {
+        val shown = mutableListOf<Int>()
+        app.navController.addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
+        fun leftForMain(paywall: Int) = shown.lastIndexOf(paywall).let { it >= 0 && R.id.mainFragment in shown.drop(it + 1) }
+        // The purchase, recorded while the free trial shows, takes it to the main screen.
         app.open<FreeTrialFragment>(R.id.freeTrialFragment)
         FunSolBillingHelper.recordPurchaseForTest("weekly")
-        app.await { PremiumState.isPremium.takeIf { it } }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.freeTrialFragment, app.navController.currentDestination!!.id)
-        // The 50 % offer passes a premium user on to the main screen.
-        app.navController.navigate(R.id.premium50Fragment)
-        app.await { app.navController.currentDestination!!.id.takeIf { it == R.id.mainFragment } }
+        app.await { leftForMain(R.id.freeTrialFragment).takeIf { it } }
+        assertTrue(PremiumState.isPremium)
+        // Every paywall passes a premium user on to the main screen.
+        for (paywall in listOf(R.id.freeTrialMonthFragment, R.id.freeTrialMonthHalloweenFragment, R.id.premium30Fragment,
+                R.id.premium50Fragment, R.id.premiumViewPagerFragment, R.id.premiumFragment)) {
+            app.navController.navigate(paywall)
+            app.await { leftForMain(paywall).takeIf { it } }
+        }
 
         // Stored: a later start restores the premium state.
         PremiumState.isPremium = false
         PremiumState.restore(app.activity)
         assertTrue(PremiumState.isPremium)
-        // A premium user who reaches a paywall is passed on to the main screen.
-        app.navController.navigate(R.id.freeTrialMonthFragment)
-        app.await { app.navController.currentDestination!!.id.takeIf { it == R.id.mainFragment } }
     }
 }

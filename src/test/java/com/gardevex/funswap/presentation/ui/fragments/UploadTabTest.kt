@@ -50,7 +50,7 @@ class UploadTabTest {
     fun aPremiumUserGetsTheGhibliPictureOfTheUpload() {
         val app = SwapScreens().start()
         FunSolBillingHelper.recordPurchaseForTest("weekly")
-        app.await { PremiumState.isPremium.takeIf { it } }
+        app.await { app.current() as? MainFragment } // the paywall the splash opened leaves for the main screen
         upload(app)
         // The signed token and the uploaded picture make the Ghibli picture, which the result screen shows.
         val result = app.await { (app.current() as? SwapResultFragment)?.resultUrl }
@@ -61,7 +61,7 @@ class UploadTabTest {
     private fun upload(app: SwapScreens): String {
         // The Ghibli card of the home screen opens the upload tab in this mode.
         AppState.isSubscribed = true
-        val main = app.open<MainFragment>(R.id.mainFragment)
+        val main = app.current() as? MainFragment ?: app.open<MainFragment>(R.id.mainFragment)
         main.binding!!.bottomNavigation.selectedItemId = R.id.uploadTab
         val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.view != null } as UploadTabFragment? }
 
