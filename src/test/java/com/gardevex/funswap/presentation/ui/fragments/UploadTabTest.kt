@@ -53,7 +53,7 @@ class UploadTabTest {
     fun aPremiumUserGetsTheGhibliPictureOfTheUpload() {
         val app = SwapScreens().start()
         FunSolBillingHelper.recordPurchaseForTest("weekly")
-        app.await { PremiumState.isPremium.takeIf { it } }
+        app.await { app.current() as? MainFragment } // the paywall the splash opened leaves for the main screen
         upload(app)
         // The signed token and the uploaded picture make the Ghibli picture, which the result screen shows.
         val result = app.await { (app.current() as? SwapResultFragment)?.takeIf { it.resultUrl != null } }
@@ -65,7 +65,7 @@ class UploadTabTest {
 
     private fun upload(app: SwapScreens): String {
         // Home's Ghibli button opens the upload tab in its mode.
-        val main = app.open<MainFragment>(R.id.mainFragment)
+        val main = app.current() as? MainFragment ?: app.open<MainFragment>(R.id.mainFragment)
         app.await { main.childFragmentManager.fragments.firstOrNull { it is HomeFragment && it.view != null } as HomeFragment? }
             .binding!!.ghibliArt.performClick()
         val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.view != null } as UploadTabFragment? }
