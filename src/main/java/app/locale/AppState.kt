@@ -159,7 +159,8 @@ object AppState {
     var isEnhanced = false
     var hasSwapResult = false
     var swapResultUrl: String? = null
-    var swapResultPath: String? = null
+    /** The template file the template screens chose (their outputFormat), consumed by the single swap. */
+    var swapResultPath by ::outputFormat
     var currentImage: String? = null
     var storageUrlLoaded = false
     var useStorageServer = false
