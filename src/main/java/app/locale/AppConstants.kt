@@ -63,7 +63,10 @@ object AppConstants {
     val targetFaces get() = targetToSourceFaces
     fun getSelectedFaces() = targetToSourceFaces
 
-    /** Url of the image last uploaded to storage; the source of the next swap. */
+    /**
+     * Url of the picture last uploaded: the upload tab's picture, the multi swap's target (a template's own url, or
+     * the user's picture on storage; emptied when the next target's faces are collected), the single swap's face.
+     */
     @JvmField var uploadedImageUrl = ""
     val sourceImageUrl get() = uploadedImageUrl
     val uploadPath get() = uploadedImageUrl
@@ -72,13 +75,13 @@ object AppConstants {
     /** Url of the template picked as the swap target. */
     @JvmField var mediaUrl = ""
     val targetImageUrl get() = mediaUrl
-    @JvmField var storageImageUrl = ""
+    var storageImageUrl by ::uploadedImageUrl
     @JvmField var defaultImageUrl = ""
     @JvmField var selectedTemplate = ""
-    @JvmField var selectedImageFaceUrl = ""
-    @JvmField var resultPath = ""
-    @JvmField var faceSwapNote = ""
-    var lastMessage by ::faceSwapNote
+    var selectedImageFaceUrl by ::uploadedImageUrl
+    var resultPath by ::uploadedImageUrl
+    var faceSwapNote by ::uploadedImageUrl
+    var lastMessage by ::uploadedImageUrl
     @JvmField var swapCount = 0
     @JvmField var uploadTag = "single"
     @JvmField var enhancerOption = "enhance"
