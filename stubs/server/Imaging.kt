@@ -3,7 +3,6 @@ package server
 
 import java.awt.BasicStroke
 import java.awt.Color
-import java.awt.GradientPaint
 import java.awt.RenderingHints
 import java.awt.geom.Ellipse2D
 import java.awt.image.BufferedImage
@@ -22,18 +21,21 @@ fun faceBox(w: Int, h: Int, faces: Int, index: Int): Ellipse2D.Double {
     return Ellipse2D.Double(column * index.coerceIn(0, n - 1) + (column - bw) / 2, h * 0.4 - bh / 2, bw, bh)
 }
 
-/** A generated template picture: a gradient from [seed] with [faces] plain faces; [phase] moves it for video frames. */
+/**
+ * A generated template picture: a plain background coloured from [seed] with [faces] plain faces; [phase] moves the
+ * colour for video frames. Only the faces are solid blocks (the bodies are outlines), as a face detector sees them.
+ */
 fun drawTemplate(w: Int, h: Int, seed: Int, faces: Int, phase: Int = 0): BufferedImage {
     val image = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
     val g = image.createGraphics()
-    g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON)
     val hue = (seed * 0.137f + phase * 0.03f) % 1f
-    g.paint = GradientPaint(0f, 0f, Color.getHSBColor(hue, 0.5f, 0.95f), w.toFloat(), h.toFloat(), Color.getHSBColor((hue + 0.3f) % 1f, 0.6f, 0.6f))
+    g.color = Color.getHSBColor(hue, 0.6f, 0.6f)
     g.fillRect(0, 0, w, h)
     for (i in 0 until faces) {
         val box = faceBox(w, h, faces, i)
-        g.color = Color.getHSBColor((hue + 0.5f) % 1f, 0.4f, 0.5f)
-        g.fillRoundRect((box.x - box.width * 0.3).toInt(), (box.maxY + 4).toInt(), (box.width * 1.6).toInt(), h, 40, 40)
+        g.color = Color.getHSBColor((hue + 0.5f) % 1f, 0.4f, 0.9f)
+        g.stroke = BasicStroke(3f)
+        g.drawRoundRect((box.x - box.width * 0.3).toInt(), (box.maxY + 4).toInt(), (box.width * 1.6).toInt(), h, 40, 40)
         g.color = Color(233, 196, 160)
         g.fill(box)
         g.color = Color(60, 40, 30)
