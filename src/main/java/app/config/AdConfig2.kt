@@ -47,7 +47,7 @@ object AdConfig2 {
     @JvmField var watermarkInterstitial = 1
     @JvmField var upscaleInterstitial = 1
     @JvmField var saveButtonInterstitial = 1
-    @JvmField var faceswapRewardedInter = 1
+    var faceswapRewardedInter by ::adFormat
     @JvmField var nativeBorder = false
     @JvmField var nativeCtaColor = 0xFF6A3DE8.toInt()
     @JvmField var splashNativeCtaColor = 0xFF6A3DE8.toInt()
@@ -153,7 +153,8 @@ object AdConfig2 {
 
     // Screen and ad-flow variants.
     @JvmField var adType = 0
-    @JvmField var adFormat = 0
+    /** The swaps' ad before the result (remote faceswap_rewarded_inter): 0 interstitial, 1 rewarded, else none. */
+    @JvmField var adFormat = 1
     @JvmField var adStrategy = 0
     @JvmField var AD_FLOW = 0
     @JvmField var AD_MODE = 0
@@ -166,10 +167,10 @@ object AdConfig2 {
     var homeOfferVariant = 0
     var interstitialMode = 0
     var paywallVariant = 0
-    var premiumAdType = 0
+    var premiumAdType by ::premiumClosePlan
     var premiumScreenType = 0
     var premiumScreenVariant = 0
-    var premiumVariantFirst = 0
+    var premiumVariantFirst by ::premiumPlanNumber
     var premiumVariantRepeat = 0
     var primaryAdLevel = 0
     var secondaryAdLevel = 0
@@ -189,7 +190,7 @@ object AdConfig2 {
     var isDarkTheme = false
     var useGlowBackground = false
     var useNoSpacingTrialBackground = false
-    var usePremiumVariant = false
+    var usePremiumVariant by ::halloweenPlan
     var useSecondAd = false
     var nextButtonTextColor = 0xFFFFFFFF.toInt()
     var nextButtonBackgroundColor = 0xFF6A3DE8.toInt()

@@ -35,7 +35,7 @@ fun MultiSwapFragment.runMultiSwap(activity: FragmentActivity) {
     // 0 shows an interstitial and 1 loads a rewarded ad. Any other value skips ads and goes
     // straight to the multi-swap result screen. Each path also runs its own ActivityCallback
     // variant.
-    val adVariant = AdConfig2.adVariant
+    val adVariant = AdConfig2.adFormat
     if (adVariant != 0) {
         if (adVariant != 1) {
             DialogHostFragment.navigateTo(this, null, R.id.multiResultFragment, 4)
