@@ -1,52 +1,66 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import android.graphics.Color
+import androidx.recyclerview.widget.RecyclerView
 import api.ServerSettings
-import app.locale.AppConstants
 import app.locale.AppState
+import app.locale.ViewMode
 import app.remote.StandInServerRule
-import com.gardevex.funswap.R
-import com.gardevex.funswap.domain.models.TargetToSourceFace
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.StoredFile
+import org.robolectric.annotation.GraphicsMode
 
+/** The multi swap in the running app: home's multi swap, a three-face template, two faces from the user's photos paired. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MultiSwapFragmentTest {
     @get:Rule
     val rule = StandInServerRule()
 
+    @After
+    fun reset() {
+        AppState.swapMode = ViewMode.SINGLE
+        AppState.resultImageUrl = null
+    }
+
     @Test
-    fun twoPairedFacesAreSwappedAndTheThirdIsLeft() {
+    fun twoPickedFacesArePairedAndSwappedAndTheThirdIsLeft() {
         val app = SwapScreens().start()
-        // A three-face template chosen as the target, its faces found by the template screen.
-        val target = ServerSettings.host("media") + "/templates/201.jpg"
-        AppConstants.uploadedImageUrl = target
-        AppState.sharedFilePath = target
-        AppConstants.targetToSourceFaces.clear()
-        AppConstants.targetToSourceFaces.add(TargetToSourceFace(target, 0, "", -1))
-        AppConstants.targetToSourceFaces.add(TargetToSourceFace(target, 1, "", -1))
-        // Two faces the user uploaded earlier to the face CDN.
-        rule.server.store.put("fs_faces/a.jpg", StoredFile(rule.server.store.get("templates/104.jpg")!!.bytes, "image/jpeg"))
-        rule.server.store.put("fs_faces/b.jpg", StoredFile(rule.server.store.get("templates/102.jpg")!!.bytes, "image/jpeg"))
-        val fragment = app.open<MultiSwapFragment>(R.id.multiSwapFragment)
+        // Home's "multi swap" → ChooseTemplate → template 201: its three faces are found and the multi swap opens.
+        app.home().binding!!.multiSwap.performClick()
+        app.tapTemplate(0)
+        var multi = app.await { (app.current() as? MultiSwapFragment)?.takeIf { it.binding != null } }
+        // Two faces from the user's photos, each through the source picker; the next is picked once the last is uploaded.
+        for ((n, color) in listOf(Color.RED, Color.BLUE).withIndex()) {
+            multi.binding!!.selectAction.performClick()
+            app.pickFace(color)
+            val before = multi
+            multi = app.await { (app.current() as? MultiSwapFragment)?.takeIf { it !== before && it.binding != null } }
+            app.await { multi.resultAdapter.currentList.takeIf { list ->
+                list.size == n + 1 && list.all { it.sourceUrl.startsWith(ServerSettings.host("cdn")) } } }
+        }
+        val uploads = multi.resultAdapter.currentList
 
-        // Each target face in turn gets its source, as the pairing list does.
-        fragment.faceAdapter.selectedPosition = 0
-        fragment.updateSelectedFace(0, ServerSettings.host("cdn") + "/fs_faces/a.jpg")
-        fragment.faceAdapter.selectedPosition = 1
-        fragment.updateSelectedFace(1, ServerSettings.host("cdn") + "/fs_faces/b.jpg")
-        app.await { fragment.binding?.btnSwapFace?.takeIf { it.isEnabled } }
+        // The template's first face gets the red one, its second the blue one; the third keeps its own.
+        for (i in uploads.indices) {
+            tap(app, multi.binding!!.rvFaces, i)
+            tap(app, multi.binding!!.rvResults, i)
+        }
+        app.await { multi.binding?.btnSwapFace?.takeIf { it.isEnabled } }.performClick()
 
-        fragment.binding!!.btnSwapFace.performClick()
-
-        app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.swapResultFragment } }
+        app.await { (app.current() as? SwapResultFragment)?.takeIf { it.view != null } }
         val swapped = SwapScreens.decode(rule.download(AppState.resultImageUrl!!))
         val template = SwapScreens.decode(rule.server.store.get("templates/201.jpg")!!.bytes)
         // The three faces sit side by side around x = 60, 180, 300 (y 150..235).
-        val faces = listOf(60, 180, 300).map { SwapScreens.changed(template, swapped, it - 30, it + 30, 150, 235) }
-        assertTrue("face pixels changed: $faces", faces[0] > 20 && faces[1] > 20 && faces[2] < 5)
+        assertTrue(SwapScreens.alike(Color.RED, swapped.getRGB(60, 192)))
+        assertTrue(SwapScreens.alike(Color.BLUE, swapped.getRGB(180, 192)))
+        assertTrue(SwapScreens.changed(template, swapped, 270, 330, 150, 235) < 5)
     }
+
+    private fun tap(app: SwapScreens, list: RecyclerView, position: Int) =
+        app.await { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
 }

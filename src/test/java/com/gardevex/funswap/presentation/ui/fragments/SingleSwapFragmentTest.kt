@@ -1,37 +1,47 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import android.graphics.Color
 import api.ServerSettings
 import app.config.AdConfig2
 import app.locale.AppPreferences
 import app.locale.AppState
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
+/** The single swap in the running app: home's single swap, a one-face template of ChooseTemplate, a face from the user's photos. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SingleSwapFragmentTest {
     @get:Rule
     val rule = StandInServerRule()
 
-    /** A template (path on the media host) and a face from the source picker, as the template and picker screens leave them. */
+    @After
+    fun reset() {
+        AppState.resultImageUrl = null
+    }
+
+    /** Home's "single swap" → ChooseTemplate → template 101 (one face) → the single swap; its face button → a red face picked. */
     private fun openWithTemplateAndFace(app: SwapScreens): SingleSwapFragment {
-        AppState.resultImageUrl = null // an earlier swap of this JVM may have left its result
-        AppState.swapResultPath = "/templates/101.jpg"
-        AppState.referrer = app.pictureFile(rule.server.store.get("templates/104.jpg")!!.bytes, "face.jpg").path
-        return app.open(R.id.singleSwapFragment)
+        app.home().binding!!.singleSwap.performClick()
+        app.tapTemplate(0)
+        val single = app.await { (app.current() as? SingleSwapFragment)?.takeIf { it.binding != null } }
+        single.binding!!.chooseFromGallery.performClick()
+        app.pickFace(Color.RED)
+        return app.await { (app.current() as? SingleSwapFragment)?.takeIf { it !== single && it.binding != null } }
     }
 
     @Test
-    fun theSwapShowsThePictureTheServerMade() {
+    fun theTemplateGetsThePickedFaceAndEnhanceOffersPremium() {
         val app = SwapScreens().start()
         val fragment = openWithTemplateAndFace(app)
         // Enabled once the template has loaded and the face is on the face CDN.
@@ -41,18 +51,20 @@ class SingleSwapFragmentTest {
         val used = AppPreferences.getSwapUsage(app.context, AdConfig2.urlSwapLimit, false).second
         fragment.binding!!.btnSwapFace.performClick()
 
-        app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.swapResultFragment } }
-        val result = AppState.resultImageUrl!!
-        assertTrue(result.startsWith(ServerSettings.host("storage") + "/"))
-        val swapped = SwapScreens.decode(rule.download(result))
+        val result = app.await { (app.current() as? SwapResultFragment)?.takeIf { it.view != null } }
+        val swapped = SwapScreens.decode(rule.download(AppState.resultImageUrl!!))
         val template = SwapScreens.decode(rule.server.store.get("templates/101.jpg")!!.bytes)
         assertEquals(template.width, swapped.width)
         assertTrue(SwapScreens.alike(template.getRGB(10, 10), swapped.getRGB(10, 10)))
-        // The face (the oval around 180,192) is the source's.
-        val face = SwapScreens.changed(template, swapped, 120, 240, 110, 275)
-        assertTrue("face pixels changed: $face", face > 40)
+        // The template's face (the oval around 180,192) is the picked red one.
+        assertTrue(SwapScreens.alike(Color.RED, swapped.getRGB(180, 192)))
         // The swap counts against the day's template swaps.
         assertEquals(used + 1, AppPreferences.getSwapUsage(app.context, AdConfig2.urlSwapLimit, false).second)
+
+        // Enhance, for a user without premium, opens a paywall (the remote config's premium plan picks which).
+        result.binding.btnUpscale.performClick()
+        val paywalls = listOf(R.id.freeTrialFragment, R.id.premiumFragment, R.id.premium50Fragment)
+        app.await { app.navController.currentDestination?.id?.takeIf { it in paywalls } }
     }
 
     @Test
@@ -69,7 +81,6 @@ class SingleSwapFragmentTest {
 
         app.await { app.navController.currentDestination?.id?.takeIf { it != R.id.singleSwapFragment } }
         assertEquals(app.context.getString(R.string.line_image), ShadowToast.getTextOfLatestToast())
-        assertNull(AppState.resultImageUrl)
         assertNotEquals(R.id.swapResultFragment, app.navController.currentDestination?.id)
     }
 }

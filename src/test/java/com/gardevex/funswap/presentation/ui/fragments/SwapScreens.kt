@@ -1,16 +1,27 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
+import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -30,6 +41,7 @@ class SwapScreens {
     fun start(): SwapScreens {
         app.locale.AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test, this app static does not
         app.locale.AppState.resultLoaded = false // a result screen an earlier test left open (its picture loaded late) set it
+        app.locale.AppPreferences.getPrefs(context).edit().clear().commit() // held from an earlier test's app: its swap counts
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
@@ -48,6 +60,41 @@ class SwapScreens {
         @Suppress("UNCHECKED_CAST")
         val className = (navController.graph.findNode(destination) as FragmentNavigator.Destination).className
         return await { current()?.takeIf { it.javaClass.name == className && it.view != null } as T? }
+    }
+
+    /** Home, the main screen's first tab. */
+    fun home(): HomeFragment {
+        val main = open<MainFragment>(R.id.mainFragment)
+        return await { (main.currentFrag as HomeFragment).takeIf { it.binding != null } }
+    }
+
+    /** Taps template [index] of ChooseTemplate's first row; its thumbnail's faces decide the swap screen that opens. */
+    fun tapTemplate(index: Int) {
+        val choose = await { (current() as? ChooseTemplateFragment)?.binding }
+        val row = await { choose.templatesRecyclerView.findViewHolderForAdapterPosition(0) }
+        val items = row.itemView.findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        await { items.findViewHolderForAdapterPosition(index) }.itemView.performClick()
+    }
+
+    private var picks = 0
+
+    /** Hands [jpeg] to the photo picker just opened, then the crop screen's result back, as Android does. */
+    fun pickPhoto(jpeg: ByteArray) {
+        picks++
+        val picker = await { shadowOf(activity).nextStartedActivityForResult }
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/$picks")
+        shadowOf(context.contentResolver).registerInputStream(picked, jpeg.inputStream())
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val crop = await { shadowOf(activity).nextStartedActivityForResult }
+        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+    }
+
+    /** On the source picker: "choose from your photos", a photo of one face of [color]. */
+    fun pickFace(color: Int) {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        await { (current() as? SourcePickerFragment)?.binding }.settingsText.performClick()
+        pickPhoto(photo(color))
     }
 
     fun current(): Fragment? {
@@ -70,6 +117,14 @@ class SwapScreens {
     fun pictureFile(bytes: ByteArray, name: String) = File(context.cacheDir, name).apply { writeBytes(bytes) }
 
     companion object {
+        /** A photo with a face of each of [colors] side by side: solid blocks, as the face detector's stand-in finds faces. */
+        fun photo(vararg colors: Int): ByteArray = ByteArrayOutputStream().also { out ->
+            Bitmap.createBitmap(120 * colors.size + 120, 240, Bitmap.Config.ARGB_8888).apply {
+                eraseColor(Color.WHITE)
+                colors.forEachIndexed { i, c -> Canvas(this).drawRect(90f + 120 * i, 90f, 150f + 120 * i, 150f, Paint().apply { color = c }) }
+            }.compress(Bitmap.CompressFormat.JPEG, 95, out)
+        }.toByteArray()
+
         fun decode(bytes: ByteArray): BufferedImage = ImageIO.read(ByteArrayInputStream(bytes))
 
         /** Whether two pixels look alike (JPEG re-encoding moves values a little). */

@@ -8,12 +8,13 @@ import com.gardevex.funswap.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The template screens in the running app: home's single swap opens ChooseTemplate on the cached categories, "see all" opens a category's page. */
+/** The template screens in the running app: home's single swap opens ChooseTemplate on the cached categories, "see all" opens a category's page, whose one-face template opens the single swap. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateScreensTest {
     @get:Rule
@@ -32,9 +33,7 @@ class TemplateScreensTest {
         }.body()!!.data
         val app = SwapScreens().start()
         // Home's "single swap" opens ChooseTemplate on the single templates the start cached in template_data.
-        val main = app.open<MainFragment>(R.id.mainFragment)
-        val home = app.await { (main.currentFrag as HomeFragment).takeIf { it.binding != null } }
-        home.binding!!.singleSwap.performClick()
+        app.home().binding!!.singleSwap.performClick()
         val choose = app.await { (app.current() as? ChooseTemplateFragment)?.takeIf { it.binding != null } }
         val list = choose.binding!!.templatesRecyclerView
         app.await { list.adapter?.itemCount?.takeIf { it == categories.size } }
@@ -48,5 +47,11 @@ class TemplateScreensTest {
         app.await { grid.adapter?.itemCount?.takeIf { it > 0 } }
         assertEquals(seeMore.templates.size, grid.adapter!!.itemCount)
         assertEquals(categories[0].category_name, seeMore.binding!!.categoryLayout.categoryName.text)
+
+        // A one-face template of the page opens the single swap with that template.
+        val template = seeMore.templates[0]
+        app.await { grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val single = app.await { (app.current() as? SingleSwapFragment)?.takeIf { it.binding != null } }
+        assertTrue(single.resultUrl?.endsWith(template.file) == true)
     }
 }

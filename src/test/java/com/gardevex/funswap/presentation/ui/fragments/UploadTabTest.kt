@@ -1,9 +1,7 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import android.app.Activity
-import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
+import android.view.View
 import api.ServerSettings
 import app.ads.PremiumState
 import app.locale.AppConstants
@@ -11,19 +9,17 @@ import app.locale.AppState
 import app.remote.StandInServerRule
 import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
-import com.yalantis.ucrop.UCropActivity
-import java.io.ByteArrayOutputStream
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** The upload tab in the running app: a picture picked from the gallery is copied, cropped and uploaded to the storage server. */
+/** The upload tab in the running app: a picture picked from the gallery is copied, cropped, then swapped or made Ghibli. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UploadTabTest {
     @get:Rule
     val server = StandInServerRule()
@@ -40,10 +36,14 @@ class UploadTabTest {
     }
 
     @Test
-    fun aPickedGalleryPictureIsCopiedCroppedAndUploaded() {
+    fun aOneFacePictureOpensTheSingleSwap() {
         val app = SwapScreens().start()
-        val url = upload(app)
-        assertTrue(server.download(url).isNotEmpty())
+        val main = app.open<MainFragment>(R.id.mainFragment)
+        main.binding!!.bottomNavigation.selectedItemId = R.id.uploadTab
+        pick(app, main)
+        // One face found: the single swap opens on the cropped copy of the picture.
+        val single = app.await { (app.current() as? SingleSwapFragment)?.takeIf { it.binding != null } }
+        assertTrue(single.resultUrl!!.startsWith(app.context.cacheDir.path))
     }
 
     @Test
@@ -51,35 +51,22 @@ class UploadTabTest {
         val app = SwapScreens().start()
         FunSolBillingHelper.recordPurchaseForTest("weekly")
         app.await { PremiumState.isPremium.takeIf { it } }
-        upload(app)
-        // The signed token and the uploaded picture make the Ghibli picture, which the result screen shows.
+        // Home's Ghibli card opens the upload tab in Ghibli mode.
+        val home = app.home()
+        app.await { home.binding!!.rvPhotos.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.card).performClick()
+        pick(app, app.await { app.current() as? MainFragment })
+        // The picture is uploaded; the signed token and the upload make the Ghibli picture, which the result screen shows.
+        assertTrue(server.download(app.await { AppConstants.uploadedImageUrl.takeIf { it.isNotEmpty() } }).isNotEmpty())
         val result = app.await { (app.current() as? SwapResultFragment)?.resultUrl }
         assertTrue(result.startsWith(ServerSettings.host("media")))
         assertTrue(server.download(result).isNotEmpty())
     }
 
-    private fun upload(app: SwapScreens): String {
-        // The Ghibli card of the home screen opens the upload tab in this mode.
-        AppState.isSubscribed = true
-        val main = app.open<MainFragment>(R.id.mainFragment)
-        main.binding!!.bottomNavigation.selectedItemId = R.id.uploadTab
+    /** On the upload tab, "choose from the gallery": a picture of one face, copied and cropped. */
+    private fun pick(app: SwapScreens, main: MainFragment) {
         val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.view != null } as UploadTabFragment? }
-
-        // "Choose from the gallery" opens the photo picker, which hands back a picture of the gallery.
         tab.binding!!.tvChooseFromApp.performClick()
-        val picker = app.await { shadowOf(app.activity).nextStartedActivityForResult }
-        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/7")
-        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888)
-            .apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        shadowOf(app.context.contentResolver).registerInputStream(picked, jpeg.inputStream())
-        shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(picked))
-        val copy = AppState.deviceId!!
-        assertTrue(copy.startsWith(app.context.cacheDir.path))
-
-        // The copy goes to the crop screen; its result is compressed and uploaded to the storage server.
-        val crop = app.await { shadowOf(app.activity).nextStartedActivityForResult }
-        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
-        shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
-        return app.await { AppConstants.uploadedImageUrl.takeIf { it.isNotEmpty() } }
+        app.pickPhoto(SwapScreens.photo(Color.RED))
+        assertTrue(AppState.deviceId!!.startsWith(app.context.cacheDir.path))
     }
 }
