@@ -45,7 +45,7 @@ object AdConfig2 {
     @JvmField var watermarkInterstitial = 1
     @JvmField var upscaleInterstitial = 1
     var saveButtonInterstitial by ::adStrategy
-    @JvmField var faceswapRewardedInter = 1
+    var faceswapRewardedInter by ::adFormat
     @JvmField var nativeBorder = false
     @JvmField var nativeCtaColor = 0xFF6A3DE8.toInt()
     @JvmField var splashNativeCtaColor = 0xFF6A3DE8.toInt()
@@ -152,7 +152,8 @@ object AdConfig2 {
 
     // Screen and ad-flow variants.
     @JvmField var adType = 0
-    @JvmField var adFormat = 0
+    /** The swaps' ad before the result (remote faceswap_rewarded_inter): 0 interstitial, 1 rewarded, else none. */
+    @JvmField var adFormat = 1
     /** The save's ad for other users (1 interstitial, 2 rewarded): save_button_interstitial, read as primaryMode too. */
     @JvmField var adStrategy = 1
     @JvmField var AD_FLOW = 0
@@ -169,10 +170,10 @@ object AdConfig2 {
     val homeOfferVariant get() = premiumScreenType
     val interstitialMode get() = watermarkInterstitial
     var paywallVariant = 0
-    var premiumAdType = 0
+    val premiumAdType get() = premiumClosePlan
     var premiumScreenType = 0
     val premiumScreenVariant get() = premiumScreenType
-    var premiumVariantFirst = 0
+    val premiumVariantFirst get() = premiumPlanNumber
     var premiumVariantRepeat = 0
     val primaryAdLevel get() = premiumVariantFirst
     val secondaryAdLevel get() = premiumVariantRepeat
@@ -194,7 +195,7 @@ object AdConfig2 {
     val isDarkTheme get() = usePremiumVariant
     var useGlowBackground = false
     var useNoSpacingTrialBackground = false
-    var usePremiumVariant = false
+    val usePremiumVariant get() = halloweenPlan
     val useSecondAd get() = usePremiumVariant
     /** The onboarding's next button: the remote continue-button colours. */
     val nextButtonTextColor get() = continueBtnTextColor

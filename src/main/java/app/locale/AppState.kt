@@ -162,7 +162,8 @@ object AppState {
     val isEnhanced get() = isRatingDialogShown
     var hasSwapResult = false
     var swapResultUrl: String? = null
-    var swapResultPath: String? = null
+    /** The template file the template screens chose (their outputFormat), consumed by the single swap. */
+    var swapResultPath by ::outputFormat
     var currentImage: String? = null
     var storageUrlLoaded = false
     var useStorageServer = false
