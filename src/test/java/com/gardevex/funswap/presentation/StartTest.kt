@@ -116,7 +116,7 @@ class StartTest {
         first.await { AppPreferences.getPrefs(first.context).getInt("rating_status", 1).takeIf { it == 2 } } // the open count the app stores
         first.controller.pause().stop().destroy()
 
-        val second = SwapScreens().start()
+        val second = SwapScreens().start(freshInstall = false)
         closePaywall(second)
         assertEquals(R.id.mainFragment, second.await { second.navController.currentDestination!!.id.takeIf { it != R.id.premiumViewPagerFragment } })
     }

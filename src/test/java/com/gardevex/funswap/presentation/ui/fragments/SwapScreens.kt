@@ -38,10 +38,11 @@ class SwapScreens {
     val activity get() = controller.get()
     val navController get() = activity.navController!!
 
-    fun start(): SwapScreens {
+    /** Starts the app; on a [freshInstall] without the preferences an earlier app stored (its open count, its swap counts). */
+    fun start(freshInstall: Boolean = true): SwapScreens {
         app.locale.AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test, this app static does not
         app.locale.AppState.resultLoaded = false // a result screen an earlier test left open (its picture loaded late) set it
-        app.locale.AppPreferences.getPrefs(context).edit().clear().commit() // held from an earlier test's app: its swap counts
+        if (freshInstall) app.locale.AppPreferences.getPrefs(context).edit().clear().commit()
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
