@@ -2,72 +2,37 @@ package com.gardevex.funswap.presentation.ui.fragments
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
-import app.locale.AppState
-import app.locale.ViewMode
-import com.gardevex.funswap.R
+import app.remote.StandInServerRule
 import com.yalantis.ucrop.UCrop
-import com.yalantis.ucrop.UCropActivity
-import java.io.ByteArrayOutputStream
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The source picker in the running app: a picked picture is cropped, its face cut out and handed to the single swap; a camera photo is turned upright for the crop. */
+/** The source picker in the running app (a picked face for the single swap: SingleSwapFragmentTest); a camera photo is turned upright for the crop. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SourcePickerTest {
-    private val mode = AppState.swapMode
-
-    @After
-    fun reset() {
-        AppState.swapMode = mode
-        AppState.referrer = null
-    }
-
-    @Test
-    fun aPickedFaceGoesToTheSingleSwap() {
-        val app = SwapScreens().start()
-        shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        AppState.swapMode = ViewMode.SINGLE
-        val picker = app.open<SourcePickerFragment>(R.id.sourcePickerFragment)
-
-        // "Choose from your photos" opens the photo picker; it hands back a picture with one face (a solid block).
-        picker.binding!!.settingsText.performClick()
-        val request = app.await { shadowOf(app.activity).nextStartedActivityForResult }
-        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/9")
-        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
-            .apply { eraseColor(Color.WHITE); for (x in 90 until 150) for (y in 90 until 150) setPixel(x, y, Color.RED) }
-            .compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
-        shadowOf(app.context.contentResolver).registerInputStream(picked, jpeg.inputStream())
-        shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
-
-        // The copy goes to the crop screen; the cropped picture's face is cut out and the single swap opens.
-        val crop = app.await { shadowOf(app.activity).nextStartedActivityForResult }
-        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
-        shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
-        app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.singleSwapFragment } }
-        val face = File(AppState.referrer!!)
-        assertEquals(true, face.length() > 0)
-    }
+    @get:Rule
+    val rule = StandInServerRule()
 
     @Test
     fun aSidewaysCameraPhotoIsTurnedUprightForTheCrop() {
         val app = SwapScreens().start()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val picker = app.open<SourcePickerFragment>(R.id.sourcePickerFragment)
+        // Home's single swap → a template → the single swap's face button opens the source picker.
+        app.home().binding!!.singleSwap.performClick()
+        app.tapTemplate(0)
+        app.await { (app.current() as? SingleSwapFragment)?.binding }.chooseFromGallery.performClick()
+        val picker = app.await { (app.current() as? SourcePickerFragment)?.takeIf { it.binding != null } }
 
         // The gallery's first tile is the camera; it writes a 200 x 300 photo whose EXIF says "rotate 90°".
         app.await { (picker.binding!!.recyclerView as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView.performClick()
