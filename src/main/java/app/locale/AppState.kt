@@ -165,7 +165,8 @@ object AppState {
     /** The template file the template screens chose (their outputFormat), consumed by the single swap. */
     var swapResultPath by ::outputFormat
     var currentImage: String? = null
-    var storageUrlLoaded = false
+    /** The single swap's picture is on the storage server: the upload-done flag the upload tab clears for each new picture (isPremium). */
+    var storageUrlLoaded by ::isPremium
     var useStorageServer = false
     var useFullRecord = false
     /** The result's target picture, whose kind (a template url or a local picture) picks the swap counter, as the single swap counts it. */
@@ -189,7 +190,8 @@ object AppState {
     var saveSource: String? = null
     /** A save opened a paywall: the paywall's close then takes the save's ad route (the video result's save sets it as isFirstLaunch). */
     var fromSave by ::isFirstLaunch
-    var pendingResult: Any? = null
+    /** What the multi swap clears as its view goes: the cropped face path (referrer), as the video swap clears it. */
+    var pendingResult by ::referrer
     /** The template category ChooseTemplate lists: the cached rows of the swap mode home chose ("single", "multi"). */
     val selectedCategory get() = swapMode.name.lowercase()
     val imagesList = ArrayList<BeforeAfterItem>()

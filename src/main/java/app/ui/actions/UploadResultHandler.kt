@@ -41,6 +41,7 @@ class UploadResultHandler(val fragment: UploadTabFragment, val kind: Int) : Acti
                        AppState.deviceId = DialogHostFragment.copyUriToFile(safeActivity, parsedUri)
 
                        if (AppState.isRatingDialogShown) {
+                           AppState.isPremium = false // a new picture: not uploaded yet, as the gallery's pick clears it
                            DialogHostFragment.navigateTo(
                                fragment, null, R.id.photoPickedDestination, 5
                            )

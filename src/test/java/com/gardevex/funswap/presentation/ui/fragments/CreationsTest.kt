@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Two swaps saved by a premium user, as a user makes them (upload tab picture, a face from the photos, swap, save),
- * are listed on the creations tab; one opens in the saved viewer with its picture, is shared and deleted.
+ * go to the gallery and are listed on the creations tab; one opens in the saved viewer with its picture, is shared and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +48,6 @@ class CreationsTest {
 
     @Before
     fun forgetEarlierTests() {
-        AppState.storageUrlLoaded = false // an earlier test's single swap set it: this swap's picture would not be uploaded
         forgetSharedFolders()
     }
 
@@ -106,6 +105,10 @@ class CreationsTest {
         FunSolBillingHelper.recordPurchaseForTest("weekly") // the paywall the splash opened leaves for the main screen
         saveASwap()
         saveASwap()
+        // Each save also went to the phone's gallery.
+        val gallery = shadowOf(app.context.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals(listOf("image/jpeg", "image/jpeg"), gallery.map { it.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE) })
+        assertEquals(listOf("DCIM/FaceSwap", "DCIM/FaceSwap"), gallery.map { it.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH) })
 
         val home = app.await { app.current() as? MainFragment }
         home.binding!!.bottomNavigation.selectedItemId = R.id.creationsPage

@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import api.ServerSettings
 import app.ads.PremiumState
 import app.ads.RewardedAds
 import app.config.AdConfig2
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import server.StoredFile
 
 @RunWith(RobolectricTestRunner::class)
 class SwapResultFragmentTest {
@@ -52,40 +50,6 @@ class SwapResultFragmentTest {
         AppState.isUploading = false
         FirebaseRemoteConfig.setRemoteValueForTest("save_button_interstitial", "1")
         AdConfig2.saveButtonInterstitial = 1
-    }
-
-    /** A swap's answer as the single swap screen stores it, then its result screen with the picture loaded. */
-    private fun openResult(app: SwapScreens): SwapResultFragment {
-        rule.server.store.put("results/r.jpg", StoredFile(rule.server.store.get("templates/101.jpg")!!.bytes, "image/jpeg"))
-        rule.server.store.put("results/r_wm.jpg", StoredFile(rule.server.store.get("templates/101.jpg")!!.bytes, "image/jpeg"))
-        AppState.resultUrl = ServerSettings.host("storage") + "/results/r.jpg"
-        AppState.errorMessage = AppState.resultUrl
-        AppState.imageUrl = ServerSettings.host("storage") + "/results/r_wm.jpg"
-        AppState.resultLoaded = false // an earlier result screen of this JVM may have left it set
-        val fragment = app.open<SwapResultFragment>(R.id.swapResultFragment)
-        // Once the picture has loaded, the result is recorded among the creations.
-        val url = AppState.errorMessage!!
-        app.await { runBlocking { fragment.viewModel.getImagesByPath(url) } }
-        return fragment
-    }
-
-    @Test
-    fun aPremiumUsersSaveGoesToTheGalleryAndTheCreations() {
-        val app = SwapScreens().start()
-        FunSolBillingHelper.recordPurchaseForTest("weekly")
-        app.await { PremiumState.isPremium.takeIf { it } }
-        val fragment = openResult(app)
-        val creations = fragment.viewModel
-        val url = AppState.errorMessage!!
-
-        fragment.binding.actionBar.btnSave.performClick()
-
-        app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.savedImageFragment } }
-        assertTrue(app.await { runBlocking { creations.getImagesByPath(url) }?.takeIf { it.isSaved } }.isSaved)
-        val gallery = shadowOf(app.context.contentResolver).insertStatements
-            .single { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }.contentValues
-        assertEquals("image/jpeg", gallery.getAsString(MediaStore.Images.Media.MIME_TYPE))
-        assertEquals("DCIM/FaceSwap", gallery.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
     }
 
     /** Home's AI enhancer button, the gallery's picture picked in the upload tab, the enhance button: the enhanced picture's result. */
