@@ -1,11 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,15 +11,12 @@ import app.locale.AppState
 import app.locale.ViewMode
 import app.remote.StandInServerRule
 import com.gardevex.funswap.R
-import com.yalantis.ucrop.UCropActivity
-import java.io.ByteArrayOutputStream
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -67,9 +59,7 @@ class VideoSwapFlowTest {
 
         /** The taps from home to the video result of a Movie Scenes template with a face picked from the gallery. */
         fun swapAVideo(app: SwapScreens): VideoResultFragment {
-            shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-            val main = app.open<MainFragment>(R.id.mainFragment)
-            tap(app.await { (main.currentFrag as HomeFragment).binding }.singleSwap)
+            tap(app.home().binding!!.singleSwap)
             val choose = app.await { (app.current() as? ChooseTemplateFragment)?.takeIf { it.binding != null } }
             val row = app.await { choose.adapter.categories.indexOfFirst { it.category_name == "Movie Scenes" }.takeIf { it >= 0 } }
             choose.binding!!.templatesRecyclerView.scrollToPosition(row)
@@ -80,18 +70,7 @@ class VideoSwapFlowTest {
 
             // The gallery button opens the source picker; the photo picker hands back a picture with one face (a solid block).
             tap(template.binding!!.btnGallery)
-            val picker = app.await { (app.current() as? SourcePickerFragment)?.takeIf { it.binding != null } }
-            tap(picker.binding!!.settingsText)
-            val request = app.await { shadowOf(app.activity).nextStartedActivityForResult }
-            val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/11")
-            val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
-                .apply { eraseColor(Color.WHITE); for (x in 90 until 150) for (y in 90 until 150) setPixel(x, y, Color.RED) }
-                .compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
-            shadowOf(app.context.contentResolver).registerInputStream(picked, jpeg.inputStream())
-            shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
-            val crop = app.await { shadowOf(app.activity).nextStartedActivityForResult }
-            val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
-            shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+            app.pickFace(Color.RED)
 
             // Back on the video swap, the face is uploaded; tapped, it becomes the source of the swap.
             val fragment = app.await { (app.current() as? VideoSwapFragment)?.takeIf { it !== template && it.binding != null } }
