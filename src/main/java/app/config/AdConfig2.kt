@@ -165,7 +165,7 @@ object AdConfig2 {
     var adVariant = 0
     // The premium routes of the upload tab's premium gate (ClickDispatcher 19), the home widget (15)
     // and the settings row read the swap result's route values (SwitchCallback) under their own names.
-    val dialogVariant get() = premiumVariantFirst
+    val dialogVariant get() = premiumPlanNumber
     val laterDialogVariant get() = premiumVariantRepeat
     val homeOfferVariant get() = premiumScreenType
     val interstitialMode get() = watermarkInterstitial
@@ -175,7 +175,7 @@ object AdConfig2 {
     val premiumScreenVariant get() = premiumScreenType
     val premiumVariantFirst get() = premiumPlanNumber
     var premiumVariantRepeat = 0
-    val primaryAdLevel get() = premiumVariantFirst
+    val primaryAdLevel get() = premiumPlanNumber
     val secondaryAdLevel get() = premiumVariantRepeat
     val primaryMode get() = adStrategy
     val secondaryMode get() = rewardedStrategy
@@ -192,11 +192,11 @@ object AdConfig2 {
     var isEnabled = true
     val nativeEnabled get() = discardNative
     var isAltOfferStyle = false
-    val isDarkTheme get() = usePremiumVariant
+    val isDarkTheme get() = halloweenPlan
     var useGlowBackground = false
     var useNoSpacingTrialBackground = false
     val usePremiumVariant get() = halloweenPlan
-    val useSecondAd get() = usePremiumVariant
+    val useSecondAd get() = halloweenPlan
     /** The onboarding's next button: the remote continue-button colours. */
     val nextButtonTextColor get() = continueBtnTextColor
     val nextButtonBackgroundColor get() = continueBtnColor

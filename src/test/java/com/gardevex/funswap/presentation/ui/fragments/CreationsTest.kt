@@ -1,12 +1,9 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
@@ -15,8 +12,6 @@ import app.locale.AppState
 import app.remote.StandInServerRule
 import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
-import com.yalantis.ucrop.UCropActivity
-import java.io.ByteArrayOutputStream
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -41,7 +35,6 @@ class CreationsTest {
     @get:Rule
     val server = StandInServerRule()
     private val app = SwapScreens()
-    private var picks = 0
 
     /** FileProvider keeps the folders of the test that used it first (each test has its own); forgotten before and after. */
     private fun forgetSharedFolders() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
@@ -60,34 +53,17 @@ class CreationsTest {
         app.controller.close()
     }
 
-    /** The next screen the app started for a result that [wanted] accepts (a permission request may come before it). */
-    private fun started(wanted: (Intent) -> Boolean) = app.await { shadowOf(app.activity).nextStartedActivityForResult?.takeIf { wanted(it.intent) } }
-
-    /** Hands a [width] x [height] picture with one face (a red block) to the photo picker, then to the crop screen. */
-    private fun pick(width: Int, height: Int) {
-        val request = started { it.action == MediaStore.ACTION_PICK_IMAGES }
-        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/${++picks}")
-        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.WHITE); for (x in width / 3 until width * 2 / 3) for (y in height / 3 until height * 2 / 3) setPixel(x, y, Color.RED)
-        }.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
-        shadowOf(app.context.contentResolver).registerInputStream(picked, jpeg.inputStream())
-        shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
-        val crop = started { it.component?.className == UCropActivity::class.java.name }
-        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
-        shadowOf(app.activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
-    }
-
     /** Main screen → upload tab → a picture → the single swap → a face from the photos → swap → save → home. */
     private fun saveASwap() {
         val main = app.await { app.current() as? MainFragment }
         main.binding!!.bottomNavigation.selectedItemId = R.id.uploadTab
         val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.isResumed } as UploadTabFragment? }
         tab.binding!!.tvChooseFromApp.performClick()
-        pick(200, 300)
+        app.pickPhoto(SwapScreens.photo(Color.BLUE))
         // Once the picture is on the storage server (the progress bar gone), a face is chosen from the photos.
         app.await { (app.current() as? SingleSwapFragment)?.binding?.takeIf { !it.progressBar.isShown } }.chooseFromGallery.performClick()
         app.await { app.current() as? SourcePickerFragment }.binding!!.settingsText.performClick()
-        pick(240, 240)
+        app.pickPhoto(SwapScreens.photo(Color.RED))
         app.await { (app.current() as? SingleSwapFragment)?.binding?.btnSwapFace?.takeIf { it.isEnabled } }.performClick()
         val result = app.await { app.current() as? SwapResultFragment }
         app.await { AppState.errorMessage?.let { runBlocking { result.viewModel.getImagesByPath(it) } } } // recorded once shown

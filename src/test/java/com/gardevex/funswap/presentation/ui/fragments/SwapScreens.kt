@@ -23,7 +23,6 @@ import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.awt.image.BufferedImage
-import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.robolectric.Robolectric
@@ -114,9 +113,6 @@ class SwapScreens {
             Thread.sleep(5)
         }
     }
-
-    /** A picture of the server's store written to a file, as the source picker leaves a cropped face. */
-    fun pictureFile(bytes: ByteArray, name: String) = File(context.cacheDir, name).apply { writeBytes(bytes) }
 
     companion object {
         /** A photo with a face of each of [colors] side by side: solid blocks, as the face detector's stand-in finds faces. */
