@@ -69,15 +69,15 @@ public final class FreeTrialClickListener implements View.OnClickListener {
                 // only for logging and navigates regardless.
                 if (activity != null && (activity instanceof MainActivity)) {
                     ((MainActivity) activity).logSessionEvent("try_limited_pressed");
-                    // With a detected face, the user returns to single swap. Page 1 navigates
-                    // directly with auto-save on, and other pages emit a navigation event. Both
+                    // After the splash (isFaceDetected), the first open (page 1) goes on to the
+                    // languages step with auto-save on, and later opens emit the main screen. Both
                     // flags are then cleared, so a later click falls back to navigateBack.
                     if (AppState.isFaceDetected) {
                         if (AppState.pageIndex == 1) {
                             AppState.isAutoSaveEnabled = true;
-                            DialogHostFragment.navigateTo(freeTrialFragment, null, R.id.singleSwapFragment, 4);
+                            DialogHostFragment.navigateTo(freeTrialFragment, null, R.id.languagesFragment, 4);
                         } else {
-                            NavigationViewModel.emitNavigationEvent(freeTrialFragment.getViewModel(), R.id.singleSwapFragment2);
+                            NavigationViewModel.emitNavigationEvent(freeTrialFragment.getViewModel(), R.id.mainFragment);
                         }
                         AppState.isRefreshing = false;
                         AppState.isFaceDetected = false;
@@ -97,9 +97,9 @@ public final class FreeTrialClickListener implements View.OnClickListener {
                 if (AppState.isFaceDetected) {
                     if (AppState.pageIndex == 1) {
                         AppState.isAutoSaveEnabled = true;
-                        DialogHostFragment.navigateTo(freeTrialFragment, null, R.id.singleSwapFragment, 4);
+                        DialogHostFragment.navigateTo(freeTrialFragment, null, R.id.languagesFragment, 4);
                     } else {
-                        NavigationViewModel.emitNavigationEvent(freeTrialFragment.getViewModel(), R.id.singleSwapFragment2);
+                        NavigationViewModel.emitNavigationEvent(freeTrialFragment.getViewModel(), R.id.mainFragment);
                     }
                     AppState.isRefreshing = false;
                     AppState.isFaceDetected = false;

@@ -49,13 +49,13 @@ public final class FreeTrialMonthClickListener implements View.OnClickListener {
                 if (activity != null && activity instanceof MainActivity) {
                     ViewModelLazy navigationViewModel = this$0.navigationViewModel;
                     // a detected face takes priority; pageIndex 1 enables auto-save and opens the
-                    // loading screen, any other index emits a saved-images navigation event
+                    // loading screen, any other index emits the main screen
                     if (AppState.isFaceDetected) {
                         if (AppState.pageIndex == 1) {
                             AppState.isAutoSaveEnabled = true;
                             DialogHostFragment.navigateTo(this$0, null, R.id.loadingFragment, 4);
                         } else {
-                            NavigationViewModel.emitNavigationEvent((NavigationViewModel) navigationViewModel.getValue(), R.id.savedImagesFragment);
+                            NavigationViewModel.emitNavigationEvent((NavigationViewModel) navigationViewModel.getValue(), R.id.mainFragment);
                         }
                     } else if (AppState.isFirstLaunch && !AppState.isCameraOpen) {
                         AppState.isFirstLaunch = false;

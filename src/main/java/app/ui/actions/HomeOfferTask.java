@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Opens the video swap's picker over home while the shared view model's pendingId (the current
- * destination) is the main screen. Any other pending id leaves home unchanged.
+ * Opens the video templates (ChooseTemplate in video mode) over home while the shared view model's
+ * pendingId (the current destination) is the main screen. Any other pending id leaves home unchanged.
  */
 public final class HomeOfferTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;

@@ -12,13 +12,13 @@ class SwapResultDelayedToastAlt(
     private val activity: FragmentActivity
 ) {
     /**
-     * Waits 100 ms, navigates with code 4 toward gallerySwapSourceFragment, then shows the
+     * Waits 100 ms, navigates with code 4 to the saved picture, then shows the
      * could-not-be-processed toast. Cancelling during the wait skips both steps.
      */
     suspend fun run() {
         delay(100L)
         val resultFragment = fragment
-        DialogHostFragment.navigateTo(resultFragment, R.id.gallerySwapSourceFragment, R.id.videoResultFragment, 4)
+        DialogHostFragment.navigateTo(resultFragment, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
         Toast.makeText(
             activity,
             resultFragment.getString(R.string.button_could_not_be_processed),

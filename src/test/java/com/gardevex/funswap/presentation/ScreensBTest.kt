@@ -140,7 +140,7 @@ class ScreensBTest {
         val buttons = listOf<Pair<(HomeFragment) -> View, Int>>(
             { h: HomeFragment -> h.binding!!.singleSwap } to R.id.chooseTemplateFragment,
             { h: HomeFragment -> h.binding!!.multiSwap } to R.id.chooseTemplateFragment,
-            { h: HomeFragment -> h.binding!!.videoSwap } to R.id.sourcePickerFragment,
+            { h: HomeFragment -> h.binding!!.videoSwap } to R.id.chooseTemplateFragment,
             { h: HomeFragment -> h.binding!!.aiAvatar } to R.id.chooseAvatarTemplateFragment,
             { h: HomeFragment -> h.binding!!.ivPremium } to R.id.premiumFragment,
         )
@@ -152,6 +152,7 @@ class ScreensBTest {
         }
         // Each card of a template category opens SeeMore on that category's templates from the server.
         waitUntil { home().imagesAdapter.itemCount > 0 }
+        home().imagesAdapter.items.forEach { activity.resources.openRawResourceFd(it.video).close() } // each card's video is in the app
         val cards = home().imagesAdapter.items.withIndex().filter { it.value.categoryID !in listOf(0, 101, 102, 103) }
         assertEquals(listOf(108, 71, 77, 78, 81, 92), cards.map { it.value.categoryID })
         for ((position, card) in cards) {

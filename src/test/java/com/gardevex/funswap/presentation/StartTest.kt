@@ -1,8 +1,11 @@
 package com.gardevex.funswap.presentation
 
+import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import androidx.core.view.drawToBitmap
 import androidx.navigation.fragment.NavHostFragment
 import app.ads.PremiumState
@@ -14,6 +17,7 @@ import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.app.App
+import com.gardevex.funswap.presentation.ui.fragments.FreeTrialFragment
 import com.gardevex.funswap.presentation.ui.fragments.LanguagesFragment
 import com.gardevex.funswap.presentation.ui.fragments.MainFragment
 import com.gardevex.funswap.presentation.ui.fragments.OnboardingFragment
@@ -63,7 +67,8 @@ class StartTest {
             assertTrue(activity.application is App)
             val host = host(activity)
             assertEquals(R.id.splashFragment, host.navController.currentDestination!!.id)
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is SplashFragment)
+            val splash = host.childFragmentManager.primaryNavigationFragment as SplashFragment
+            opens(shadowOf(splash.binding!!.videoView).videoURIString)
 
             File("target").mkdirs()
             File("target/start-splash.png").outputStream().use {
@@ -90,18 +95,21 @@ class StartTest {
         }
     }
 
+    /** Remote config's paywall 3, the weekly trial: its close shows after a few seconds and leaves as the first run's does. */
     @Test
-    fun splashSendsAnUnpaidUserToThePaywallRemoteConfigSelects() {
+    fun theWeeklyTrialPaywallRemoteConfigSelectsClosesOnTheSameRoute() {
         FirebaseRemoteConfig.setRemoteValueForTest("onboarding_premium_screen_type", "3")
-        val app = SwapScreens().start()
-        assertEquals(R.id.freeTrialFragment, app.navController.currentDestination!!.id)
+        firstRunThenNextStart(R.id.freeTrialFragment) { (it.current() as? FreeTrialFragment)?.binding?.crossBtnLayout }
     }
 
     /** A fresh install: paywall → languages → onboarding (each page plays its video) → main; the next start goes from the paywall to main. */
     @Test
-    fun firstRunGoesThroughLanguagesAndOnboardingTheNextStartStraightToMain() {
+    fun firstRunGoesThroughLanguagesAndOnboardingTheNextStartStraightToMain() =
+        firstRunThenNextStart(R.id.premiumViewPagerFragment) { (it.current() as? PremiumViewPagerFragment)?.binding?.crossBtnLayout }
+
+    private fun firstRunThenNextStart(paywall: Int, close: (SwapScreens) -> View?) {
         val first = SwapScreens().start()
-        closePaywall(first)
+        closePaywall(first, paywall, close)
         tap(first.await { first.current() as? LanguagesFragment }.binding!!.btnLanguage)
         val onboarding = first.await { (first.current() as? OnboardingFragment)?.takeIf { it.binding != null } }
         for (page in 0..4) {
@@ -110,6 +118,7 @@ class StartTest {
                     .firstOrNull { it.currentIndex == page && it.isResumed }?.binding?.videoView
             }
             assertEquals("android.resource://${first.context.packageName}/raw/d${page + 1}", shadowOf(video).videoURIString)
+            opens(shadowOf(video).videoURIString)
             onboarding.binding!!.nextButtonLayout.performClick()
         }
         first.await { first.current() as? MainFragment }
@@ -117,14 +126,18 @@ class StartTest {
         first.controller.pause().stop().destroy()
 
         val second = SwapScreens().start(freshInstall = false)
-        closePaywall(second)
-        assertEquals(R.id.mainFragment, second.await { second.navController.currentDestination!!.id.takeIf { it != R.id.premiumViewPagerFragment } })
+        closePaywall(second, paywall, close)
+        assertEquals(R.id.mainFragment, second.await { second.navController.currentDestination!!.id.takeIf { it != paywall } })
     }
 
-    private fun closePaywall(app: SwapScreens) {
-        assertEquals(R.id.premiumViewPagerFragment, app.navController.currentDestination!!.id)
-        tap(app.await { (app.current() as? PremiumViewPagerFragment)?.binding?.crossBtnLayout?.takeIf { it.isShown } })
+    private fun closePaywall(app: SwapScreens, paywall: Int, close: (SwapScreens) -> View?) {
+        assertEquals(paywall, app.navController.currentDestination!!.id)
+        tap(app.await { close(app)?.takeIf { it.isShown } })
     }
+
+    /** The video an android.resource Uri names is in the app (as a VideoView opens it). */
+    private fun opens(uri: String) =
+        ApplicationProvider.getApplicationContext<Context>().contentResolver.openAssetFileDescriptor(Uri.parse(uri), "r")!!.close()
 
     /** A user's tap, a moment after the last one (the app drops taps in quick succession). */
     private fun tap(view: View) {

@@ -37,7 +37,9 @@ import app.ui.actions.FunctionObserver
 import app.ui.actions.HiltInjectableFragment3
 import app.ui.actions.templateDelay
 import app.locale.AppPreferences
+import app.locale.AppConstants
 import app.locale.AppState
+import api.ServerSettings
 import app.locale.DebouncedClickListener
 import app.locale.getFragmentHostOrNull
 import app.locale.hide
@@ -107,13 +109,17 @@ class ChooseTemplateFragment : HiltInjectableFragment3(), PremiumDialogBinding.T
     fun refreshTemplates() = showPremiumDialog()
 
     /**
-     * A tapped template: premium ones open the premium offer for users without it; the others are face-detected
-     * (loadTemplateCoroutine), which opens the single or the multi swap.
+     * A tapped template: premium ones open the premium offer for users without it; a video (home's video mode) is
+     * the video swap's target, as SeeMore's (SwitchTask 4); the others are face-detected (loadTemplateCoroutine),
+     * which opens the single or the multi swap.
      */
     override fun onTemplateClick(item: TemplateItems) {
         val activity = activity
         if (!PremiumState.isSubscribed && item.is_premium) {
             showPremiumDialog()
+        } else if (item.mime_type == "video/mp4") {
+            AppConstants.mediaUrl = ServerSettings.host("media") + item.file
+            navigateTo(null, com.gardevex.funswap.R.id.videoSwapFragment)
         } else if (activity is MainActivity) {
             LoadingDialogHelper.showLoadingDialog(activity, getString(com.gardevex.funswap.R.string.lbl_face_swapping))
             lifecycleScope.launch(Dispatchers.IO + scope) { loadTemplateCoroutine(item, activity, this@ChooseTemplateFragment) }

@@ -15,6 +15,7 @@ import app.ui.actions.FreeTrialRunnable
 import app.ui.actions.FunctionObserver
 import app.ui.actions.HiltInjectableFragment6
 import app.ui.actions.MainActivityCallback
+import app.ui.actions.freeTrialDelayCoroutine
 import app.config.AdConfig2
 import g8.ViewFinder
 import com.facebook.applinks.b_2
@@ -32,7 +33,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -203,7 +203,7 @@ class FreeTrialFragment : HiltInjectableFragment6() {
 
             (binding!!.scrollView as NestedScrollView).post(FreeTrialRunnable(this, 1))
             lifecycleScope.launch {
-                delay(4000)
+                freeTrialDelayCoroutine(this@FreeTrialFragment)
             }
 
             activityMain.getSharedPreferences("billing_preferences", Context.MODE_PRIVATE)

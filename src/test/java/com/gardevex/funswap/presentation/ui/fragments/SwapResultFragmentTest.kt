@@ -2,6 +2,8 @@ package com.gardevex.funswap.presentation.ui.fragments
 
 import android.Manifest
 import android.content.ContentValues
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -25,9 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SwapResultFragmentTest {
     @get:Rule
     val rule = StandInServerRule()
@@ -93,13 +97,23 @@ class SwapResultFragmentTest {
         offer.requireView().findViewById<View>(R.id.crossBtnLayout).performClick()
         app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.savedImageFragment } }
 
-        // Later saves: the rewarded ad, watched to its reward; the picture goes to the gallery.
-        val third = enhanceFromHome(app)
+        // Later saves: the rewarded ad, watched to its reward; the picture (here a template swapped with a picked face)
+        // goes to the gallery, and the saved screen shows it.
+        app.open<MainFragment>(R.id.mainFragment).binding!!.bottomNavigation.selectedItemId = R.id.homePage
+        app.home().binding!!.singleSwap.performClick()
+        app.tapTemplate(0)
+        app.await { (app.current() as? SingleSwapFragment)?.binding }.chooseFromGallery.performClick()
+        app.pickFace(Color.RED)
+        app.await { (app.current() as? SingleSwapFragment)?.binding?.btnSwapFace?.takeIf { it.isEnabled } }.performClick()
+        val third = app.await { app.current() as? SwapResultFragment }
+        app.await { AppState.errorMessage?.let { runBlocking { third.viewModel.getImagesByPath(it) } } } // recorded once shown
         val saves = shadowOf(app.context.contentResolver).insertStatements.size
         third.binding.actionBar.btnSave.performClick()
         app.await { RewardedAds.adDismissed.takeIf { it } }
         assertTrue(RewardedAds.rewardEarned)
         val gallery = shadowOf(app.context.contentResolver).insertStatements.drop(saves).single().contentValues
         assertEquals("DCIM/FaceSwap", gallery.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        val saved = app.await { app.current() as? SavedImageFragment }
+        app.await { saved.binding.imageView.drawable as? BitmapDrawable }
     }
 }

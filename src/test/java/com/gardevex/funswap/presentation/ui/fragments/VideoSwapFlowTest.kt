@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Home's single swap → a Movie Scenes video template ("see all") → the video swap; the gallery's face is cut out,
- * uploaded, chosen as the source and swapped into the template video; the video result plays the server's video.
+ * Home's video button → ChooseTemplate's video templates → the video swap; the gallery's face is cut out, uploaded,
+ * chosen as the source and swapped into the template video; the video result plays the server's video.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +43,12 @@ class VideoSwapFlowTest {
 
     @Test
     fun aVideoTemplateIsSwappedWithThePickedFace() {
-        val result = swapAVideo(SwapScreens().start())
+        val app = SwapScreens().start()
+        tap(app.home().binding!!.videoSwap)
+        val choose = app.await { (app.current() as? ChooseTemplateFragment)?.takeIf { it.adapter.categories.isNotEmpty() } }
+        assertTrue(choose.adapter.categories.all { it.templates.first().mime_type == "video/mp4" }) // only the video rows
+        app.tapTemplate(0)
+        val result = swapAVideo(app, app.await { (app.current() as? VideoSwapFragment)?.takeIf { it.binding != null } })
         val frame = SwapScreens.decode(rule.download(result.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()))
         // The picked face (red) fills the template's face.
         val face = server.faceBox(frame.width, frame.height, 1, 0)
@@ -57,7 +62,7 @@ class VideoSwapFlowTest {
             view.performClick()
         }
 
-        /** The taps from home to the video result of a Movie Scenes template with a face picked from the gallery. */
+        /** The taps from home to the video result of a Movie Scenes template (single swap, "see all") with a face picked from the gallery. */
         fun swapAVideo(app: SwapScreens): VideoResultFragment {
             tap(app.home().binding!!.singleSwap)
             val choose = app.await { (app.current() as? ChooseTemplateFragment)?.takeIf { it.binding != null } }
@@ -66,8 +71,11 @@ class VideoSwapFlowTest {
             tap(app.await { choose.binding!!.templatesRecyclerView.findViewHolderForAdapterPosition(row) }.itemView.findViewById<TextView>(R.id.seeAllText))
             val seeMore = app.await { (app.current() as? SeeMoreFragment)?.takeIf { it.binding != null } }
             tap(app.await { seeMore.binding!!.allItemsRecyclerView.findViewHolderForAdapterPosition(0) }.itemView)
-            val template = app.await { (app.current() as? VideoSwapFragment)?.takeIf { it.binding != null } }
+            return swapAVideo(app, app.await { (app.current() as? VideoSwapFragment)?.takeIf { it.binding != null } })
+        }
 
+        /** From the video swap of a template: a face picked from the gallery, chosen and swapped, to the video result. */
+        fun swapAVideo(app: SwapScreens, template: VideoSwapFragment): VideoResultFragment {
             // The gallery button opens the source picker; the photo picker hands back a picture with one face (a solid block).
             tap(template.binding!!.btnGallery)
             app.pickFace(Color.RED)
