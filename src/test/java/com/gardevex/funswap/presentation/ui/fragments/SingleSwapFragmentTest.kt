@@ -30,20 +30,10 @@ class SingleSwapFragmentTest {
         AppState.resultImageUrl = null
     }
 
-    /** Home's "single swap" → ChooseTemplate → template 101 (one face) → the single swap; its face button → a red face picked. */
-    private fun openWithTemplateAndFace(app: SwapScreens): SingleSwapFragment {
-        app.home().binding!!.singleSwap.performClick()
-        app.tapTemplate(0)
-        val single = app.await { (app.current() as? SingleSwapFragment)?.takeIf { it.binding != null } }
-        single.binding!!.chooseFromGallery.performClick()
-        app.pickFace(Color.RED)
-        return app.await { (app.current() as? SingleSwapFragment)?.takeIf { it !== single && it.binding != null } }
-    }
-
     @Test
     fun theTemplateGetsThePickedFaceAndEnhanceOffersPremium() {
         val app = SwapScreens().start()
-        val fragment = openWithTemplateAndFace(app)
+        val fragment = app.openWithTemplateAndFace()
         // Enabled once the template has loaded and the face is on the face CDN.
         app.await { fragment.binding?.btnSwapFace?.takeIf { it.isEnabled } }
         assertTrue(fragment.sourceUrl!!.startsWith(ServerSettings.host("cdn")))
@@ -73,7 +63,7 @@ class SingleSwapFragmentTest {
         // The day's free template swaps used up, as earlier swaps count them.
         while (AppPreferences.checkFaceSwapLimit(app.context, AdConfig2.urlSwapLimit, false).first)
             AppPreferences.incrementFaceSwapCount(app.context, false)
-        val fragment = openWithTemplateAndFace(app)
+        val fragment = app.openWithTemplateAndFace()
         app.await { fragment.binding?.btnSwapFace?.takeIf { it.isEnabled } }
         assertEquals("(${AdConfig2.urlSwapLimit}/${AdConfig2.urlSwapLimit})", fragment.binding!!.tvSwapCounter.text.toString())
 

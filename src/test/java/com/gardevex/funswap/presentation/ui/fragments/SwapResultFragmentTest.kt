@@ -2,7 +2,6 @@ package com.gardevex.funswap.presentation.ui.fragments
 
 import android.Manifest
 import android.content.ContentValues
-import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore
@@ -100,11 +99,8 @@ class SwapResultFragmentTest {
         // Later saves: the rewarded ad, watched to its reward; the picture (here a template swapped with a picked face)
         // goes to the gallery, and the saved screen shows it.
         app.open<MainFragment>(R.id.mainFragment).binding!!.bottomNavigation.selectedItemId = R.id.homePage
-        app.home().binding!!.singleSwap.performClick()
-        app.tapTemplate(0)
-        app.await { (app.current() as? SingleSwapFragment)?.binding }.chooseFromGallery.performClick()
-        app.pickFace(Color.RED)
-        app.await { (app.current() as? SingleSwapFragment)?.binding?.btnSwapFace?.takeIf { it.isEnabled } }.performClick()
+        val single = app.openWithTemplateAndFace()
+        app.await { single.binding?.btnSwapFace?.takeIf { it.isEnabled } }.performClick()
         val third = app.await { app.current() as? SwapResultFragment }
         app.await { AppState.errorMessage?.let { runBlocking { third.viewModel.getImagesByPath(it) } } } // recorded once shown
         val saves = shadowOf(app.context.contentResolver).insertStatements.size

@@ -77,6 +77,16 @@ class SwapScreens {
         await { items.findViewHolderForAdapterPosition(index) }.itemView.performClick()
     }
 
+    /** Home's "single swap" → ChooseTemplate → template 101 (one face) → the single swap; its face button → a red face picked. */
+    fun openWithTemplateAndFace(): SingleSwapFragment {
+        home().binding!!.singleSwap.performClick()
+        tapTemplate(0)
+        val single = await { (current() as? SingleSwapFragment)?.takeIf { it.binding != null } }
+        single.binding!!.chooseFromGallery.performClick()
+        pickFace(Color.RED)
+        return await { (current() as? SingleSwapFragment)?.takeIf { it !== single && it.binding != null } }
+    }
+
     private var picks = 0
 
     /** Hands [jpeg] to the photo picker just opened, then the crop screen's result back, as Android does. */
