@@ -147,9 +147,10 @@ object AppState {
 
     // Swap and result state.
     @JvmField var resultImageUrl: String? = null
-    @JvmField var currentImageUrl: String? = null
-    @JvmField var displayImageUrl: String? = null
-    @JvmField var shareImageUrl: String? = null
+    /** The enhancer's and Ghibli's result under the names the swaps write and the result screen reads: the saved url (errorMessage), the recorded one (imageUrl), the one the saved screen opens (promoCode). */
+    var currentImageUrl by ::errorMessage
+    var displayImageUrl by ::imageUrl
+    var shareImageUrl by ::promoCode
     /** The swap screens' result url is the one the result screen shows. */
     var resultUrl by ::resultImageUrl
     var resultImage: Any? = null

@@ -14,7 +14,7 @@ class Premium30FragmentAction(
 ) : () -> Unit {
     /**
      * Mode 0 goes to the main screen only while this offer is the current destination. Mode 1
-     * navigates with code 5.
+     * goes on to the saved picture (the save's close after the interstitial).
      */
     override fun invoke() {
         when (mode) {
@@ -24,7 +24,7 @@ class Premium30FragmentAction(
                     NavigationViewModel.emitNavigationEvent(premiumFragment.navigationViewModel.value, R.id.mainFragment)
                 }
             }
-            1 -> DialogHostFragment.navigateTo(fragment, null, R.id.videoResultFragment, 5)
+            1 -> DialogHostFragment.navigateTo(fragment, null, R.id.savedImageFragment, 5)
             2 -> {
                 // The callback is kept on the fragment. Because addCallback gets no lifecycle
                 // owner, it stays registered until it is removed.

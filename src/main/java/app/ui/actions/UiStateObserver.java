@@ -62,9 +62,10 @@ public final class UiStateObserver implements Observer {
                         AppState appState = AppState.INSTANCE;
                         // All four AppState image urls receive the same value, built from the base
                         // and the result data.
-                        AppState.resultImageUrl = AppState.currentImageUrl = ServerSettings.host("media") + "/" + result.getData();
-                        AppState.displayImageUrl = ServerSettings.host("media") + "/" + result.getData();
-                        AppState.shareImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                        AppState.resultImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                        appState.setCurrentImageUrl(AppState.resultImageUrl);
+                        appState.setDisplayImageUrl(ServerSettings.host("media") + "/" + result.getData());
+                        appState.setShareImageUrl(ServerSettings.host("media") + "/" + result.getData());
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiEnhancerPermissionCheck(null, activity, fragment));
                     } else if (state instanceof EnhanceImageUiState.Error) {
@@ -129,9 +130,10 @@ public final class UiStateObserver implements Observer {
                     AppState appState = AppState.INSTANCE;
                     // All four AppState image urls receive the same value, built from the base and
                     // the result data.
-                    AppState.resultImageUrl = AppState.currentImageUrl = ServerSettings.host("media") + "/" + result.getData();
-                    AppState.displayImageUrl = ServerSettings.host("media") + "/" + result.getData();
-                    AppState.shareImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                    AppState.resultImageUrl = ServerSettings.host("media") + "/" + result.getData();
+                    appState.setCurrentImageUrl(AppState.resultImageUrl);
+                    appState.setDisplayImageUrl(ServerSettings.host("media") + "/" + result.getData());
+                    appState.setShareImageUrl(ServerSettings.host("media") + "/" + result.getData());
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Unlike the other launches in this class, this one does not add the
                     // fragment's scopeContext.

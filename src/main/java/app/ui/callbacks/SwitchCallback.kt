@@ -308,7 +308,7 @@ class SwitchCallback : () -> Any? {
         val fragment = param1 as Premium30Fragment
         // The first-launch flag is cleared before any ad is shown, so the next call takes the
         // other branch. premiumAdType 1 shows an interstitial, 2 loads a rewarded ad, and any
-        // other value navigates directly.
+        // other value goes directly to the saved picture.
         if (!AppState.isFirstLaunch) {
             AppState.isCameraOpen = false
             UiHelpers.invokeSafely(DialogShowRunnable(dialog, 4))
@@ -320,7 +320,7 @@ class SwitchCallback : () -> Any? {
             val activity = param2 as FragmentActivity
             if (adType != 1) {
                 if (adType != 2) {
-                    DialogHostFragment.navigateTo(fragment, null, R.id.premium30Fragment, 5)
+                    DialogHostFragment.navigateTo(fragment, null, R.id.savedImageFragment, 5)
                     Toast.makeText(activity, fragment.getString(2132017828), 0).show()
                 } else {
                     RewardedAds.loadRewardedAd(

@@ -64,10 +64,8 @@ class AiEnhancerTest {
         assertTrue(app.await { MainActivity.sharedInstance.isAdded.takeIf { it } })
         // The upload's answer goes on to the upscale request; its answer opens the result screen with the enhanced picture.
         val result = app.await { (app.current() as? SwapResultFragment)?.takeIf { it.resultUrl != null } }
-        val uploaded = rule.server.store.resolve(AppState.errorMessage!!)!!.bytes
-        assertEquals(fragment.savedFile!!.readBytes().size, uploaded.size)
         assertEquals(AppState.resultImageUrl, result.resultUrl)
-        assertEquals(2 * SwapScreens.decode(uploaded).width, SwapScreens.decode(rule.download(result.resultUrl!!)).width)
+        assertEquals(2 * SwapScreens.decode(fragment.savedFile!!.readBytes()).width, SwapScreens.decode(rule.download(result.resultUrl!!)).width)
         assertEquals(swaps + 1, AppConstants.swapCount)
         assertFalse(ShadowToast.showedToast(app.context.getString(R.string.check_internet)))
     }

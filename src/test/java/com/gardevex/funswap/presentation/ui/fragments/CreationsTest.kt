@@ -68,9 +68,7 @@ class CreationsTest {
         val result = app.await { app.current() as? SwapResultFragment }
         app.await { AppState.errorMessage?.let { runBlocking { result.viewModel.getImagesByPath(it) } } } // recorded once shown
         result.binding.actionBar.btnSave.performClick()
-        val saved = app.await { app.current() as? SavedImageFragment }
-        app.await { saved.binding.imageView.drawable as? BitmapDrawable }
-        saved.binding.buttonBar.btnHome.performClick()
+        app.savedPictureThenHome()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the next tap comes past the clicks' debounce
     }
 

@@ -2,7 +2,6 @@ package com.gardevex.funswap.presentation.ui.fragments
 
 import android.Manifest
 import android.content.ContentValues
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -52,6 +51,7 @@ class SwapResultFragmentTest {
         AppState.isPremium = false
         AppState.isUploading = false
         FirebaseRemoteConfig.setRemoteValueForTest("save_button_interstitial", "1")
+        FirebaseRemoteConfig.setRemoteValueForTest("premium_close_plan", "0")
         AdConfig2.saveButtonInterstitial = 1
     }
 
@@ -64,9 +64,8 @@ class SwapResultFragmentTest {
             put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg"); put(MediaStore.Images.Media.SIZE, jpeg.size) })!!
         resolver.openOutputStream(photo)!!.use { it.write(jpeg) }
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val main = app.open<MainFragment>(R.id.mainFragment)
-        app.await { main.childFragmentManager.fragments.firstOrNull { it is HomeFragment && it.view != null } as HomeFragment? }
-            .binding!!.aiEnhancer.performClick()
+        app.home().binding!!.aiEnhancer.performClick()
+        val main = app.current() as MainFragment
         val tab = app.await { main.childFragmentManager.fragments.firstOrNull { it is UploadTabFragment && it.view != null } as UploadTabFragment? }
         val gallery = tab.binding!!.allItemsRecyclerView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the clicks' debounce
@@ -77,39 +76,65 @@ class SwapResultFragmentTest {
         return app.await { (app.current() as? SwapResultFragment)?.takeIf { it.resultUrl != null } }
     }
 
+    /** From the main screen: a template swapped with a picked face; once its result is recorded, saved. */
+    private fun swapAndSave(app: SwapScreens) {
+        val single = app.openWithTemplateAndFace()
+        app.await { single.binding?.btnSwapFace?.takeIf { it.isEnabled } }.performClick()
+        val result = app.await { app.current() as? SwapResultFragment }
+        app.await { AppState.errorMessage?.let { runBlocking { result.viewModel.getImagesByPath(it) } } } // recorded once shown
+        result.binding.actionBar.btnSave.performClick()
+    }
+
     @Test
     fun anUnpaidUsersSavesGoThroughTheOffersAndThenTheRewardedAdTheRemoteConfigAsksFor() {
         FirebaseRemoteConfig.setRemoteValueForTest("save_button_interstitial", "2") // saves after the offers: a rewarded ad
         val app = SwapScreens().start()
-        val first = enhanceFromHome(app)
-        // The enhancer's result: back to home, or another picture.
-        assertEquals(app.context.getString(R.string.home_back), first.binding.btnUpscale.text.toString())
-        assertEquals(app.context.getString(R.string.color_another), first.binding.btnEnhance.text.toString())
-        // The first save offers premium.
-        first.binding.actionBar.btnSave.performClick()
-        app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.premium30Fragment } }
+        // The first save offers 30 %; its cross opens the missed-offer sheet, whose continue goes on to the saved picture.
+        swapAndSave(app)
+        app.leaveThe30PercentOffer()
+        app.savedPictureThenHome()
 
         // The second save of the session: the resume offer, whose close goes on to the saved picture.
-        enhanceFromHome(app).binding.actionBar.btnSave.performClick()
-        val offer = app.await { (app.current() as? Premium50Fragment)?.takeIf { it.view != null } }
+        swapAndSave(app)
+        val resume = app.await { (app.current() as? Premium50Fragment)?.takeIf { it.view != null } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        offer.requireView().findViewById<View>(R.id.crossBtnLayout).performClick()
-        app.await { app.navController.currentDestination?.id?.takeIf { it == R.id.savedImageFragment } }
+        resume.requireView().findViewById<View>(R.id.crossBtnLayout).performClick()
+        app.savedPictureThenHome()
 
-        // Later saves: the rewarded ad, watched to its reward; the picture (here a template swapped with a picked face)
-        // goes to the gallery, and the saved screen shows it.
-        app.open<MainFragment>(R.id.mainFragment).binding!!.bottomNavigation.selectedItemId = R.id.homePage
-        val single = app.openWithTemplateAndFace()
-        app.await { single.binding?.btnSwapFace?.takeIf { it.isEnabled } }.performClick()
-        val third = app.await { app.current() as? SwapResultFragment }
-        app.await { AppState.errorMessage?.let { runBlocking { third.viewModel.getImagesByPath(it) } } } // recorded once shown
+        // Later saves: the rewarded ad, watched to its reward; the picture goes to the gallery, and the saved screen
+        // shows it.
         val saves = shadowOf(app.context.contentResolver).insertStatements.size
-        third.binding.actionBar.btnSave.performClick()
+        swapAndSave(app)
         app.await { RewardedAds.adDismissed.takeIf { it } }
         assertTrue(RewardedAds.rewardEarned)
         val gallery = shadowOf(app.context.contentResolver).insertStatements.drop(saves).single().contentValues
         assertEquals("DCIM/FaceSwap", gallery.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
-        val saved = app.await { app.current() as? SavedImageFragment }
-        app.await { saved.binding.imageView.drawable as? BitmapDrawable }
+        app.savedPictureThenHome()
+    }
+
+    @Test
+    fun withAnInterstitialOnTheOffersCloseTheFirstSaveStillEndsOnTheSavedPicture() {
+        FirebaseRemoteConfig.setRemoteValueForTest("premium_close_plan", "1")
+        val app = SwapScreens().start()
+        swapAndSave(app)
+        app.leaveThe30PercentOffer()
+        app.savedPictureThenHome()
+    }
+
+    @Test
+    fun aPremiumUsersEnhancedPictureIsSavedShownAndListed() {
+        val app = SwapScreens().start()
+        FunSolBillingHelper.recordPurchaseForTest("weekly")
+        app.await { app.current() as? MainFragment } // the paywall the splash opened leaves for the main screen
+        val result = enhanceFromHome(app)
+        // The enhancer's result: back to home, or another picture.
+        assertEquals(app.context.getString(R.string.home_back), result.binding.btnUpscale.text.toString())
+        assertEquals(app.context.getString(R.string.color_another), result.binding.btnEnhance.text.toString())
+        val enhanced = result.resultUrl!!
+        app.await { runBlocking { result.viewModel.getImagesByPath(enhanced) } } // recorded once shown
+        result.binding.actionBar.btnSave.performClick()
+        app.savedPictureThenHome()
+        // Creations lists the enhanced picture the result showed.
+        app.awaitCreation(enhanced)
     }
 }

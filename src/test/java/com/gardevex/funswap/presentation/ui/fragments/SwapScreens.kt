@@ -8,10 +8,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -28,6 +30,7 @@ import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The running app for the swap screens' tests: MainActivity past its splash (Continue pressed), on Wi-Fi, and waits on the main looper. */
@@ -85,6 +88,30 @@ class SwapScreens {
         single.binding!!.chooseFromGallery.performClick()
         pickFace(Color.RED)
         return await { (current() as? SingleSwapFragment)?.takeIf { it !== single && it.binding != null } }
+    }
+
+    /** The saved screen once it shows the saved picture (a bitmap, not the failure drawable); its home button, back to the main screen. */
+    fun savedPictureThenHome() {
+        val saved = await { current() as? SavedImageFragment }
+        await { saved.binding.imageView.drawable as? BitmapDrawable }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the clicks' debounce
+        saved.binding.buttonBar.btnHome.performClick()
+        await { current() as? MainFragment }
+    }
+
+    /** The 30 % offer a save opened: its cross, then the missed-offer sheet's continue. */
+    fun leaveThe30PercentOffer() {
+        val offer = await { (current() as? Premium30Fragment)?.takeIf { it.view != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the clicks' debounce
+        offer.requireView().findViewById<View>(R.id.crossBtnLayout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.offerSheetContinue).performClick()
+    }
+
+    /** The main screen's creations tab, until it lists [path]. */
+    fun awaitCreation(path: String) {
+        val main = await { current() as? MainFragment }
+        main.binding!!.bottomNavigation.selectedItemId = R.id.creationsPage
+        await { main.childFragmentManager.fragments.filterIsInstance<CreationsFragment>().firstOrNull()?.adapter?.value?.items?.takeIf { path in it } }
     }
 
     private var picks = 0

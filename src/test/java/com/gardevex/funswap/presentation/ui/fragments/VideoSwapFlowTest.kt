@@ -13,6 +13,7 @@ import app.remote.StandInServerRule
 import com.gardevex.funswap.R
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +54,11 @@ class VideoSwapFlowTest {
         // The picked face (red) fills the template's face.
         val face = server.faceBox(frame.width, frame.height, 1, 0)
         assertTrue(SwapScreens.alike(Color.RED, frame.getRGB(face.centerX.toInt(), face.centerY.toInt())))
+        // Saved by an unpaid user: the 30 % offer, left by its cross and the sheet's continue, goes on to the saved video.
+        tap(result.binding!!.buttonBar.btnSave)
+        app.leaveThe30PercentOffer()
+        val saved = app.await { (app.current() as? SavedImageFragment)?.takeIf { it.view != null } }
+        assertEquals(AppState.promoCode, saved.binding.titleText.text.toString())
     }
 
     companion object {
