@@ -130,11 +130,7 @@ class SwapResultFragmentTest {
         // The enhancer's result: back to home, or another picture.
         assertEquals(app.context.getString(R.string.home_back), result.binding.btnUpscale.text.toString())
         assertEquals(app.context.getString(R.string.color_another), result.binding.btnEnhance.text.toString())
-        val enhanced = result.resultUrl!!
-        app.await { runBlocking { result.viewModel.getImagesByPath(enhanced) } } // recorded once shown
-        result.binding.actionBar.btnSave.performClick()
-        app.savedPictureThenHome()
-        // Creations lists the enhanced picture the result showed.
-        app.awaitCreation(enhanced)
+        // Saved, the saved screen shows the enhanced picture and Creations lists it.
+        app.saveShownAndListed(result)
     }
 }

@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream
 import java.awt.image.BufferedImage
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -107,11 +108,15 @@ class SwapScreens {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.offerSheetContinue).performClick()
     }
 
-    /** The main screen's creations tab, until it lists [path]. */
-    fun awaitCreation(path: String) {
+    /** A premium user's save of the picture [result] shows, once recorded: the saved screen shows it, then the main screen's creations tab lists it. */
+    fun saveShownAndListed(result: SwapResultFragment) {
+        val url = result.resultUrl!!
+        await { runBlocking { result.viewModel.getImagesByPath(url) } }
+        result.binding.actionBar.btnSave.performClick()
+        savedPictureThenHome()
         val main = await { current() as? MainFragment }
         main.binding!!.bottomNavigation.selectedItemId = R.id.creationsPage
-        await { main.childFragmentManager.fragments.filterIsInstance<CreationsFragment>().firstOrNull()?.adapter?.value?.items?.takeIf { path in it } }
+        await { main.childFragmentManager.fragments.filterIsInstance<CreationsFragment>().firstOrNull()?.adapter?.value?.items?.takeIf { url in it } }
     }
 
     private var picks = 0

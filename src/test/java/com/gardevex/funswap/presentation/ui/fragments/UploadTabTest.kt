@@ -9,7 +9,6 @@ import app.locale.AppState
 import app.remote.StandInServerRule
 import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,12 +63,8 @@ class UploadTabTest {
         assertTrue(server.download(result.resultUrl!!).isNotEmpty())
         // A Ghibli result: swap again.
         assertEquals(app.context.getString(R.string.ch_btn_reSwap), result.binding.btnEnhance.text.toString())
-        // Saved, the saved screen shows it and Creations lists it.
-        val ghibli = result.resultUrl!!
-        app.await { runBlocking { result.viewModel.getImagesByPath(ghibli) } } // recorded once shown
-        result.binding.actionBar.btnSave.performClick()
-        app.savedPictureThenHome()
-        app.awaitCreation(ghibli)
+        // Saved, the saved screen shows the Ghibli picture and Creations lists it.
+        app.saveShownAndListed(result)
     }
 
     /** On the upload tab, "choose from the gallery": a picture of one face, copied and cropped. */
