@@ -91,13 +91,13 @@ class SwapScreens {
         return await { (current() as? SingleSwapFragment)?.takeIf { it !== single && it.binding != null } }
     }
 
-    /** The saved screen once it shows the saved picture (a bitmap, not the failure drawable); its home button, back to the main screen. */
-    fun savedPictureThenHome() {
+    /** The saved screen once it shows the saved picture (a bitmap, not the failure drawable); its home button, back to the main screen (returned). */
+    fun savedPictureThenHome(): MainFragment {
         val saved = await { current() as? SavedImageFragment }
         await { saved.binding.imageView.drawable as? BitmapDrawable }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the clicks' debounce
         saved.binding.buttonBar.btnHome.performClick()
-        await { current() as? MainFragment }
+        return await { current() as? MainFragment }
     }
 
     /** The 30 % offer a save opened: its cross, then the missed-offer sheet's continue. */
@@ -113,8 +113,7 @@ class SwapScreens {
         val url = result.resultUrl!!
         await { runBlocking { result.viewModel.getImagesByPath(url) } }
         result.binding.actionBar.btnSave.performClick()
-        savedPictureThenHome()
-        val main = await { current() as? MainFragment }
+        val main = savedPictureThenHome()
         main.binding!!.bottomNavigation.selectedItemId = R.id.creationsPage
         await { main.childFragmentManager.fragments.filterIsInstance<CreationsFragment>().firstOrNull()?.adapter?.value?.items?.takeIf { url in it } }
     }
