@@ -46,6 +46,7 @@ class SwapScreens {
         app.locale.AnalyticsClickHelper.lastClickTime = 0L // the clock restarts with each test, this app static does not
         app.locale.AppState.resultLoaded = false // a result screen an earlier test left open (its picture loaded late) set it
         app.locale.AppState.swapResultUrl = null // a new process holds no template an earlier test's single swap showed
+        app.locale.AppState.pendingUploads.clear() // nor the creations list an earlier test's creations tab loaded
         if (freshInstall) app.locale.AppPreferences.getPrefs(context).edit().clear().commit()
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,

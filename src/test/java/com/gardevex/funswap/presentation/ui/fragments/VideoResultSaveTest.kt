@@ -52,6 +52,7 @@ class VideoResultSaveTest {
         // The test's own purchase, reported to the billing client the splash connected.
         FunSolBillingHelper.recordPurchaseForTest("weekly")
         app.await { PremiumState.isPremium.takeIf { it } }
+        app.await { app.current() as? MainFragment } // the paywall the splash opened leaves for the main screen
         val result = VideoSwapFlowTest.swapAVideo(app)
         val video = rule.download(result.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
