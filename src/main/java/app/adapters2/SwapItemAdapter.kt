@@ -37,10 +37,10 @@ class SwapItemAdapter : RecyclerView.Adapter<SwapItemAdapter.Holder>() {
         notifyDataSetChanged()
     }
 
+    /** Kept only: the upload calls it off the main thread, where a view refresh may throw; the uploads list it records rebinds on the main thread. */
     @JvmName("setProgressValue")
     fun setProgress(value: Int) {
         progress = value
-        notifyDataSetChanged()
     }
 
     override fun getItemCount() = items.size
