@@ -25,15 +25,16 @@ class FaceBitmapDetector(val imageUrl: String, val context: Context, val onFailu
             val outputStream = ByteArrayOutputStream()
             // https URLs load directly; on API 29 and up other sources go through
             // BitmapLoader.resolveSource with extra options.
-            val loadedBitmap = if (imageUrl.startsWith("https")) {
+            val futureTarget = if (imageUrl.startsWith("https")) {
                     // Int.MIN_VALUE for both sizes asks Glide for the original size; get() blocks,
                     // which is why this runs on the IO dispatcher.
-                    Glide.with(this.context).asBitmap().load(imageUrl).submit(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
+                    Glide.with(this.context).asBitmap().load(imageUrl).submit(Int.MIN_VALUE, Int.MIN_VALUE)
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    Glide.with(this.context).asBitmap().load(BitmapLoader.resolveSource(imageUrl)).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA) as RequestOptions).submit(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
+                    Glide.with(this.context).asBitmap().load(BitmapLoader.resolveSource(imageUrl)).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA) as RequestOptions).submit(Int.MIN_VALUE, Int.MIN_VALUE)
                 } else {
-                    Glide.with(this.context).asBitmap().load(imageUrl).submit(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
+                    Glide.with(this.context).asBitmap().load(imageUrl).submit(Int.MIN_VALUE, Int.MIN_VALUE)
                 }
+            val loadedBitmap = futureTarget.get() as Bitmap?
             if (loadedBitmap != null) {
                 val target = this.detection
                 val faces = this.onFaces
@@ -41,6 +42,7 @@ class FaceBitmapDetector(val imageUrl: String, val context: Context, val onFailu
                 // Detection runs on a bitmap decoded from a JPEG copy at quality 70, not on the
                 // loaded bitmap.
                 loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream)
+                Glide.with(this.context).clear(futureTarget)
                 val bytes = outputStream.toByteArray()
                 val bitmap = BitmapFactory.decodeStream(ByteArrayInputStream(bytes))
                 val baseLifetimeUs = SystemClock.elapsedRealtime()
