@@ -126,7 +126,7 @@ class BeforeAfterAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         1000
                     ).apply {
                         // One 5000 ms cycle sweeps 1000 up to 9000 and back to 1000, about 2500 ms
-                        // each way, repeating until the next bind cancels it.
+                        // each way, repeating until the row is detached or the next bind cancels it.
                         duration = 5000
                         repeatCount = ValueAnimator.INFINITE
                         addUpdateListener { anim ->
@@ -174,6 +174,24 @@ class BeforeAfterAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (position < items.size) {
                 binding.card.setOnClickListener(ClickDispatcher(5,this,model))
             }
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is OnboardingHolder) {
+            val slider = holder.binding.slider as BeforeAfterSlider
+            val animator = slider.animator
+            if (slider.visibility == View.VISIBLE && animator != null && !animator.isStarted) {
+                animator.start()
+            }
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        if (holder is OnboardingHolder) {
+            (holder.binding.slider as BeforeAfterSlider).animator?.cancel()
         }
     }
 
