@@ -64,10 +64,13 @@ class GalleryAdapter :
                 setLayoutParams(this.layoutParams.apply { width = ViewGroup.LayoutParams.WRAP_CONTENT
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 })
+                Glide.with(holder.itemView).clear(this)
                 setImageDrawable(null)
                 setImageResource(R.drawable.ic_android_camera)
             }
             holder.binding.cardView.setStrokeColor(holder.itemView.context.getColor(R.color.graydavy))
+            holder.binding.playPuaseIc.hide()
+            holder.binding.durationLayout.hide()
         }
         else {
             // Media entry: the card fills its column, and the image fills the card and is cropped
