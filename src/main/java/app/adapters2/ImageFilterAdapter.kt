@@ -35,6 +35,8 @@ class ImageFilterAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // square into a circle.
         if (position == 2) {
             binder.image.roundPercent = 0.2f
+        } else {
+            binder.image.roundPercent = 0f
         }
     }
 
