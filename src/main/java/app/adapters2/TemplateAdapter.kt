@@ -33,6 +33,7 @@ import bindutil.ViewBinder
 class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<TemplateItems>()
     var listener: ObjectWrapper? = null
+    private var pagedAtSize = -1
 
     /**
      * status 1 replaces the list and redraws everything; any other status appends and announces
@@ -44,6 +45,7 @@ class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (status == 1) {
             items.clear()
+            pagedAtSize = -1
         }
 
         val oldSize = items.size
@@ -90,13 +92,15 @@ class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (items.size > 30) if (position == items.size - 20) listener?.let { wrapper ->
             val fragment = wrapper.value as SeeMoreFragment
             // Paging fires only with more than 30 items, when the row 20 from the end binds
-            // (position 20 of 40). currentPage advances before the comparison and stays advanced
-            // even if no fetch starts; page 2 of 3 becomes 3 and loads.
-            if (++fragment.currentPage <= fragment.totalPages) {
+            // (position 20 of 40). currentPage advances only when a fetch starts, once per list
+            // size; page 2 of 3 becomes 3 and loads.
+            if (fragment.currentPage < fragment.totalPages && items.size != pagedAtSize) {
                 val activity = fragment.activity
                 // The next page is fetched only from a MainActivity with network available.
                 if (activity != null && activity is MainActivity) {
                     if (MainActivity.isNetworkAvailable(activity)) {
+                        fragment.currentPage++
+                        pagedAtSize = items.size
                         CoroutineScope(Dispatchers.Main).launch {
                             SeeMoreSetupCoroutine(
                                 fragment, activity
