@@ -64,7 +64,7 @@ class AppOpenManager(public val AD_UNIT_ID: String, myApplication: Application) 
             AppOpenAd.load(application, AD_UNIT_ID, request, loadCallback)
         }
         catch (ex:Exception){
-            Log.i("exception", "fetchAd: \$e")
+            Log.i("exception", "fetchAd: $ex")
         }
 
 
