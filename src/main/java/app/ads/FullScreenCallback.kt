@@ -134,10 +134,11 @@ class FullScreenCallback(_obj: Any, ind: Int) : FullScreenContentCallback() {
 
         when (ind) {
 
-            // A failed app-open show changes nothing here: appOpenAd is kept and no new fetch
-            // starts.
+            // A failed app-open show drops appOpenAd and starts a new fetch.
             0 -> {
-
+                val apmnger = obj_ as AppOpenManager
+                apmnger.appOpenAd = null
+                apmnger.fetchAd()
             }
 
             1 -> {
