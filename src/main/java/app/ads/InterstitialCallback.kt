@@ -36,6 +36,7 @@ class InterstitialCallback(
         // This is the same value a failed load sets; both callbacks still run so the caller
         // continues.
         InterstitialAdManager.adLoadState.postValue(1)
+        InterstitialAdManager.interstitialAd = null
         onAdShow.invoke()
         onAdComplete.invoke()
     }
