@@ -56,6 +56,7 @@ class RewardedLoadCallback(
                 ad.show(activity, CallbackAdapter2(rewardGiven, 9))
             else {
                 // The ad is blocked, so the caller gets false without the ad being shown.
+                AppConstants.isRewardedAdActive = false
                 rewardGiven.invoke(false)
             }
 
