@@ -144,8 +144,13 @@ class GifDecoder {
      */
     private fun readLogicalScreenDescriptor(header: GifHeader) {
         val buffer = data as ByteBuffer
-        header.width = buffer.short.toInt() // Screen width
-        header.height = buffer.short.toInt() // Screen height
+        try {
+            header.width = buffer.short.toInt() // Screen width
+            header.height = buffer.short.toInt() // Screen height
+        } catch (e: BufferUnderflowException) {
+            header.status = 1 // ошибка формата
+            return
+        }
         val packed = read()
         // Старший бит - Has Global Color Table
         header.hasGlobalColorTable = packed and 0x80 != 0
@@ -158,9 +163,9 @@ class GifDecoder {
         // Если есть Global Color Table
         if (header.hasGlobalColorTable && !hasError()) {
             header.globalColorTable = readColorTable(header.globalColorTableSize)
-            // Any index from 0 to 255 is in range, because readColorTable always returns 256
-            // entries.
-            header.backgroundColor = header.globalColorTable!![header.backgroundIndex]
+            // Any index from 0 to 255 is in range, because a table from readColorTable always has
+            // 256 entries. A null table means the read failed and the error is already marked.
+            header.globalColorTable?.let { header.backgroundColor = it[header.backgroundIndex] }
         }
     }
 
@@ -207,6 +212,7 @@ class GifDecoder {
             } while (blockSize > 0)
         } catch (e: IllegalArgumentException) {
             // позиция вышла за предел буфера: прекращаем пропуск
+            (target as GifHeader).status = 1
         }
     }
 
