@@ -10,6 +10,7 @@ import com.gardevex.funswap.domain.models.AvatarGenerationResponse
 import com.gardevex.funswap.domain.models.EnhanceUpScaleResponse
 import com.gardevex.funswap.domain.models.GhibliResponse
 import com.gardevex.funswap.domain.models.SwapResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,7 +30,7 @@ class EventSender (
         numInferenceSteps: Int,
         seed: Int
     ): AvatarGenerationResponse {
-        // Any failure is replaced by a new Exception carrying only its message; the original
+        // Any failure other than cancellation is replaced by a new Exception carrying only its message; the original
         // exception type and stack trace are not kept.
         return try {
             // The call object is both built and invoked on the IO dispatcher, whatever dispatcher
@@ -47,6 +48,8 @@ class EventSender (
                     seed,
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A null message becomes the literal text "null" here.
             throw Exception(e.message.toString())
