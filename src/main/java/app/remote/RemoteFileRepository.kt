@@ -6,6 +6,7 @@ import api.FaceSwapService
 import api.UploadService
 import com.gardevex.funswap.domain.models.PreSignedUrl
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,7 +35,8 @@ class RemoteFileRepository(private val apiService: UploadService) {
                 throw Exception("API call failed: ${response.message()}")
             }
         } catch (e: Exception) {
-            // Every failure, including the one thrown just above, is rewrapped, e.g. "Error
+            if (e is CancellationException) throw e
+            // Every other failure, including the one thrown just above, is rewrapped, e.g. "Error
             // fetching url: API call failed: <message>".
             throw Exception("Error fetching url: ${e.message}")
         }
