@@ -10,6 +10,7 @@ import com.gardevex.funswap.domain.models.SpecificTemplatesResponse
 import com.gardevex.funswap.domain.models.TemplatesResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 class TemplateRepository(
     val apiService: FaceSwapService,
@@ -64,6 +65,8 @@ class TemplateRepository(
                 
                 templatesResponse
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The rethrown exception keeps only the original message, not its cause.
             throw Exception("Error fetching templates: ${e.message}")
