@@ -33,7 +33,7 @@ public final class BufferedSource implements m0_2 {
             if (buffer.size == 0 && this.source.b(buffer, 8192) == -1) {
                 return -1;
             }
-            return this.buffer.b(sink, Math.min(8192, this.buffer.size));
+            return this.buffer.b(sink, Math.min(byteCount, Math.min(8192, this.buffer.size)));
         }
     }
 
