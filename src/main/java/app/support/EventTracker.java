@@ -52,12 +52,11 @@ public final class EventTracker {
         if (event.type != EventType.USAGES) {
             // Numbers start at 1 and rise under the lock: the first event gets 1, the next 2.
             int current = this.sequence;
-            this.sequence = current + 1;
             event.sequenceNumber = Integer.valueOf(current);
             EventType lastType = this.lastEvent.type;
             if (lastType != null) {
                 String lastName = this.lastEvent.name;
-                // An earlier event recorded with a null name makes every later record throw here.
+                // A previous event without a name is reported and rejected here.
                 if (lastName == null) {
                     SessionHolder.reportMissingFields(new Object[]{lastType, "type", lastName, "name"});
                     throw new NullPointerException();
@@ -65,12 +64,14 @@ public final class EventTracker {
 
                 event.parent = new PrevEvent(lastType, lastName, null, EventContext.empty);
             }
-
-            this.lastEvent.type = event.type;
-            this.lastEvent.name = event.name;
         }
 
         // build throws if the type, name or timestamp is missing.
         this.output.submit(event.build());
+        if (event.type != EventType.USAGES) {
+            this.sequence = this.sequence + 1;
+            this.lastEvent.type = event.type;
+            this.lastEvent.name = event.name;
+        }
     }
 }
