@@ -61,6 +61,8 @@ public final class OverlayLayout extends RelativeLayout implements View.OnClickL
         }
 
         this.foreground = new View(context);
+        // The toggle's ALIGN_LEFT and ALIGN_BOTTOM rules refer to this id.
+        this.foreground.setId(2);
         addView(foreground, ContextProvider.centered(0, 0, CENTER_IN_PARENT));
 
         this.contentLayer = new FrameLayout(context);
