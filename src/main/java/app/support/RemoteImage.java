@@ -55,9 +55,9 @@ public final class RemoteImage {
         }
         JsonStreamReader reader = (JsonStreamReader) r;
         reader.expect(3);
-        String name = r.nextName();
         URL parsedUrl = null;
         while (r.hasNext()) {
+            String name = r.nextName();
             if ("url".equals(name)) {
                 parsedUrl = r.nextUrl();
             } else {
@@ -121,6 +121,7 @@ public final class RemoteImage {
                     if (attempt >= 10) {
                         throw oome;
                     }
+                    bais.reset();
                     System.gc();
                 }
             }
@@ -233,8 +234,12 @@ public final class RemoteImage {
             }
         }
         InputStream input = ((URLConnection) connection).getInputStream();
-        ByteArrayInputStream buffered = bufferAndDecode(input);
-        StreamUtils.closeQuietly(input);
+        ByteArrayInputStream buffered;
+        try {
+            buffered = bufferAndDecode(input);
+        } finally {
+            StreamUtils.closeQuietly(input);
+        }
         DiskCache diskCache = DiskCache.instance;
         // only responses cacheable for at least an hour are written to disk
         if (maxAge >= 3600L && externalCacheEnabled && (this.bitmap != null || this.rawBytes != null)) {
