@@ -69,11 +69,7 @@ public abstract class Utils {
             }
         }
         if (RuntimeException.class.isInstance(e)){
-            try {
-                throw (Throwable) RuntimeException.class.cast(e);
-            } catch (Throwable throwable) {
-                throwable.printStackTrace();
-            }
+            throw RuntimeException.class.cast(e);
         }
         throw new RuntimeException(e);
     }
