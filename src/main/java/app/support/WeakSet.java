@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
  * Elements are WeakHashMap keys and drop out once nothing else strongly references them; the
  * transient map is not serialized.
  */
-public final class WeakSet extends AbstractSet implements Set, Serializable {
+public final class WeakSet extends AbstractSet implements Set, Serializable, Cloneable {
     public final transient WeakHashMap map;
 
     public WeakSet(final WeakHashMap map) {
