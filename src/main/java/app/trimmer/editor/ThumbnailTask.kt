@@ -32,12 +32,14 @@ class ThumbnailTask(val timeLineView: TimeLineView, val width: Int) : Runnable {
         // Any failure here is swallowed, so the view simply gets no thumbnails.
         try {
             val bitmaps = LongSparseArray<Bitmap?>()
-            val retriever = MediaMetadataRetriever().apply {
+            val retriever = MediaMetadataRetriever()
+            try {
+            retriever.apply {
                 setDataSource(timeLineView.context, timeLineView.uri)
             }
             // Duration metadata is in milliseconds and getFrameAtTime takes microseconds: 5000 ms
             // becomes 5,000,000 µs.
-            val videoLength = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toString().toInt() * 1000).toLong()
+            val videoLength = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toString().toInt().toLong() * 1000
             val frameHeight = timeLineView.viewHeight
             val firstFrame = retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             // Frame width at view height, keeping aspect ratio: a 1920x1080 frame at height 90
@@ -64,7 +66,9 @@ class ThumbnailTask(val timeLineView: TimeLineView, val width: Int) : Runnable {
                     bitmaps.put(i.toLong(), bitmap)
                 }
             }
-            retriever.release()
+            } finally {
+                retriever.release()
+            }
             TimeLineView.setThumbnails(timeLineView, bitmaps)
         } catch (ignore: Throwable) {}
     }
