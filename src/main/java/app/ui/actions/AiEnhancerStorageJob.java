@@ -57,10 +57,11 @@ public final class AiEnhancerStorageJob extends SuspendLambda implements Functio
         try {
             LiveData<PreSignedUrl> storageUrlResult = ((StorageUrlViewModel) fragment.getStorageUrlViewModel().getValue()).getStorageUrlResult();
             LifecycleOwner owner = fragment.getViewLifecycleOwner();
+            UiStateObserver enhanceObserver = new UiStateObserver(fragment, 0);
             // The upload's answer (storage answer kind 0): the uploaded picture is sent to be enhanced, whose answer goes to UiStateObserver 0.
             storageUrlResult.observe(owner, url -> { if (url == null) return;
                 AppState.INSTANCE.setErrorMessage(AdConfig2.INSTANCE.getImageBaseUrl() + url.getData().getImage());
-                fragment.getEnhancerViewModel().getEnhanceState().observe(owner, new UiStateObserver(fragment, 0));
+                fragment.getEnhancerViewModel().getEnhanceState().observe(owner, enhanceObserver);
                 new AiEnhancerAnalyticsTask(fragment, this.$activity).run(); });
         } catch (Exception e) {
         }
