@@ -62,14 +62,14 @@ class CreationsClickListener(
                                 .toString() + "/" + "FunSwapResult" + "-$currentTime" + ".jpeg"
 
                         val imageFile = File(folderPath)
-                        val fos = FileOutputStream(imageFile)
+                        FileOutputStream(imageFile).use { fos ->
 
                         // The JPEG is written at quality 100. The stream is flushed and closed
                         // before the URI is handed out, so the receiving app reads a complete
                         // file.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                         fos.flush()
-                        fos.close()
+                        }
 
                         // The authority must match a FileProvider declared as packageName +
                         // ".fileprovider", and the path must be covered by its paths config.
