@@ -106,8 +106,12 @@ class FeedbackClickListener(
                     data += "$issuesString\n$suggestionString"
 
                     // Feedback that is only whitespace is not appended.
-                    if (fragment.binding!!.feedbackInput.text.trim().isNotEmpty()) {
-                        data += "\nUSER FEEDBACK \n" + fragment.binding!!.feedbackInput.text
+                    val userFeedback = listOf(
+                        fragment.binding!!.feedbackInput.text,
+                        fragment.binding!!.extraFeedbackInput.text
+                    ).filter { it.trim().isNotEmpty() }.joinToString("\n")
+                    if (userFeedback.isNotEmpty()) {
+                        data += "\nUSER FEEDBACK \n" + userFeedback
                     } else if (selectedIssue.isEmpty() && selectedFeature.isEmpty()) {
                         return
                     }
