@@ -41,7 +41,7 @@ fun MultiSwapFragment.runMultiSwap(activity: FragmentActivity) {
             DialogHostFragment.navigateTo(this, null, R.id.multiResultFragment, 4)
             UiHelpers.invokeSafely(MainActivityAction(activity, 9))
         } else {
-            RewardedAds.loadRewardedAd(activity, MultiSwapCallback2(this, 7), MultiSwapCallback(this, 2), 26)
+            RewardedAds.loadRewardedAd(activity, MultiSwapCallback2(this, 7), MultiSwapCallback(this, 6), 26)
             UiHelpers.invokeSafely(MainActivityAction(activity, 8))
         }
     } else {
