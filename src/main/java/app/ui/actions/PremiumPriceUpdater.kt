@@ -45,7 +45,7 @@ class PremiumPriceUpdater(
                 val fp = subscriptionPrice2?.price
                     ?.filter {
                         it.isDigit() || it == '.'
-                    }?.toFloat()
+                    }?.toFloatOrNull()
                 // Weekly equivalent of the yearly price
                 val fp2 = if (fp != null) {
                     fp / 52.14
@@ -53,18 +53,19 @@ class PremiumPriceUpdater(
                     null
                 }
 
-                // The discount text is set only when the yearly price is known.
+                // The discount text is set only when both prices are known.
                 if (fp2 != null) {
                     // This is the saving of the yearly plan against the weekly one. For example,
                     // 1.0 per week (yearly) against a weekly price of 2.0 gives 100 − 50 = 50%.
-                    val discountPercentage = replace?.toFloat()
+                    val discountPercentage = replace?.toFloatOrNull()
                         ?.let {
                             (fp2 / it) * 100
                         }?.let {
                             100 - it
                         }
                     val binding = `$fragment`.binding!!
-                    binding.discountText.text = "${`$fragment`.getString(R.string.save)} ${discountPercentage?.toInt()}% ${`$fragment`.getString(R.string.on_annual_plan)}"
+                    if (discountPercentage != null)
+                        binding.discountText.text = "${`$fragment`.getString(R.string.save)} ${discountPercentage.toInt()}% ${`$fragment`.getString(R.string.on_annual_plan)}"
                 }
                 val binding2 = `$fragment`.binding
                 checkNotNull(binding2)
