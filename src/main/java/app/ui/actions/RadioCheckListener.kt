@@ -52,6 +52,7 @@ class RadioCheckListener(
 
                         UiHelpers.show(f.binding!!.firstRowRadioGroup)
                         UiHelpers.show(f.binding!!.secondRowRadioGroup)
+                        UiHelpers.show(f.binding!!.thirdRowRadioGroup)
                         UiHelpers.show(f.binding!!.fourthRowRadioGroup)
                         UiHelpers.show(f.binding!!.issuesEdtTxt)
                     }
