@@ -14,10 +14,10 @@ class SeeMoreSetupCoroutine(
 ) {
     suspend fun run() {
         // Only the first template is read; with no template data the type falls back to "single".
-        val isMulti = AppState.currentTemplateData?.templates?.get(0)?.is_multi_faced ?: false
+        val isMulti = AppState.currentTemplateData?.templates?.getOrNull(0)?.is_multi_faced ?: false
         val templateType = if (isMulti) "multi" else "single"
 
-        val mimeType = AppState.currentTemplateData?.templates?.get(0)?.mime_type
+        val mimeType = AppState.currentTemplateData?.templates?.getOrNull(0)?.mime_type
         // A null mime type, or one without "image", counts as video, so isVideo is true whenever
         // the type is unknown.
         val isImage = mimeType?.contains("image") ?: false
