@@ -216,7 +216,7 @@ class SettingsClickListener(
                     selectedFeedback.element = ""
 
 // Load saved feedback state
-                    CoroutineScope(Dispatchers.IO).launch {
+                    val loadJob = fragment.lifecycleScope.launch(Dispatchers.IO) {
                         // Fills the selection only while it is still empty, so a choice already
                         // made in the dialog is not overwritten by the stored state.
                         activity.feedbackStore.data.collectLatest { data ->
@@ -226,6 +226,8 @@ class SettingsClickListener(
                             }
                         }
                     }
+
+                    alertDialog.setOnDismissListener { loadJob.cancel() }
 
 // Handle radio button selection
                     feedbackGroup.setOnCheckedChangeListener { _, checkedId ->
