@@ -36,7 +36,7 @@ class SplashVideoAction(
                 } else {
                     null
                 }
-                AppState.ratingStatus = ratingStatus!!
+                AppState.ratingStatus = ratingStatus ?: 1
                 val context1 = fragment.context
                 // Without a context firstTime counts as false, unlike the stored default of true.
                 AppState.isFirstTime = if (context1 != null) {
