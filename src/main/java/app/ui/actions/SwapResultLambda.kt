@@ -107,10 +107,10 @@ class SwapResultLambda(
             }
 
             4 -> {
-                // This runs in the fragment's lifecycleScope, so if the fragment is destroyed
+                // This runs in the fragment's view lifecycleScope, so if the view is destroyed
                 // during the 1500 ms wait, the coroutine is cancelled and the views are never
                 // touched.
-                fragment.lifecycleScope.launch {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
                     delay(1500)
                     fragment.binding.flipImage.show()
                     fragment.binding.btnRetry.isEnabled = true
