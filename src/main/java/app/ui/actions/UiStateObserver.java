@@ -91,7 +91,7 @@ public final class UiStateObserver implements Observer {
                 if (activity != null && activity instanceof MainActivity) {
                     boolean isSuccess = state instanceof EnhanceImageUiState.Success;
                     if (isSuccess) {
-                        String url = ServerSettings.host("media")
+                        String url = ServerSettings.host("media") + "/"
                                 + ((EnhanceImageUiState.Success) state).getResult().getData();
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(fragment.getScopeContext())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleSuccessCoroutine(activity, fragment, url, null));
