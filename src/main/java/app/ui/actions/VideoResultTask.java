@@ -92,6 +92,9 @@ public final class VideoResultTask extends SuspendLambda implements Function2<Ob
                         // VideoResultAction variant 7 is handed over as its follow-up.
                         InterstitialAdManager.showInterstitial(fragmentActivity, AdConfig2.interstitialAdUnitId, new VideoResultAction(videoResultFragment, fragmentActivity, 7));
                     }
+                } else {
+                    DialogHostFragment.navigateTo(videoResultFragment, null, R.id.homeFragment, 4);
+                    ContextProvider.showMessage(videoResultFragment, R.string.input_saved_in_video_gallery, fragmentActivity, 0);
                 }
             } else if (!PremiumState.isPremium) {
                 AppState.isFirstLaunch = true;
