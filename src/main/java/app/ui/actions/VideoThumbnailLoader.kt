@@ -36,17 +36,18 @@ class VideoThumbnailLoader(private val fragment: VideoResultFragment, private va
 
                 try {
                     retriever.setDataSource(imageUrl, HashMap<String, String>())
-                    // Milliseconds are converted to whole seconds and only the seconds part is
-                    // shown. For example, 75000 ms gives 75 s, shown as "00:15", and 9 s is shown
+                    // Milliseconds are converted to whole seconds and shown as minutes and
+                    // seconds. For example, 75000 ms gives 75 s, shown as "01:15", and 9 s is shown
                     // as "00:09".
                     val duration =
                         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
                             .toLong() / 1000
+                    val minutes = (duration / 60).toString().padStart(2, '0')
                     val seconds = duration % 60
                     if (seconds < 10) {
-                        (fragment.binding!!.durationText as TextView).text = "00:0$seconds"
+                        (fragment.binding!!.durationText as TextView).text = "$minutes:0$seconds"
                     } else {
-                        (fragment.binding!!.durationText as TextView).text = "00:$seconds"
+                        (fragment.binding!!.durationText as TextView).text = "$minutes:$seconds"
                     }
                 } catch (e: Exception) {
                     // A missing duration or an unreadable source ends up here and leaves the
