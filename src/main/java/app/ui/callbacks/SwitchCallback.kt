@@ -61,6 +61,7 @@ import app.ui2.DialogHostFragment
 import app.ui2.DismissDialogRunnable as DialogShowRunnable
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.io.OutputStream
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Ref
@@ -662,7 +663,13 @@ class SwitchCallback : () -> Any? {
         val client = OkHttpClient()
         val builder = Request.Builder()
         builder.url(param3 as String)
-        val input = FirebasePerfOkHttpClient.execute(client.newCall(builder.build())).body!!.byteStream()
+        val response = FirebasePerfOkHttpClient.execute(client.newCall(builder.build()))
+        if (!response.isSuccessful) {
+            response.close()
+            InterstitialAdManager.hideLoadingDialog()
+            throw IOException("Unexpected HTTP status " + response.code)
+        }
+        val input = response.body!!.byteStream()
         val name = System.currentTimeMillis().toString()
         val streamRef = Ref.ObjectRef<OutputStream?>()
         val fileRef = Ref.ObjectRef<File?>()
