@@ -167,7 +167,8 @@ open class ObjectWrapper : A3.m_2, o2.a_2, U0.q_2, Lc.h_2, zzr, Q5.r_2, TJAdUnit
                                     try {
                                         file.seek(offset.toLong())
                                         file.write(buffer, 0, buffered)
-                                    } catch (ignored: Throwable) {
+                                    } catch (writeError: Throwable) {
+                                        throw writeError
                                     }
                                     // position advances only by what was just written, which keeps
                                     // the file offset in step with received + task.e.
