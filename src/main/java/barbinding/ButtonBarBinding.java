@@ -43,7 +43,11 @@ public final class ButtonBarBinding implements ViewBinding {
 
     @NonNull
     public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.items_home_face_swap, parent, attachToParent));
+        View root = inflater.inflate(R.layout.items_home_face_swap, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
