@@ -11,12 +11,10 @@ class PreLoadNativeListener : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
         Log.i("SingleAdsStatus", "Failed; code: ${error.code}, message: ${error.message}")
-        throw NullPointerException()
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
         Log.i("SingleAdsStatus", "Loaded")
-        throw NullPointerException()
     }
 }
