@@ -257,6 +257,12 @@ class AvatarFragment : DialogHostFragment() {
         binding!!.stylesList.adapter = adapter.value as StylesResponseAdapter
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.stylesList?.adapter = null
+        binding = null
+    }
+
     companion object {
         @JvmStatic
         fun hasNoDrawable(view: ImageFilterView): Boolean = view.drawable == null
