@@ -130,6 +130,7 @@ class ChooseAvatarTemplateFragment : Hilt_HiltInjectableDialogFragment() {
             remove()
         }
         // This is cleared after super, so any later use of binding throws.
+        binding.allItemsRecyclerView.adapter = null
         _binding = null
 
     }
@@ -170,7 +171,6 @@ class ChooseAvatarTemplateFragment : Hilt_HiltInjectableDialogFragment() {
 
                 binding.labelOfflineAlertText.text = getString(R.string.go_offline)
                 binding.noNetLayout.visible()
-                Toast.makeText(currentActivity, getString(R.string.go_offline), Toast.LENGTH_SHORT).show()
 
             }
 
