@@ -158,6 +158,7 @@ class ChooseTemplateFragment : HiltInjectableFragment3(), PremiumDialogBinding.T
             it.isEnabled = false
             it.remove()
         }
+        binding?.templatesRecyclerView?.adapter = null
         binding = null
     }
 
