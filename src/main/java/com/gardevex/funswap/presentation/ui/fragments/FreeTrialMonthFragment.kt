@@ -51,7 +51,6 @@ import views.ViewBinder
 class FreeTrialMonthFragment : HiltInjectableFragment7() {
     var binding: PaywallBinding? = null
     private lateinit var onBackPressedCallback: s_2
-    private val adapter by lazy { ImageFilterAdapter() }
     var selectedVideo = ""
 
     val videoList =
@@ -197,9 +196,10 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
         val viewPager = binding!!.viewPager as ViewPager2
         val indicator = binding!!.dotsIndicator as DotsIndicator
 
+        // Each view gets its own adapter, so neither the pager nor the dots indicator of an old view
+        // stays registered on it.
+        val adapter = ImageFilterAdapter()
         viewPager.adapter = adapter
-        // The lazy adapter lives as long as the fragment, not its view. Clearing first keeps a
-        // recreated view from stacking a second copy of the four images.
         adapter.items.clear()
         adapter.items.addAll(videoList)
         adapter.notifyDataSetChanged()
