@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment() {
                     block = SaveHomeStateTask(homeActivity, count + 1, null) as suspend CoroutineScope.() -> Unit
                 )
 
-                val count2 = Prefs.getPrefs(homeActivity).getInt("user_state_for_home", 0)
+                val count2 = count + 1
                 homeActivity.logEvent("home_onCreate_${count2}")
                 if (count2 == 1) {
                     homeActivity.logEvent("home_page_first_time")
