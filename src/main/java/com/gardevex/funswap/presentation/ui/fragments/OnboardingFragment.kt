@@ -242,6 +242,8 @@ class OnboardingFragment : OnboardingFragmentHiltBase() {
         }
         pageChangeCallback = null
 
+        NativeAdPreloader.onboardingAdCallback = null
+
         binding = null
     }
 
