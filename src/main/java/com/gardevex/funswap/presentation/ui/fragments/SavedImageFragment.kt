@@ -29,11 +29,13 @@ import app.ui.actions.TrackerConfig as CallbackObserver
 import androidx.media3.exoplayer.ExoPlayer as PlayerController
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -56,9 +58,11 @@ class SavedImageFragment : SavedImageFragmentHiltBase() {
     val sharedViewModel: NavigationViewModel by activityViewModels()
 
     /**
-     * Any exception from coroutines launched with this handler is discarded.
+     * Any exception from coroutines launched with this handler is logged.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    private val exceptionHandler = CoroutineExceptionHandler { _, e ->
+        Log.e("SavedImageFragment", "Saved image load failed", e)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -147,7 +151,7 @@ class SavedImageFragment : SavedImageFragmentHiltBase() {
 
                 // The loader runs on the main thread. Its failures go to exceptionHandler instead
                 // of crashing the app.
-                CoroutineScope(Dispatchers.Main + exceptionHandler).launch(
+                viewLifecycleOwner.lifecycleScope.launch(context = Dispatchers.Main + exceptionHandler,
                     block = { SavedImageLoader(this@SavedImageFragment, activity).load() }
                 )
             }
