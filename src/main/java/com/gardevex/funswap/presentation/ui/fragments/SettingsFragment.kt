@@ -155,7 +155,7 @@ class SettingsFragment : DialogHostFragment() {
             binding!!.rateLayout.setClickListenerWithDebounce(hostActivity, "rate_us_from_settings") {
                 (activity as? MainActivity)?.apply {
                     AppUtils.showRatingDialog(this) {
-                        if (!isDestroyed || !isFinishing) {
+                        if (!isDestroyed && !isFinishing) {
                             // The thank-you toast and review check run only for callback values 1
                             // to 4, and only outside multi-window mode.
                             if ((it == 1 || it == 2 || it == 3 || it == 4) && !isAppInMultiWindowMode()) {
