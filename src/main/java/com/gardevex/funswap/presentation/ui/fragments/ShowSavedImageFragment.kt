@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer as MediaPlayerInstance
 import app.locale.runSafely
 import app.locale.show
@@ -80,7 +81,7 @@ class ShowSavedImageFragment : Fragment() {
             )
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Null items are ignored. An avatarFor value other than "image" or "video" leaves
             // every view unchanged.
             viewModel.receivedMedia.collect { mediaItem ->
@@ -106,6 +107,8 @@ class ShowSavedImageFragment : Fragment() {
                                     // A new player is built for each video item. The saved play
                                     // state and seek position are applied before prepare, so
                                     // loading starts at the saved point.
+                                    player?.removeListener(playerListener)
+                                    player?.release()
                                     player = MediaPlayerInstance.Builder(requireActivity()).build()
                                     videoView.player = player
                                     val mediaItem =
