@@ -106,10 +106,12 @@ class VideoResultFragment : VideoResultFragmentBase() {
             if (cursor != null) {
                 // use closes the cursor on every path, including the early return below.
                 cursor.use {
-                    it.moveToFirst()
-                    val path = it.getString(it.getColumnIndex("_data"))
-                    if (path != null) {
-                        return File(path)
+                    val columnIndex = it.getColumnIndex("_data")
+                    if (it.moveToFirst() && columnIndex >= 0) {
+                        val path = it.getString(columnIndex)
+                        if (path != null) {
+                            return File(path)
+                        }
                     }
                 }
             }
