@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BackPressCallback
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -414,7 +415,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
                 // even if it was already disabled above.
                 binding!!.btnVideoSwap.setBackgroundTintList(ColorStateList.valueOf(activity3.getColor(2131100551)))
                 binding!!.btnVideoSwap.setEnabled(false)
-                CoroutineScope(Dispatchers.IO + scope).launch { videoUpload(activity3, this@VideoSwapFragment, videoPath) }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO + scope) { videoUpload(activity3, this@VideoSwapFragment, videoPath) }
             }
         }
     }
