@@ -26,6 +26,7 @@ class BeforeAfterSlider(context: Context, attrs: AttributeSet) : RelativeLayout(
     var scaleType = false
     private val afterImage: ImageView
     private val seekBar: SeekBar
+    private var animator: ValueAnimator? = null
 
     companion object {
 
@@ -74,10 +75,21 @@ class BeforeAfterSlider(context: Context, attrs: AttributeSet) : RelativeLayout(
                 animator.repeatCount = ValueAnimator.INFINITE
                 animator.addUpdateListener(SliderAnimationListener(this, 4))
                 animator.start()
+                this.animator = animator
             }
         } finally {
             attributes.recycle()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun setSliderThumb(sliderThumb: Drawable?) {
