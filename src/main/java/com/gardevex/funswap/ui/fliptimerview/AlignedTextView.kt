@@ -60,7 +60,7 @@ class AlignedTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
             paint.textAlign = Paint.Align.CENTER
             val yOffset = when (alignment) {
                 VerticalAlignment.TOP -> bottom - textHeight.toFloat() - ((bottom - top) / 2)
-                VerticalAlignment.BOTTOM -> (this@AlignedTextView.top + cHeight) + ((bottom - top) / 2).toFloat()
+                VerticalAlignment.BOTTOM -> cHeight + ((bottom - top) / 2).toFloat()
                 else -> 0f
             }
 
