@@ -26,6 +26,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nativead.NativeAdBinding
 import transform.ImageTransformation
@@ -42,6 +43,7 @@ class AgingVideoFragment : BaseFragment() {
     lateinit var binding: FragmentAgingVideoBinding
     lateinit var onBackPressedCallback: BackPressedCallback
     var targetReady = false
+    private var uploadJob: Job? = null
     val logTag = AgingVideoFragment::class.java.simpleName
 
 
@@ -130,6 +132,8 @@ class AgingVideoFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         Log.i(logTag, "onDestroyView: ")
+        uploadJob?.cancel()
+        uploadJob = null
         // Registration in onViewCreated can fail silently, so the callback may never have been
         // assigned.
         if (this::onBackPressedCallback.isInitialized) {
@@ -210,12 +214,13 @@ class AgingVideoFragment : BaseFragment() {
                 b_2.N(binding.progressBar)
                 // Running on Dispatchers.Main lets the result update views directly. Exceptions go
                 // to errorHandler.
-                CoroutineScope(Dispatchers.Main + errorHandler).launch {
+                uploadJob = CoroutineScope(Dispatchers.Main + errorHandler).launch {
                     val uploadResult = uploadFileAsync(File(targetUri))
                     // A null result leaves the button disabled and targetReady false.
                     if (uploadResult != null) {
                         AppConstants.uploadedUri = uploadResult
                         targetReady = true
+                        b_2.F(binding.progressBar)
                         // Clearing the tint together with enabling the button changes its look
                         // once the target is ready.
                         binding.btnAgingGenerate.backgroundTintList = null
