@@ -65,7 +65,7 @@ class ChooseTemplateFragment : BaseFragment(){
             }
 
             // The dispatcher is null-safe here. With no activity attached, nothing is registered.
-            activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+            activity?.onBackPressedDispatcher?.addCallback(this, onBackPressedCallback)
         } catch (e: IllegalStateException) {
             // The callback is simply not registered
         }
