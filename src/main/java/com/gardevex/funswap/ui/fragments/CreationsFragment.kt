@@ -17,6 +17,7 @@ import dao.SavedImageDao
 import databinding.FragmentCreationsBinding
 import items.CreationItems
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Suppress("DEPRECATION", "unused")
@@ -39,6 +40,7 @@ class CreationsFragment : BaseFragment() {
     private val adapter = lazy { CreationsAdapter() }
     private lateinit var creationDao : SavedImageDao
     private var items : List<Any>? = null
+    private var loadJob : Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -71,9 +73,11 @@ class CreationsFragment : BaseFragment() {
         }
         // The query result replaces the shared list rather than changing it in place. View updates
         // are posted to the UI thread, and are skipped when the fragment has no activity.
-        CoroutineScope(P_2.b).launch {
+        loadJob?.cancel()
+        loadJob = CoroutineScope(P_2.b).launch {
             creations = ArrayList<Any>(creationDao.getAll())
             activity?.runOnUiThread {
+                if (view == null) return@runOnUiThread
                 showCreations()
                 updateEmptyState()
             }
@@ -88,6 +92,12 @@ class CreationsFragment : BaseFragment() {
         binding.ivRefresh.setOnClickListener {
             updateEmptyState()
         }
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
     }
 
     fun showCreations() {
