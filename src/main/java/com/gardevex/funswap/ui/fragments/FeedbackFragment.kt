@@ -175,21 +175,23 @@ class FeedbackFragment : BaseFragment() {
         }
 
         binding.interfaceUse.setOnClickListener {
-            // Option 0 is always written first. A ", " goes before option i only when i is in
-            // selectedIssues.
+            // Option 0 is always written first. Option i, preceded by ", ", is written only when i
+            // is in selectedIssues.
             binding.neutralRate.text = issueOptions[0]
             for (i in 1 until issueOptions.size) {
-                if (selectedIssues.contains(i))
+                if (selectedIssues.contains(i)) {
                     binding.neutralRate.append(", ")
-                binding.neutralRate.append(issueOptions[i])
+                    binding.neutralRate.append(issueOptions[i])
+                }
             }
         }
         binding.negativeRate.setOnClickListener {
             binding.neutralRate.text = suggestionOptions[0]
             for (i in 1 until suggestionOptions.size) {
-                if (selectedSuggestions.contains(i))
+                if (selectedSuggestions.contains(i)) {
                     binding.neutralRate.append(", ")
-                binding.neutralRate.append(suggestionOptions[i])
+                    binding.neutralRate.append(suggestionOptions[i])
+                }
             }
         }
         binding.neutralRate.setOnClickListener {
