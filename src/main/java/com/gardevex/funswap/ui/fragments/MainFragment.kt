@@ -173,6 +173,7 @@ class MainFragment : BaseFragment() {
         try {
             // The callback is registered on the activity's dispatcher and is disabled and removed
             // in onDestroyView.
+            if (::onBackPressedCallback.isInitialized) onBackPressedCallback.remove()
             onBackPressedCallback = BackPressedCallback(this, 6)
             activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
         } catch (e: Exception) {
