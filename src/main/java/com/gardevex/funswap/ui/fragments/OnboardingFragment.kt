@@ -55,6 +55,7 @@ class OnboardingFragment : BaseFragment() {
         try {
             // The empty handler consumes back presses, so back does nothing while this screen is
             // resumed.
+            if (::onBackPressedCallback.isInitialized) onBackPressedCallback.remove()
             onBackPressedCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                 }
