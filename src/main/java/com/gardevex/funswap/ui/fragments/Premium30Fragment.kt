@@ -124,7 +124,11 @@ class Premium30Fragment : BaseFragment() {
         super.onResume()
         try {
             // addCallback without a lifecycle owner is not removed automatically; it stays active
-            // until onDestroyView disables it.
+            // until the next onResume or onDestroyView disables it.
+            backPressedCallback?.run {
+                isEnabled = false
+                b()
+            }
             backPressedCallback = BackPressedCallback(true, 3)
             activity?.onBackPressedDispatcher?.addCallback(
                 backPressedCallback!!,
