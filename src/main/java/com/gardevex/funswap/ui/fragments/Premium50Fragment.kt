@@ -177,6 +177,10 @@ class Premium50Fragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         try {
+            backPressedCallback?.run {
+                isEnabled = false
+                b()
+            }
             backPressedCallback = BackPressedCallback(true, 4)
             activity?.onBackPressedDispatcher?.addCallback(
                 backPressedCallback!!,
