@@ -69,6 +69,7 @@ class PremiumViewPagerFragment : BaseFragment() {
         try {
 
 
+            if (::onBackPressedCallback.isInitialized) onBackPressedCallback.remove()
             onBackPressedCallback =
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
