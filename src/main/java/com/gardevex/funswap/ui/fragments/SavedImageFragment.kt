@@ -78,6 +78,9 @@ class SavedImageFragment : BaseFragment() {
             // Created disabled, so back presses pass through unless it is enabled elsewhere. When
             // it runs, it clears imageSource and returns to mainFragment, ignoring navigation
             // failures.
+            if (::onBackPressedCallback.isInitialized) {
+                onBackPressedCallback.remove()
+            }
             onBackPressedCallback = object : OnBackPressedCallback(false) {
 
                 override fun handleOnBackPressed() {
