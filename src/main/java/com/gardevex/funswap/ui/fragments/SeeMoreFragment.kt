@@ -109,7 +109,7 @@ class SeeMoreFragment : BaseFragment() {
                     findNavController().navigateUp()
                 }
             }
-            activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
         } catch (e: IllegalStateException) {
             // the callback could not be registered; ignored
         }
