@@ -14,6 +14,7 @@ import dao.SavedImageDao
 import databinding.ShowSavedImageBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ShowSavedImageFragment : Fragment() {
@@ -23,6 +24,7 @@ class ShowSavedImageFragment : Fragment() {
      */
     private val binding by lazy { ShowSavedImageBinding.inflate(layoutInflater) }
     private var savedImageDao: SavedImageDao? = null
+    private var loadJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,6 +38,8 @@ class ShowSavedImageFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadJob?.cancel()
+        loadJob = null
         // Registration in onViewCreated can fail and leave the callback unset. When it is set, it
         // is disabled and removed so it does not outlive this view.
         if (::onBackPressedCallback.isInitialized) {
@@ -60,7 +64,7 @@ class ShowSavedImageFragment : Fragment() {
         savedImageDao = UserDatabase.getDatabase(requireContext()).savedImageDao()
         // Runs on the main dispatcher, because loadSavedImages receives the fragment and can touch
         // its views.
-        CoroutineScope(Dispatchers.Main).launch {
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             loadSavedImages(this@ShowSavedImageFragment)
         }
         binding.topBar.btnBack.setOnClickListener {
