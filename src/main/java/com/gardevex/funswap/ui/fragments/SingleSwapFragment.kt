@@ -235,7 +235,7 @@ class SingleSwapFragment : BaseFragment() {
 
         else {
             b_2.F(binding.progressBar)
-            uploadInProgress = true
+            if (UploadTabFragment.photoPath != null) uploadInProgress = true
             swapRequested = true
 
             if (swapButtonReset) {
