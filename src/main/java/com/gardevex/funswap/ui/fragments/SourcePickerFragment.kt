@@ -56,6 +56,7 @@ class SourcePickerFragment : BaseFragment() {
     val imageAdapterHolder = lazy(B_2(20))
     var images: List<String>? = null
     var cameraImageUri: Uri? = null
+    private var permissionObserverOwner: Any? = null
     lateinit var takePictureLauncher: c_2<Any?>
     lateinit var onBackPressedCallback: BackPressedCallback
 
@@ -197,14 +198,17 @@ class SourcePickerFragment : BaseFragment() {
         android.support.v4.media.session.b_2.F(binding.allowAccessLayout)
         android.support.v4.media.session.b_2.N(binding.allItemsRecyclerView)
         a9.G_2.v(a9.G_2.b(P_2.b), null, null, GalleryImagesLoader(this, null), 3)
-        hasPermissionState.d(viewLifecycleOwner, LiveDataObserver(13, SourcePickerObserver(this, 0)))
+        if (permissionObserverOwner !== viewLifecycleOwner) {
+            permissionObserverOwner = viewLifecycleOwner
+            hasPermissionState.d(viewLifecycleOwner, LiveDataObserver(13, SourcePickerObserver(this, 0)))
+        }
         (imageAdapterHolder.value as GalleryAdapter).itemClickListener = GalleryItemClickHandler(
             this@SourcePickerFragment
         )
     }
 
     /**
-     * The output name comes from the counter written just above. An image_save_count of 4 stores 5
+     * The output name comes from the counter written just above. A camera_images count of 4 stores 5
      * under camera_images, giving "sample_cropped5.jpg" in cacheDir.
      */
     fun startCrop() {
@@ -212,7 +216,7 @@ class SourcePickerFragment : BaseFragment() {
             val source = pendingCropPath?.let { File(it) }
             if (source != null) {
                 val counter = requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-                val newCount = counter.getInt("image_save_count", 0) + 1
+                val newCount = counter.getInt("camera_images", 0) + 1
                 counter.edit { putInt("camera_images", newCount) }
 
                 val montage_dummy = source
