@@ -124,6 +124,7 @@ class SplashFragment : BaseFragment() {
         // callbacks run.
         if (player == null) initializePlayer()
         try {
+            if (::onBackPressedCallback.isInitialized) onBackPressedCallback.b()
             onBackPressedCallback = BackPressedCallback(true, 7)
 
             activity?.onBackPressedDispatcher?.a(onBackPressedCallback)
