@@ -91,6 +91,9 @@ class SwapWaitingFragment : BaseFragment() {
         super.onResume()
         try {
             // A new callback is made on each resume, and the field holds only the most recent one.
+            if (::onBackPressedCallback.isInitialized) {
+                onBackPressedCallback.remove()
+            }
             onBackPressedCallback = BackPressedCallback(true, 8)
             activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
         } catch (e: IllegalStateException) {
