@@ -212,6 +212,7 @@ class UploadTabFragment : BaseFragment() {
         a9.G_2.v(a9.G_2.b(a9.P_2.b), null, null, LoadImagesBlock(this, null), 3)
 
         // Permission state monitoring:
+        permissionState.removeObservers(viewLifecycleOwner)
         permissionState.observe(viewLifecycleOwner, LiveDataObserver(15, UploadStateAction(this, 1)))
 
         galleryAdapter.onItemClick = LanguageCallback(this)
@@ -222,11 +223,11 @@ class UploadTabFragment : BaseFragment() {
             val path = photoPath
             if (path != null) {
                 val context = requireContext()
-                // The next value is read from "image_save_count" but stored under "camera_images".
+                // The next value is read from and stored under "camera_images".
                 // For example, a save count of 2 writes 3 and names the output
                 // sample_cropped3.jpg.
                 val imageSaveCount = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-                    .getInt("image_save_count", 0) + 1
+                    .getInt("camera_images", 0) + 1
 
                 val editor = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
                 editor.putInt("camera_images", imageSaveCount)
