@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import okhttp3.Call
 import okhttp3.Callback
-import app.ui.callbacks.Response
+import okhttp3.Response
 import okio.Buffer
 import okio.BufferedSink
 import okio.buffer
@@ -41,6 +41,8 @@ class MakeRequestCallback(
             return
         }
 
+        var sink: BufferedSink? = null
+        var loggingJob: Job? = null
         try {
             // A response without a body completes successfully with no data.
             val responseBody = response.body ?: run {
@@ -50,7 +52,6 @@ class MakeRequestCallback(
 
             val contentLength = responseBody.contentLength()
             // Either open fostream or buffer to write to
-            var sink: BufferedSink? = null
             val buffer = Buffer()
             val cacheControl = response.header("Cache-Control", null)
             // Responses are written to the file only when a Cache-Control header exists without
@@ -71,7 +72,6 @@ class MakeRequestCallback(
             } else {
                 null
             }
-            var loggingJob: Job? = null
             if (progressFlow != null) {
                 // Progress is logged only after 1000 ms with no new value, and the initial 0 is
                 // skipped. For example, 512000 of 1024000 bytes logs 50%.
@@ -112,6 +112,8 @@ class MakeRequestCallback(
                 )
             )
         } catch (ex: IOException) {
+            loggingJob?.cancel()
+            runCatching { sink?.close() }
             continuation.resumeWith(Result.failure(ex))
         }
     }
