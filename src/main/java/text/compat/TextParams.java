@@ -66,7 +66,7 @@ public final class TextParams {
             return false;
         }
         // getTextLocales needs API 24, and locale lists compare by content.
-        if (textPaint.getFlags() != textParams.textPaint.getFlags() || !textPaint.getTextLocales().equals(textParams.textPaint.getTextLocales())) {
+        if (textPaint.getFlags() != textParams.textPaint.getFlags() || textPaint.isElegantTextHeight() != textParams.textPaint.isElegantTextHeight() || !textPaint.getTextLocales().equals(textParams.textPaint.getTextLocales())) {
             return false;
         }
         // Two null typefaces count as equal. textDirection is compared by reference, so distinct
