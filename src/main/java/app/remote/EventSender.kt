@@ -61,6 +61,8 @@ class EventSender (
             withContext(Dispatchers.IO) {
                 app.remote.convertToGhibli(ghibliApiService, trans, image)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw Exception(e.message.toString())
         }
@@ -80,6 +82,8 @@ class EventSender (
                 // which value each one carries.
                 app.remote.swapFaces(apiService, sourceImage, targetImage, sourceFaceIndices, targetFaceIndices, swapAllSource, swapAllTarget)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every swap method prefixes its failure message with this same fixed text; a null
             // message still renders as "null" after it.
@@ -112,6 +116,8 @@ class EventSender (
                     sourceFaceIndices,
                     targetFaceIndices)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw Exception("Error fetching templates: ${e.message}")
         }
@@ -132,6 +138,8 @@ class EventSender (
             withContext(Dispatchers.IO) {
                 swapFaceAlt(apiService, sourceImage, swapSource, swapAllSource, swapAllTarget, draggedX, draggedY, sourceFaceIndices, targetFaceIndices)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw Exception("Error fetching templates: ${e.message}")
         }
@@ -142,6 +150,8 @@ class EventSender (
             withContext(Dispatchers.IO) {
                 app.remote.enhanceUpScale(enhanceApiService, image, upscaleId, subImage, batchSize)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw Exception(e.message.toString())
         }

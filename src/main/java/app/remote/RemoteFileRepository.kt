@@ -62,6 +62,7 @@ class RemoteFileRepository(private val apiService: UploadService) {
             }
             throw Exception("API call failed: ${response.message()}")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             throw Exception("Error fetching url: ${e.message}")
         }
     }

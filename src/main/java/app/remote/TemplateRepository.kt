@@ -94,6 +94,8 @@ class TemplateRepository(
                     throw Exception("API call failed: ${response.raw().message}")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw Exception("Error fetching specific templates: ${e.message}")
         }
@@ -109,6 +111,8 @@ class TemplateRepository(
                     throw Exception("API call failed: ${response.raw().message}")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw Exception("Error fetching templates: ${e.message}")
         }
