@@ -10,13 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun seeMoreLoadCoroutine(fragment: SeeMoreFragment, activity: FragmentActivity) {
-    // Only the first template sets the type. Missing data counts as video, while an empty
-    // templates list makes get(0) throw.
-    val isImageType = AppState.currentTemplateData?.templates?.get(0)?.mime_type?.contains("image") ?: false
+    // Only the first template sets the type. Missing data or an empty templates list counts as
+    // video.
+    val isImageType = AppState.currentTemplateData?.templates?.getOrNull(0)?.mime_type?.contains("image") ?: false
     val isVideoType = !isImageType
 
     // Missing data falls back to the single-face path.
-    val isMultiFaced = AppState.currentTemplateData?.templates?.get(0)?.is_multi_faced ?: false
+    val isMultiFaced = AppState.currentTemplateData?.templates?.getOrNull(0)?.is_multi_faced ?: false
     val categoryId: Int? = AppState.currentTemplateData?.category_id
 
     if (isMultiFaced) {
