@@ -56,7 +56,7 @@ class AlignedTextView(context: Context?, attrs: AttributeSet?) : AppCompatTextVi
 
         val textY: Float = when (alignment) {
             Alignment.TOP -> (textBounds.bottom - originalY).toFloat() - (textBounds.bottom - textBounds.top) / 2
-            Alignment.BOTTOM -> top.toFloat() + viewHeight + (textBounds.bottom - textBounds.top) / 2
+            Alignment.BOTTOM -> viewHeight.toFloat() + (textBounds.bottom - textBounds.top) / 2
         }
         val textX = canvas.width / 2
 
