@@ -136,7 +136,8 @@ class PremiumFragment : BaseFragment() {
 
 
             // Enabled from creation, so it swallows every back press while registered. It is added
-            // to the activity dispatcher and removed in onDestroyView.
+            // to the activity dispatcher and removed at the next resume or in onDestroyView.
+            if (::onBackPressedCallback.isInitialized) onBackPressedCallback.remove()
             onBackPressedCallback =
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
