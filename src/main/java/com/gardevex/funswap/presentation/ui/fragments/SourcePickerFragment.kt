@@ -243,7 +243,8 @@ class SourcePickerFragment : SourcePickerFragmentBase() {
         // The gallery query runs on Dispatchers.IO, off the main thread.
         CoroutineScope(Dispatchers.IO).launch { queryGalleryImages(this@SourcePickerFragment) }
         // Tied to viewLifecycleOwner, so the observer goes away with the view. Each call of
-        // loadMedia adds another one.
+        // loadMedia replaces the one the last call added.
+        permissionGrantedState.removeObservers(viewLifecycleOwner)
         permissionGrantedState.observe(viewLifecycleOwner, FunctionObserver(14, SourcePickerCallback(this, 1)))
         albumAdapter.listener = GalleryItemClickListener(this)
     }
