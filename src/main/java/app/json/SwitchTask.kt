@@ -683,7 +683,7 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
                     val path = fragmentActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() +
                         "/FunSwapResult-" + timeInMillis + ".jpeg"
                     val file = File(path)
-                    val fileOutputStream = FileOutputStream(file)
+                    FileOutputStream(file).use { fileOutputStream ->
                     val bitmap = savedImageFragment.cachedBitmap
                     if (bitmap != null) {
                         // JPEG quality 100 keeps the highest quality JPEG offers, and compression
@@ -691,7 +691,7 @@ class SwitchTask(val caseKind: Int, val receiver: Any?, val operand: Any?) : Fun
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                     }
                     fileOutputStream.flush()
-                    fileOutputStream.close()
+                    }
                     val mainActivity = fragmentActivity as MainActivity
                     val uriForFile = FileProvider.getUriForFile(
                         fragmentActivity,

@@ -69,10 +69,10 @@ class SavedImageShareClickListener(
                 // The fixed name overwrites the previous shared image on every share. PNG is
                 // lossless, so the quality value 100 is ignored.
                 val sharedImageFile = File((fragment.activity as MainActivity).filesDir, "shared_image.png")
-                val outputStream = FileOutputStream(sharedImageFile)
+                FileOutputStream(sharedImageFile).use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 outputStream.flush()
-                outputStream.close()
+                }
                 resolvedSharedImageUri = FileProvider.getUriForFile((fragment.activity as MainActivity), (fragment.activity as MainActivity).packageName + ".fileprovider", sharedImageFile)
             }
             resolvedSharedImageUri?.let { sharedImageUri ->

@@ -79,12 +79,12 @@ class ShareClickListener(
                                 val tsLong = Calendar.getInstance().getTimeInMillis()
                                 val s = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + "/FunSwapResult-" + tsLong + ".jpeg"
                                 val file = File(s)
-                                val fOut = FileOutputStream(file)
+                                FileOutputStream(file).use { fOut ->
                                 // 100 is the highest JPEG quality, so the share is as close to the
                                 // shown bitmap as JPEG allows.
                                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
                                 fOut.flush()
-                                fOut.close()
+                                }
                                 val photoURI = FileProvider.getUriForFile(context, mainActivity.getPackageName() + ".fileprovider", file)
                                 val intent = Intent("android.intent.action.SEND").apply {
                                     this.type = "image/*"

@@ -185,11 +185,11 @@ class SwapResultLambda(
                 // FunSwapResult-1700000000000.jpeg in the app's Documents folder.
                 val fileName = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + "/FunSwapResult-" + nowdate + ".jpeg"
                 val file = File(fileName)
-                val fos = FileOutputStream(file)
+                FileOutputStream(file).use { fos ->
                 // Quality 100 is the maximum JPEG quality, with the least compression loss.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
-                fos.close()
+                }
                 val context: Context = activity as MainActivity
                 // The authority must match the FileProvider declared for this package, which here
                 // is packageName plus ".fileprovider".
