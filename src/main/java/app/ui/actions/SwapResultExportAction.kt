@@ -145,15 +145,16 @@ class SwapResultExportAction : () -> Unit {
                                 null, null, null, null
                             )
                             cursor?.use { row ->
-                                row.moveToFirst()
                                 val columnIndex = row.getColumnIndex(column[0])
-                                val filePath = row.getString(columnIndex)
-                                file =
-                                    if (filePath != null) {
-                                        File(filePath)
-                                    } else {
-                                        null
-                                    }
+                                if (row.moveToFirst() && columnIndex >= 0) {
+                                    val filePath = row.getString(columnIndex)
+                                    file =
+                                        if (filePath != null) {
+                                            File(filePath)
+                                        } else {
+                                            null
+                                        }
+                                }
                             }
                         }
                         fileRef.element = file
