@@ -143,6 +143,7 @@ class HomeFragment : BaseFragment() {
         countDownTimer = null
         // Every binding!! access after this point throws, so view work must stay between
         // onCreateView and onDestroyView.
+        _binding?.rvPhotos?.adapter = null
         _binding = null
     }
 

@@ -462,6 +462,8 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
         storageUrlObserver = null
         bunnyUrlObserver = null
         swapFaces = null
+        (binding?.rvFaces as RecyclerView?)?.adapter = null
+        (binding?.rvResults as RecyclerView?)?.adapter = null
         binding = null
     }
 

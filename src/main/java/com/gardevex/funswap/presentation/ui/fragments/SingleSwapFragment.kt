@@ -440,6 +440,7 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
         storageUrlObserver = null
         bunnyUrlObserver = null
         // This is cleared last, after everything that might still read it.
+        binding?.rvTemplates?.adapter = null
         binding = null
     }
 

@@ -312,6 +312,7 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
         imagesLoaded = false
         storageCallback = null
         cameraLauncher3 = null
+        binding?.allItemsRecyclerView?.adapter = null
         binding = null
     }
 
