@@ -45,8 +45,6 @@ import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PremiumViewPagerFragment : DialogHostFragment() {
@@ -214,9 +212,8 @@ class PremiumViewPagerFragment : DialogHostFragment() {
         }
 
         UiHelpers.runSafely(PremiumFragmentCallback(this, 3))
-        // This scope is not cancelled with the fragment or its view, unlike the lifecycleScope
-        // launches below.
-        CoroutineScope(Dispatchers.Main).launch { PremiumPagerRefreshJob(this@PremiumViewPagerFragment).refreshLoop() }
+        // The loop is cancelled with the view, and a recreated view starts it again.
+        viewLifecycleOwner.lifecycleScope.launch { PremiumPagerRefreshJob(this@PremiumViewPagerFragment).refreshLoop() }
 
         (binding!!.tvPremium as TextView).text = "${getString(R.string.free_30_days_trial)} ${AdConfig2.priceLabel}"
 
