@@ -122,6 +122,21 @@ class SwapResultFragmentTest {
     }
 
     @Test
+    fun aPremiumUsersSwapIsUpscaledOnItsResultScreen() {
+        val app = SwapScreens().start()
+        FunSolBillingHelper.recordPurchaseForTest("weekly")
+        app.await { app.current() as? MainFragment } // the paywall the splash opened leaves for the main screen
+        val single = app.openWithTemplateAndFace()
+        app.await { single.binding?.btnSwapFace?.takeIf { it.isEnabled } }.performClick()
+        val result = app.await { (app.current() as? SwapResultFragment)?.takeIf { it.view != null } }
+        val swapped = app.await { AppState.resultImageUrl }
+        app.await { result.binding.btnUpscale.takeIf { it.isEnabled && it.visibility == View.VISIBLE } }.performClick()
+        // The result now loads the upscaled picture, twice the swap's width, from the media host.
+        val upscaled = app.await { AppState.resultImageUrl?.takeIf { it != swapped } }
+        assertEquals(2 * SwapScreens.decode(rule.download(swapped)).width, SwapScreens.decode(rule.download(upscaled)).width)
+    }
+
+    @Test
     fun aPremiumUsersEnhancedPictureIsSavedShownAndListed() {
         val app = SwapScreens().start()
         FunSolBillingHelper.recordPurchaseForTest("weekly")
