@@ -220,6 +220,21 @@ class ScreensBTest {
     }
 
     @Test
+    fun feedbackFromTheSuggestionsTabSendsItsTextAndTheIssuesTabShowsEveryRowAgain() {
+        val feedback = open(R.id.feedbackFragment) as FeedbackFragment
+        val binding = feedback.binding!!
+        tap(binding.suggestionsRadioButton)
+        tap(binding.featureOption1)
+        binding.extraFeedbackInput.setText("More templates")
+        tap(binding.button)
+        val text = shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.endsWith("USER FEEDBACK \nMore templates"))
+
+        tap(binding.issuesRadioButton)
+        assertEquals(View.VISIBLE, binding.thirdRowRadioGroup.visibility)
+    }
+
+    @Test
     fun feedbackWithNothingSelectedAsksForAChoiceAndSendsNothing() {
         val feedback = open(R.id.feedbackFragment) as FeedbackFragment
         tap(feedback.binding!!.button)
