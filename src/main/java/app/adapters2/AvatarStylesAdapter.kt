@@ -50,22 +50,22 @@ class AvatarStylesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558443, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_avatar_style, parent, false)
         // Id of the view reported when a required child is missing
-        var missingId = 2131362076
+        var missingId = R.id.backdropImage
         // Children are checked in a fixed order. missingId always holds the id being checked, so
         // the exception names the first absent child.
-        if ((ViewBinder.findChildViewById(2131362076, view) as ImageView?) != null) {
-            missingId = 2131362827
-            if ((ViewBinder.findChildViewById(2131362827, view) as CardView?) != null) {
-                missingId = 2131362860
-                val badge = ViewBinder.findChildViewById(2131362860, view) as TextView?
+        if ((ViewBinder.findChildViewById(R.id.backdropImage, view) as ImageView?) != null) {
+            missingId = R.id.photoCard
+            if ((ViewBinder.findChildViewById(R.id.photoCard, view) as CardView?) != null) {
+                missingId = R.id.premiumLabel
+                val badge = ViewBinder.findChildViewById(R.id.premiumLabel, view) as TextView?
                 if (badge != null) {
-                    missingId = 2131363072
-                    val image = ViewBinder.findChildViewById(2131363072, view) as ImageView?
+                    missingId = R.id.templateThumb
+                    val image = ViewBinder.findChildViewById(R.id.templateThumb, view) as ImageView?
                     if (image != null) {
-                        missingId = 2131363179
-                        val title = ViewBinder.findChildViewById(2131363179, view) as TextView?
+                        missingId = R.id.styleTitle
+                        val title = ViewBinder.findChildViewById(R.id.styleTitle, view) as TextView?
                         if (title != null) {
                             val binding = AvatarItemBinding(2, view as ConstraintLayout, badge, image, title)
                             return AvatarHolder(binding)

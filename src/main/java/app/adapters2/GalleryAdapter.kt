@@ -143,23 +143,23 @@ class GalleryAdapter :
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_outstanding_gallary, parent, false)
         // Required children are looked up in order; the first missing one is reported
-        var missingId = 2131362272
-        val durationLayout = ViewBinder.findChildViewById(2131362272, itemView) as LinearLayout?
+        var missingId = R.id.durationLayout
+        val durationLayout = ViewBinder.findChildViewById(R.id.durationLayout, itemView) as LinearLayout?
         if (durationLayout != null) {
-            missingId = 2131362553
-            val cardView = ViewBinder.findChildViewById(2131362553, itemView) as MaterialCardView?
+            missingId = R.id.itemCardView
+            val cardView = ViewBinder.findChildViewById(R.id.itemCardView, itemView) as MaterialCardView?
             if (cardView != null) {
-                missingId = 2131362844
-                val playPuaseIc = ViewBinder.findChildViewById(2131362844, itemView) as ImageView?
+                missingId = R.id.playPauseIc
+                val playPuaseIc = ViewBinder.findChildViewById(R.id.playPauseIc, itemView) as ImageView?
                 if (playPuaseIc != null) {
-                    missingId = 2131363070
-                    val imageView = ViewBinder.findChildViewById(2131363070, itemView) as ImageView?
+                    missingId = R.id.tileImage
+                    val imageView = ViewBinder.findChildViewById(R.id.tileImage, itemView) as ImageView?
                     if (imageView != null) {
-                        missingId = 2131363267
-                        val durationText = ViewBinder.findChildViewById(2131363267, itemView) as TextView?
+                        missingId = R.id.videoDuration
+                        val durationText = ViewBinder.findChildViewById(R.id.videoDuration, itemView) as TextView?
                         if (durationText != null) {
-                            missingId = 2131363270
-                            val sizeText = ViewBinder.findChildViewById(2131363270, itemView) as TextView?
+                            missingId = R.id.videoSize
+                            val sizeText = ViewBinder.findChildViewById(R.id.videoSize, itemView) as TextView?
                             if (sizeText != null) {
                                 // The row root must be a ConstraintLayout, otherwise this cast
                                 // throws.

@@ -33,17 +33,17 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558453, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_media, parent, false)
         // Id of the view reported when a required child is missing
-        var missingId = 2131362076
+        var missingId = R.id.backdropImage
         // missingId tracks the child being checked, so the exception names the first absent view.
-        val backdrop = ViewBinder.findChildViewById(2131362076, view) as ImageView?
+        val backdrop = ViewBinder.findChildViewById(R.id.backdropImage, view) as ImageView?
         if (backdrop != null) {
-            missingId = 2131363072
-            val image = ViewBinder.findChildViewById(2131363072, view) as ImageView?
+            missingId = R.id.templateThumb
+            val image = ViewBinder.findChildViewById(R.id.templateThumb, view) as ImageView?
             if (image != null) {
-                missingId = 2131363273
-                val videoIcon = ViewBinder.findChildViewById(2131363273, view) as ImageView?
+                missingId = R.id.videoIc
+                val videoIcon = ViewBinder.findChildViewById(R.id.videoIc, view) as ImageView?
                 if (videoIcon != null) {
                     val binding = NativeAdBinding(view as ConstraintLayout, backdrop, image, videoIcon, 2)
                     return MediaHolder(binding)

@@ -1,5 +1,6 @@
 package app.adapters2
 
+import com.gardevex.funswap.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -69,7 +70,7 @@ class NativeAdBinder(val kind: Int, val owner: NativeAdHolder, val holder: Recyc
                             // request a new layout.
                             val lp = ((owner.binding.extra as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams
                             // dimen resource for the native banner container height
-                            lp.height = holder.itemView.context.resources.getDimensionPixelSize(2131165740)
+                            lp.height = holder.itemView.context.resources.getDimensionPixelSize(R.dimen.native_banner_height)
                             ((owner.binding.extra as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams = lp
                             if (NativeAdPreloader.splashNativeAd == null) {
                                 // Passing 0 makes TrackerConfig render in onSavedImageAdLoaded and
@@ -133,7 +134,7 @@ class NativeAdBinder(val kind: Int, val owner: NativeAdHolder, val holder: Recyc
                         2 -> {
                             val lp = ((owner.binding.extra as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams
                             // dimen resource for the native banner container height
-                            lp.height = holder.itemView.context.resources.getDimensionPixelSize(2131165740)
+                            lp.height = holder.itemView.context.resources.getDimensionPixelSize(R.dimen.native_banner_height)
                             ((owner.binding.extra as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams = lp
                             if (NativeAdPreloader.splashNativeAd == null) {
                                 // With 1, TrackerConfig renders in onHomeHolderAdLoaded and collapses

@@ -31,18 +31,18 @@ class StylesResponseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558440, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_style_response, parent, false)
         // Id of the view reported when a required child is missing
-        var missingId = 2131362509
+        var missingId = R.id.imageBackground
         // missingId tracks the child being checked, so the exception names the first one absent.
-        if ((ViewBinder.findChildViewById(2131362509, view) as ImageFilterView?) != null) {
-            missingId = 2131362533
-            if ((ViewBinder.findChildViewById(2131362533, view) as CardView?) != null) {
-                missingId = 2131362564
-                val icon = ViewBinder.findChildViewById(2131362564, view) as ImageView?
+        if ((ViewBinder.findChildViewById(R.id.imageBackground, view) as ImageFilterView?) != null) {
+            missingId = R.id.imageCard
+            if ((ViewBinder.findChildViewById(R.id.imageCard, view) as CardView?) != null) {
+                missingId = R.id.ivIcon
+                val icon = ViewBinder.findChildViewById(R.id.ivIcon, view) as ImageView?
                 if (icon != null) {
-                    missingId = 2131363072
-                    val image = ViewBinder.findChildViewById(2131363072, view) as ImageView?
+                    missingId = R.id.templateThumb
+                    val image = ViewBinder.findChildViewById(R.id.templateThumb, view) as ImageView?
                     if (image != null) {
                         val binding = DialogBinding(view as ConstraintLayout, icon, image, 6)
                         return StyleHolder(binding)

@@ -99,14 +99,14 @@ class TemplateCategoryAdapter :
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_template_choice, parent, false)
         // Required children are looked up in order; the first missing one is reported
-        var missingId = 2131362555
-        val recyclerView = ViewBinder.findChildViewById(2131362555, itemView) as RecyclerView?
+        var missingId = R.id.itemsRecyclerView
+        val recyclerView = ViewBinder.findChildViewById(R.id.itemsRecyclerView, itemView) as RecyclerView?
         if (recyclerView != null) {
-            missingId = 2131362947
-            val firstText = ViewBinder.findChildViewById(2131362947, itemView) as TextView?
+            missingId = R.id.seeAllText
+            val firstText = ViewBinder.findChildViewById(R.id.seeAllText, itemView) as TextView?
             if (firstText != null) {
-                missingId = 2131363119
-                val secondText = ViewBinder.findChildViewById(2131363119, itemView) as TextView?
+                missingId = R.id.titleText
+                val secondText = ViewBinder.findChildViewById(R.id.titleText, itemView) as TextView?
                 if (secondText != null) {
                     val binding = b_2(3, itemView as ConstraintLayout, recyclerView, firstText, secondText)
                     return TemplateCategoryViewHolder(binding)

@@ -155,22 +155,22 @@ class TemplateItemAdapter(val positionProvider: PremiumDialogBinding) :
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.items_home_face_swap, parent, false)
         // Required children are looked up in order; the first missing one is reported
-        var missingId = 2131362072
-        val container = ViewBinder.findChildViewById(2131362072, itemView) as FrameLayout?
+        var missingId = R.id.backdropContainer
+        val container = ViewBinder.findChildViewById(R.id.backdropContainer, itemView) as FrameLayout?
         if (container != null) {
-            missingId = 2131362076
-            val backdropImage = ViewBinder.findChildViewById(2131362076, itemView) as ImageView?
+            missingId = R.id.backdropImage
+            val backdropImage = ViewBinder.findChildViewById(R.id.backdropImage, itemView) as ImageView?
             if (backdropImage != null) {
-                missingId = 2131362827
-                if (ViewBinder.findChildViewById(2131362827, itemView) as CardView? != null) {
-                    missingId = 2131362860
-                    val premiumLabel = ViewBinder.findChildViewById(2131362860, itemView) as TextView?
+                missingId = R.id.photoCard
+                if (ViewBinder.findChildViewById(R.id.photoCard, itemView) as CardView? != null) {
+                    missingId = R.id.premiumLabel
+                    val premiumLabel = ViewBinder.findChildViewById(R.id.premiumLabel, itemView) as TextView?
                     if (premiumLabel != null) {
-                        missingId = 2131363072
-                        val thumbnailImage = ViewBinder.findChildViewById(2131363072, itemView) as ImageView?
+                        missingId = R.id.templateThumb
+                        val thumbnailImage = ViewBinder.findChildViewById(R.id.templateThumb, itemView) as ImageView?
                         if (thumbnailImage != null) {
-                            missingId = 2131363273
-                            val videoIc = ViewBinder.findChildViewById(2131363273, itemView) as ImageView?
+                            missingId = R.id.videoIc
+                            val videoIc = ViewBinder.findChildViewById(R.id.videoIc, itemView) as ImageView?
                             if (videoIc != null) {
                                 val binding = ButtonBarBinding(itemView as ConstraintLayout, container, backdropImage,
                                     premiumLabel, thumbnailImage, videoIc)

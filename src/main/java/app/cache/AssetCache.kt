@@ -1,5 +1,6 @@
 package app.cache
 
+import com.gardevex.funswap.R
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.BitmapFactory
@@ -455,28 +456,28 @@ class AssetCache : FrameTimeline, RootProvider, CacheEvictor {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): AssetCache {
             val view = inflater.inflate(2131558479, null, false)
-            var id = 2131362096
-            val layout = ViewBinder.findView(2131362096, view) as ConstraintLayout?
+            var id = R.id.disableScroll
+            val layout = ViewBinder.findView(R.id.disableScroll, view) as ConstraintLayout?
             if (layout != null) {
-                id = 2131362117
-                val secondLayout = ViewBinder.findView(2131362117, view) as ConstraintLayout?
+                id = R.id.dragRight
+                val secondLayout = ViewBinder.findView(R.id.dragRight, view) as ConstraintLayout?
                 if (secondLayout != null) {
-                    id = 2131362520
-                    if ((ViewBinder.findView(2131362520, view) as MaterialCardView?) != null) {
-                        id = 2131362579
-                        if ((ViewBinder.findView(2131362579, view) as ImageView?) != null) {
-                            id = 2131362588
-                            if ((ViewBinder.findView(2131362588, view) as ImageView?) != null) {
-                                id = 2131362871
-                                val bar = ViewBinder.findView(2131362871, view) as ProgressBar?
+                    id = R.id.navigation_themes
+                    if ((ViewBinder.findView(R.id.navigation_themes, view) as MaterialCardView?) != null) {
+                        id = R.id.open_search_view_scrim
+                        if ((ViewBinder.findView(R.id.open_search_view_scrim, view) as ImageView?) != null) {
+                            id = R.id.ivPremium
+                            if ((ViewBinder.findView(R.id.ivPremium, view) as ImageView?) != null) {
+                                id = R.id.progressBar
+                                val bar = ViewBinder.findView(R.id.progressBar, view) as ProgressBar?
                                 if (bar != null) {
-                                    id = 2131362953
-                                    val imageView = ViewBinder.findView(2131362953, view) as ImageView?
+                                    id = R.id.west
+                                    val imageView = ViewBinder.findView(R.id.west, view) as ImageView?
                                     if (imageView != null) {
                                         id = 2131363145
                                         if ((ViewBinder.findView(2131363145, view) as TextView?) != null) {
-                                            id = 2131363189
-                                            if ((ViewBinder.findView(2131363189, view) as TextView?) != null) {
+                                            id = R.id.trialOfferText
+                                            if ((ViewBinder.findView(R.id.trialOfferText, view) as TextView?) != null) {
                                                 // The slots hold the root, the two layouts, the
                                                 // progress bar and the image view, in that order.
                                                 return AssetCache(view as ConstraintLayout, layout, secondLayout, bar, imageView, 1)

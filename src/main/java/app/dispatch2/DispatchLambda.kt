@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import com.gardevex.funswap.R
 import android.content.Context
 import android.content.IntentSender
 import android.graphics.Color
@@ -410,8 +411,8 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         // Navigation happens only while the current destination is exactly the
                         // first id. Any exception from reading the destination or navigating is
                         // dropped, so a failed move leaves the screen unchanged.
-                        if (fragment.navigationViewModel.value.currentDestinationId == 2131362851) {
-                            NavigationViewModel.navigate(fragment.navigationViewModel.value, 2131362640)
+                        if (fragment.navigationViewModel.value.currentDestinationId == R.id.premium50Fragment) {
+                            NavigationViewModel.navigate(fragment.navigationViewModel.value, R.id.mainFragment)
                         }
                     } catch (e: Exception) {
                     }

@@ -78,7 +78,7 @@ class ClickDispatcher2(@JvmField val target: Any?, @JvmField val kind: Int) : Vi
                     builder.enableType(1)
                     val updated = TrackParameters(builder)
                     (engine as PlayerEngine).setTrackParameters(updated)
-                    val label = controls.resources.getString(2132017436)
+                    val label = controls.resources.getString(R.string.exo_track_selection_auto)
                     // The label is written into subtext slot 1 before the window closes.
                     controls.settingsAdapter.subtexts[1] = label
                     controls.settingsWindow.dismiss()

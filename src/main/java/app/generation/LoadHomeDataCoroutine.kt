@@ -1,5 +1,6 @@
 package app.generation
 
+import com.gardevex.funswap.R
 import android.util.Log
 import com.gardevex.funswap.domain.models.BeforeAfterItem
 import app.config.AdConfig2
@@ -19,110 +20,110 @@ suspend fun loadHomeData(viewModel: HomeViewModel) {
     // Cards shown on the home screen, in display order
     val myItemList = mutableListOf(
         BeforeAfterItem(
-            2131951631,
-            context.context.getString(2132017489),
+            R.raw.home_video_ghibli,
+            context.context.getString(R.string.ghibli),
             0,
-            2131231427,
-            context.context.getString(2132017488),
-            context.context.getString(2132017925),
-            AdConfig2.firstCardValue, 2131231425, 2131231423
+            R.drawable.home_ghibli_category,
+            context.context.getString(R.string.home_card_title_ghibli),
+            context.context.getString(R.string.home_card_subtitle),
+            AdConfig2.firstCardValue, R.drawable.home_ghibli_before, R.drawable.home_ghibli_after
         ),
         BeforeAfterItem(
-            2131951633,
-            context.context.getString(2132017448),
+            R.raw.home_video_trending,
+            context.context.getString(R.string.face_swap),
             108,
-            2131231461,
-            context.context.getString(2132017497),
-            context.context.getString(2132017925),
-            AdConfig2.repeatedCardValue, 2131231460, 2131231459
+            R.drawable.home_trending_category,
+            context.context.getString(R.string.home_card_title_trending),
+            context.context.getString(R.string.home_card_subtitle),
+            AdConfig2.repeatedCardValue, R.drawable.home_trending_before, R.drawable.home_trending_after
         ),
         BeforeAfterItem(
-            2131951633,
-            context.context.getString(2132017448),
+            R.raw.home_video_trending,
+            context.context.getString(R.string.face_swap),
             101,
-            2131231461,
-            context.context.getString(2132017497),
-            context.context.getString(2132017925),
-            AdConfig2.repeatedCardValue, 2131231460, 2131231459
+            R.drawable.home_trending_category,
+            context.context.getString(R.string.home_card_title_trending),
+            context.context.getString(R.string.home_card_subtitle),
+            AdConfig2.repeatedCardValue, R.drawable.home_trending_before, R.drawable.home_trending_after
         ),
         BeforeAfterItem(
-            2131951646,
-            context.context.getString(2132017448),
+            R.raw.home_video_71,
+            context.context.getString(R.string.face_swap),
             71,
-            2131232047,
-            context.context.getString(2132018096),
-            context.context.getString(2132017925),
+            R.drawable.home_71_category,
+            context.context.getString(R.string.home_card_title_71),
+            context.context.getString(R.string.home_card_subtitle),
             AdConfig2.fourthCardValue,
-            2131232042,
-            2131232041
+            R.drawable.home_71_before,
+            R.drawable.home_71_after
         ),
         BeforeAfterItem(
-            2131951643,
-            context.context.getString(2132017448),
+            R.raw.home_video_77,
+            context.context.getString(R.string.face_swap),
             77,
-            2131231915,
-            context.context.getString(2132017881),
-            context.context.getString(2132017925),
+            R.drawable.home_77_category,
+            context.context.getString(R.string.home_card_title_77),
+            context.context.getString(R.string.home_card_subtitle),
             AdConfig2.fifthCardValue,
-            2131231912,
-            2131231911
+            R.drawable.home_77_before,
+            R.drawable.home_77_after
         ),
         BeforeAfterItem(
-            2131951633,
-            context.context.getString(2132017448),
+            R.raw.home_video_trending,
+            context.context.getString(R.string.face_swap),
             102,
-            2131231461,
-            context.context.getString(2132017497),
-            context.context.getString(2132017925),
-            AdConfig2.repeatedCardValue, 2131231460, 2131231459
+            R.drawable.home_trending_category,
+            context.context.getString(R.string.home_card_title_trending),
+            context.context.getString(R.string.home_card_subtitle),
+            AdConfig2.repeatedCardValue, R.drawable.home_trending_before, R.drawable.home_trending_after
         ),
         BeforeAfterItem(
-            2131951617,
-            context.context.getString(2132017204),
+            R.raw.home_video_avatar,
+            context.context.getString(R.string.all_templates),
             0,
-            2131231210,
-            context.context.getString(2132017251),
-            context.context.getString(2132017925),
+            R.drawable.home_avatar_category,
+            context.context.getString(R.string.home_card_title_avatar),
+            context.context.getString(R.string.home_card_subtitle),
             AdConfig2.seventhCardValue,
-            2131231208,
-            2131231207
+            R.drawable.home_avatar_before,
+            R.drawable.home_avatar_after
         ),
         BeforeAfterItem(
-            2131951619,
-            context.context.getString(2132017448),
+            R.raw.home_video_78,
+            context.context.getString(R.string.face_swap),
             78,
-            2131231243,
-            context.context.getString(2132017282),
-            context.context.getString(2132017925),
+            R.drawable.home_78_category,
+            context.context.getString(R.string.home_card_title_78),
+            context.context.getString(R.string.home_card_subtitle),
             AdConfig2.eighthCardValue,
-            2131231242, 2131231241
+            R.drawable.home_78_before, R.drawable.home_78_after
         ),
         BeforeAfterItem(
-            2131951633,
-            context.context.getString(2132017448),
+            R.raw.home_video_trending,
+            context.context.getString(R.string.face_swap),
             103,
-            2131231461,
-            context.context.getString(2132017497),
-            context.context.getString(2132017925),
-            AdConfig2.repeatedCardValue, 2131231460, 2131231459
+            R.drawable.home_trending_category,
+            context.context.getString(R.string.home_card_title_trending),
+            context.context.getString(R.string.home_card_subtitle),
+            AdConfig2.repeatedCardValue, R.drawable.home_trending_before, R.drawable.home_trending_after
         ),
         BeforeAfterItem(
-            2131951632,
-            context.context.getString(2132017448),
+            R.raw.home_video_81,
+            context.context.getString(R.string.face_swap),
             81,
-            2131231458,
-            context.context.getString(2132017496),
-            context.context.getString(2132017925),
-            AdConfig2.tenthCardValue, 2131231457, 2131231456
+            R.drawable.home_81_category,
+            context.context.getString(R.string.home_card_title_81),
+            context.context.getString(R.string.home_card_subtitle),
+            AdConfig2.tenthCardValue, R.drawable.home_81_before, R.drawable.home_81_after
         ),
         BeforeAfterItem(
-            2131951642,
-            context.context.getString(2132017448),
+            R.raw.home_video_92,
+            context.context.getString(R.string.face_swap),
             92,
-            2131231903,
-            context.context.getString(2132017870),
-            context.context.getString(2132017925),
-            AdConfig2.lastCardValue, 2131231898, 2131231897
+            R.drawable.home_92_category,
+            context.context.getString(R.string.home_card_title_92),
+            context.context.getString(R.string.home_card_subtitle),
+            AdConfig2.lastCardValue, R.drawable.home_92_before, R.drawable.home_92_after
         )
     )
 

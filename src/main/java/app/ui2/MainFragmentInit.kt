@@ -38,11 +38,11 @@ class MainFragmentInit(
                     ?: throw missingView(dialogView, R.id.btnCancel)
                 // These views are only checked for presence; a missing one throws before any
                 // dialog is shown.
-                dialogView.findViewById<TextView>(2131362837) ?: throw missingView(dialogView, 2131362837)
-                dialogView.findViewById<ImageView>(2131362838) ?: throw missingView(dialogView, 2131362838)
-                dialogView.findViewById<ImageView>(2131362839) ?: throw missingView(dialogView, 2131362839)
-                dialogView.findViewById<TextView>(2131363181) ?: throw missingView(dialogView, 2131363181)
-                dialogView.findViewById<TextView>(2131363213) ?: throw missingView(dialogView, 2131363213)
+                dialogView.findViewById<TextView>(R.id.rateUsText) ?: throw missingView(dialogView, R.id.rateUsText)
+                dialogView.findViewById<ImageView>(R.id.rateUsImage) ?: throw missingView(dialogView, R.id.rateUsImage)
+                dialogView.findViewById<ImageView>(R.id.rateUsStars) ?: throw missingView(dialogView, R.id.rateUsStars)
+                dialogView.findViewById<TextView>(R.id.rateUsTitle) ?: throw missingView(dialogView, R.id.rateUsTitle)
+                dialogView.findViewById<TextView>(R.id.rateUsSubtitle) ?: throw missingView(dialogView, R.id.rateUsSubtitle)
 
                 val dialog = AlertDialog.Builder(activity, R.style.CustomDialogStyle)
                     .setView(dialogView)

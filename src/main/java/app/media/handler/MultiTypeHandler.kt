@@ -1,5 +1,6 @@
 package app.media.handler
 
+import com.gardevex.funswap.R
 import app.ads.PremiumState as ForegroundState
 import app.ads.LoadingDialogHelper
 import app.analytics.ErrorEventListener
@@ -288,7 +289,7 @@ open class MultiTypeHandler : RootViewProvider, PlaybackTimeline, zzdr, zzbg, Va
                     if (AppState.isSubscribed) {
                         AppState.isPremium = false
                         if (ForegroundState.enabled) {
-                            val message = (target as UploadTabFragment).getString(2132017533)
+                            val message = (target as UploadTabFragment).getString(R.string.detecting_faces)
                             LoadingDialogHelper.showLoadingDialog(context as Context, message)
                             (target as UploadTabFragment).requestStorageAccess(ReflectionLookupAction(5))
                         } else {
@@ -300,10 +301,10 @@ open class MultiTypeHandler : RootViewProvider, PlaybackTimeline, zzdr, zzbg, Va
                             // Navigation needs the view binding; without it the selection is
                             // dropped silently.
                             if ((target as UploadTabFragment).binding != null) {
-                                DialogHostFragment.navigateTo((target as UploadTabFragment), null, 2131361991, 5)
+                                DialogHostFragment.navigateTo((target as UploadTabFragment), null, R.id.aiEnhancerFragment, 5)
                             }
                         } else {
-                            val message = (target as UploadTabFragment).getString(2132017533)
+                            val message = (target as UploadTabFragment).getString(R.string.detecting_faces)
                             LoadingDialogHelper.showLoadingDialog(context as Context, message)
 
                             // The coroutine starts only if a lifecycle host exists. Otherwise the

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
@@ -59,7 +60,7 @@ public final class AiEnhancerPermissionCheck extends SuspendLambda implements Fu
         } else if (i != 2) {
             // Every type other than 1 and 2, including 0 and negative values, navigates at once
             // with no ad.
-            DialogHostFragment.navigateTo(fragment, null, 2131363051, 5);
+            DialogHostFragment.navigateTo(fragment, null, R.id.swapResultFragment, 5);
         } else {
             // Type 2 loads a rewarded ad. AiEnhancerToggleCallback mode 0 navigates to the same
             // destination as the no-ad branch. AiEnhancerAction2 mode 4 is the second callback.

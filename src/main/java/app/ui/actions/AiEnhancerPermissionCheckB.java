@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
@@ -57,7 +58,7 @@ public final class AiEnhancerPermissionCheckB extends SuspendLambda implements F
             InterstitialAdManager.showInterstitial(fragmentActivity, AdConfig2.getAdUnitId(), new AiEnhancerAction2(fragment, fragmentActivity, 6));
         } else if (i != 2) {
             // Any type other than 1 or 2 navigates at once with no ad.
-            DialogHostFragment.navigateTo(fragment, null, 2131363051, 5);
+            DialogHostFragment.navigateTo(fragment, null, R.id.swapResultFragment, 5);
         } else {
             // Toggle mode 1 navigates to the same destination as the branch above, then runs
             // MainActivityAction mode 4 instead of 2.

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.funswap.presentation.ui.fragments.AiEnhancerFragment;
@@ -35,11 +36,11 @@ public final class AiEnhancerToggleCallback implements Function1 {
         AiEnhancerFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                DialogHostFragment.navigateTo(fragment, null, 2131363051, 5);
+                DialogHostFragment.navigateTo(fragment, null, R.id.swapResultFragment, 5);
                 UiHelpers.invokeSafely(new MainActivityAction(fragmentActivity, 2));
                 break;
             default:
-                DialogHostFragment.navigateTo(fragment, null, 2131363051, 5);
+                DialogHostFragment.navigateTo(fragment, null, R.id.swapResultFragment, 5);
                 UiHelpers.invokeSafely(new MainActivityAction(fragmentActivity, 4));
                 break;
         }

@@ -54,8 +54,8 @@ class AvatarClickListener(private val fragment: AvatarFragment, private val mode
                 val b = fragment.binding!!
                 // isFirstLoad works as a toggle here: each click swaps the icon resource and flips
                 // the flag.
-                if (fragment.isFirstLoad) { b.toggleIcon.setImageDrawable(null); b.toggleIcon.setImageResource(2131231565); fragment.isFirstLoad = false }
-                else { b.toggleIcon.setImageDrawable(null); b.toggleIcon.setImageResource(2131231564); fragment.isFirstLoad = true }
+                if (fragment.isFirstLoad) { b.toggleIcon.setImageDrawable(null); b.toggleIcon.setImageResource(R.drawable.ic_expand); fragment.isFirstLoad = false }
+                else { b.toggleIcon.setImageDrawable(null); b.toggleIcon.setImageResource(R.drawable.ic_collapse); fragment.isFirstLoad = true }
             }
             2 -> {
                 // A Ref is used so the header's ClickDispatcher can read and change this flag
@@ -68,21 +68,21 @@ class AvatarClickListener(private val fragment: AvatarFragment, private val mode
                 if (a is MainActivity) {
                     // Inflated with no parent. The dialog becomes the root's only container
                     // through setContentView.
-                    val v = LayoutInflater.from(a).inflate(2131558442, null as ViewGroup?, false)
+                    val v = LayoutInflater.from(a).inflate(R.layout.dialog_avatar_options, null as ViewGroup?, false)
                     // Each required view is checked in turn; the first missing one is reported by id
-                    var id = 2131362046
-                    if ((ViewFinder.findChildViewById(2131362046, v) as RecyclerView?) != null) {
-                        id = 2131362356
-                        val header = ViewFinder.findChildViewById(2131362356, v) as ConstraintLayout?
+                    var id = R.id.optionsRecyclerView
+                    if ((ViewFinder.findChildViewById(R.id.optionsRecyclerView, v) as RecyclerView?) != null) {
+                        id = R.id.expandLayout
+                        val header = ViewFinder.findChildViewById(R.id.expandLayout, v) as ConstraintLayout?
                         if (header != null) {
-                            id = 2131362444
-                            val divider = ViewFinder.findChildViewById(2131362444, v)
+                            id = R.id.headerDivider
+                            val divider = ViewFinder.findChildViewById(R.id.headerDivider, v)
                             if (divider != null) {
-                                id = 2131362564
-                                val icon = ViewFinder.findChildViewById(2131362564, v) as ImageView?
+                                id = R.id.ivIcon
+                                val icon = ViewFinder.findChildViewById(R.id.ivIcon, v) as ImageView?
                                 if (icon != null) {
-                                    id = 2131363198
-                                    if ((ViewFinder.findChildViewById(2131363198, v) as TextView?) != null) {
+                                    id = R.id.tvOptionTitle
+                                    if ((ViewFinder.findChildViewById(R.id.tvOptionTitle, v) as TextView?) != null) {
                                         val layout = v as ConstraintLayout
                                         // The RecyclerView and the last TextView are only checked
                                         // for presence and are not passed to the binding.
@@ -118,22 +118,22 @@ class AvatarClickListener(private val fragment: AvatarFragment, private val mode
                 i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US")
                 // Devices with no speech recognizer throw ActivityNotFoundException. The toast
                 // appears only under MainActivity; otherwise the failure is silent.
-                try { fragment.startActivityForResult(i, 0) } catch (e: ActivityNotFoundException) { val a = fragment.activity; if (a is MainActivity) Toast.makeText(a, fragment.getString(2132017869), Toast.LENGTH_SHORT).show() }
+                try { fragment.startActivityForResult(i, 0) } catch (e: ActivityNotFoundException) { val a = fragment.activity; if (a is MainActivity) Toast.makeText(a, fragment.getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show() }
             }
             6 -> {
                 val a = fragment.activity
                 if (a is MainActivity) {
-                    val v = LayoutInflater.from(a).inflate(2131558439, null as ViewGroup?, false)
+                    val v = LayoutInflater.from(a).inflate(R.layout.dialog_avatar_generating, null as ViewGroup?, false)
                     // Each required view is checked in turn; the first missing one is reported by id
-                    var id = 2131362133
+                    var id = R.id.btnCancelGeneration
                     // Same presence check as mode 2, for the other dialog layout.
-                    if ((ViewFinder.findChildViewById(2131362133, v) as AppCompatButton?) != null) {
-                        id = 2131362629
-                        if ((ViewFinder.findChildViewById(2131362629, v) as LottieAnimationView?) != null) {
-                            id = 2131362871
-                            if ((ViewFinder.findChildViewById(2131362871, v) as ProgressBar?) != null) {
-                                id = 2131363174
-                                if ((ViewFinder.findChildViewById(2131363174, v) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.btnCancelGeneration, v) as AppCompatButton?) != null) {
+                        id = R.id.loadingAnimation
+                        if ((ViewFinder.findChildViewById(R.id.loadingAnimation, v) as LottieAnimationView?) != null) {
+                            id = R.id.progressBar
+                            if ((ViewFinder.findChildViewById(R.id.progressBar, v) as ProgressBar?) != null) {
+                                id = R.id.tvGenerating
+                                if ((ViewFinder.findChildViewById(R.id.tvGenerating, v) as TextView?) != null) {
                                     val layout = v as ConstraintLayout
                                     app.ui.binding.DialogBinding(layout)
                                     val d = ContentDialog(a)

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.view.View;
 
 import com.gardevex.funswap.presentation.ui.fragments.ChooseAvatarTemplateFragment;
@@ -21,7 +22,7 @@ public final class AvatarTemplateClickListener implements View.OnClickListener {
         // the current template.
         switch (this.kind) {
             case 0:
-                NavigationViewModel.emitNavigationEvent((NavigationViewModel) this.fragment.getNavigationViewModel().getValue(), 2131362640);
+                NavigationViewModel.emitNavigationEvent((NavigationViewModel) this.fragment.getNavigationViewModel().getValue(), R.id.mainFragment);
                 return;
             default:
                 this.fragment.selectCurrentTemplate();

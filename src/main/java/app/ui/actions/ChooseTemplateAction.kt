@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.content.Intent
 import app.ui2.BackPressCallback
 import app.generation.NavigationViewModel as SharedViewModel
@@ -26,7 +27,7 @@ class ChooseTemplateAction(
                 UiHelpers.show(fragment.binding!!.templatesRecyclerView)
             }
             1 -> fragment.startActivity(Intent("android.settings.WIFI_SETTINGS"))
-            2 -> SharedViewModel.navigateTo(fragment.sharedViewModel, 2131362640)
+            2 -> SharedViewModel.navigateTo(fragment.sharedViewModel, R.id.mainFragment)
             3 -> fragment.refreshTemplates()
             4 -> {
                 val callback = BackPressCallback(3, fragment)
@@ -36,7 +37,7 @@ class ChooseTemplateAction(
                 fragment.activity?.onBackPressedDispatcher?.addCallback(callback)
             }
             // Modes 2 and 5 navigate to the same destination.
-            5 -> SharedViewModel.navigateTo(fragment.sharedViewModel, 2131362640)
+            5 -> SharedViewModel.navigateTo(fragment.sharedViewModel, R.id.mainFragment)
             else -> CoroutineScope(Dispatchers.Main).launch(block = TemplateChooseTask(fragment, null) as suspend CoroutineScope.() -> Unit)
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import app.ads.HideLoadingDialogCoroutine;
 import app.ui2.DialogHostFragment;
 
@@ -52,7 +53,7 @@ public final class ChooseTemplateNavigator extends SuspendLambda implements Func
        // does not wait for it.
        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLoadingDialogCoroutine(2, null));
        // The destination is a literal resource id, and null is passed as the second argument.
-       DialogHostFragment.navigateTo(this.fragment, null, 2131362723, 4);
+       DialogHostFragment.navigateTo(this.fragment, null, R.id.multiSwapFragment, 4);
        return Unit.INSTANCE;
    }
 }

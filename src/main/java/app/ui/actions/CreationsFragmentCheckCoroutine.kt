@@ -18,7 +18,7 @@ class CreationsFragmentCheckCoroutine(private val fragment: CreationsFragment, p
             DialogHostFragment.navigateTo(fragment, null, R.id.container, 5)
         } else {
             AppState.cameraFilePath = currentFile
-            DialogHostFragment.navigateTo(fragment, R.id.actionShowVideoResultFragment, 2131362978, 4)
+            DialogHostFragment.navigateTo(fragment, R.id.actionShowVideoResultFragment, R.id.showSavedImageFragment, 4)
         }
     }
 }

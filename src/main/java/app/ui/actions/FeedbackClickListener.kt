@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.os.Build
 import android.view.View
 import android.widget.Toast
@@ -34,7 +35,7 @@ class FeedbackClickListener(
             10 -> {
                 // The click submits only while currentId has this exact value and a userId is
                 // present. Otherwise it does nothing.
-                if (fragment.viewModel.currentId == 2131362375) {
+                if (fragment.viewModel.currentId == R.id.feedbackFragment) {
                     val userId = fragment.viewModel.userId
                     if (userId != null) {
                         fragment.viewModel.submit(userId)
@@ -55,15 +56,15 @@ class FeedbackClickListener(
                             if (it is MainActivity) {
                                 Toast.makeText(
                                     it,
-                                    fragment.getString(2132017779),
+                                    fragment.getString(R.string.please_write_feedback),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
                         }
                         fragment.binding!!.feedbackInput.error =
-                            fragment.getString(2132017771)
+                            fragment.getString(R.string.please_add_details)
                         fragment.binding!!.extraFeedbackInput.error =
-                            fragment.getString(2132017771)
+                            fragment.getString(R.string.please_add_details)
                         return
                     }
 
@@ -122,7 +123,7 @@ class FeedbackClickListener(
                         if (it is MainActivity) {
                             Toast.makeText(
                                 it,
-                                fragment.getString(2132017776),
+                                fragment.getString(R.string.please_select_option),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }

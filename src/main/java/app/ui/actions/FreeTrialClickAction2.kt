@@ -46,8 +46,8 @@ class FreeTrialClickAction2(private val fragment: FreeTrialMonthFragment, privat
             }
 
             2 -> {
-                if (fragment.navigationViewModel.value.pendingId == 2131362411) {
-                    fragment.navigationViewModel.value.emitNavigationEvent(2131362640)
+                if (fragment.navigationViewModel.value.pendingId == R.id.freeTrialMonthFragment) {
+                    fragment.navigationViewModel.value.emitNavigationEvent(R.id.mainFragment)
                 }
 
 
@@ -123,7 +123,7 @@ class FreeTrialClickAction2(private val fragment: FreeTrialMonthFragment, privat
                 }
             }
 
-            4 -> {DialogHostFragment.navigateTo(fragment,null,2131362914, 4)
+            4 -> {DialogHostFragment.navigateTo(fragment,null,R.id.savedImageFragment, 4)
             }
 
             5 -> {

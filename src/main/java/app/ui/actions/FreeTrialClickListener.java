@@ -119,7 +119,7 @@ public final class FreeTrialClickListener implements View.OnClickListener {
                 if (MainActivity.isNetworkAvailable(activity)) {
                     UiHelpers.invokeSafely(new FreeTrialActions(freeTrialFragment, 5));
                 } else {
-                    Toast.makeText(activity, freeTrialFragment.getString(2132017772), 0).show();
+                    Toast.makeText(activity, freeTrialFragment.getString(R.string.please_check_internet_connection), 0).show();
                 }
                 return;
             }
@@ -132,7 +132,7 @@ public final class FreeTrialClickListener implements View.OnClickListener {
                 if (MainActivity.isNetworkAvailable(activity)) {
                     UiHelpers.invokeSafely(new FreeTrialActions(freeTrialFragment, 3));
                 } else {
-                    Toast.makeText(activity, freeTrialFragment.getString(2132017772), 0).show();
+                    Toast.makeText(activity, freeTrialFragment.getString(R.string.please_check_internet_connection), 0).show();
                 }
                 return;
             }

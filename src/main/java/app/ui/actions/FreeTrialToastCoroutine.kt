@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.widget.Toast
 import app.ui2.DialogHostFragment as NavigationHelper
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -14,11 +15,11 @@ suspend fun freeTrialToastCoroutine(
     fragment: FreeTrialMonthHalloweenFragment
 ) {
     delay(100)
-    NavigationHelper.navigate(fragment, null, 2131362914, 4)
+    NavigationHelper.navigate(fragment, null, R.id.savedImageFragment, 4)
     fragment.updateUi()
     fragment.activity?.let { activity ->
         if (activity !is MainActivity) return@let
-        Toast.makeText(activity, fragment.getString(2132017828), Toast.LENGTH_SHORT)
+        Toast.makeText(activity, fragment.getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT)
             .show()
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -46,9 +47,9 @@ public final class HalloweenTrialClickListener implements View.OnClickListener {
                     if (AppState.isFaceDetected) {
                         if (AppState.pageIndex == 1) {
                             AppState.isAutoSaveEnabled = true;
-                            DialogHostFragment.navigateTo(fragment, null, 2131362604, 4);
+                            DialogHostFragment.navigateTo(fragment, null, R.id.languagesFragment, 4);
                         } else {
-                            NavigationViewModel.emitNavigationEvent((NavigationViewModel) fragment.navigationViewModel.getValue(), 2131362640);
+                            NavigationViewModel.emitNavigationEvent((NavigationViewModel) fragment.navigationViewModel.getValue(), R.id.mainFragment);
                         }
                     } else if (AppState.isFirstLaunch && !AppState.isCameraOpen) {
                         AppState.isFirstLaunch = false;
@@ -57,16 +58,16 @@ public final class HalloweenTrialClickListener implements View.OnClickListener {
                         int adMode = AdConfig2.AD_MODE;
                         if (adMode != 1) {
                             if (adMode != 2) {
-                                DialogHostFragment.navigateTo(fragment, null, 2131362914, 4);
+                                DialogHostFragment.navigateTo(fragment, null, R.id.savedImageFragment, 4);
                                 fragment.applyLocaleIfNeeded();
-                                Toast.makeText(activity, fragment.getString(2132017828), 0).show();
+                                Toast.makeText(activity, fragment.getString(R.string.saved_in_gallery), 0).show();
                             } else {
                                 RewardedAds.loadRewardedAd(activity, new HalloweenTrialCallback(fragment, 1), new FreeTrialClickAction(fragment, 1), 26);
                             }
                         } else {
                             InterstitialAdManager adManager = InterstitialAdManager.INSTANCE;
                             InterstitialAdManager.showInterstitial(activity, AdConfig2.getINTERSTITIAL_ID(), new FreeTrialClickAction(fragment, 0));
-                            Toast.makeText(activity, fragment.getString(2132017828), 0).show();
+                            Toast.makeText(activity, fragment.getString(R.string.saved_in_gallery), 0).show();
                         }
                     } else {
                         // Otherwise the camera flag is cleared and the screen leaves by popping
@@ -93,7 +94,7 @@ public final class HalloweenTrialClickListener implements View.OnClickListener {
                         } catch (Exception exception) {
                         }
                     } else {
-                        Toast.makeText(activity, fragment.getString(2132017772), 0).show();
+                        Toast.makeText(activity, fragment.getString(R.string.please_check_internet_connection), 0).show();
                     }
                 }
                 return;
@@ -108,7 +109,7 @@ public final class HalloweenTrialClickListener implements View.OnClickListener {
                         } catch (Exception exception) {
                         }
                     } else {
-                        Toast.makeText(activity, fragment.getString(2132017772), 0).show();
+                        Toast.makeText(activity, fragment.getString(R.string.please_check_internet_connection), 0).show();
                     }
                 }
                 return;

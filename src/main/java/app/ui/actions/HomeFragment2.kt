@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.content.Context
 import android.app.Dialog
 import android.os.Bundle
@@ -57,24 +58,24 @@ class HomeFragment2: k_2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and not attached; the container argument is not used.
-        val root = layoutInflater.inflate(2131558504, null, false)
+        val root = layoutInflater.inflate(R.layout.fragment_ai_processing, null, false)
         // The id last looked up names the view reported as missing.
-        var missingId = 2131362119
+        var missingId = R.id.aiProcessingCancel
         // Lookups run in order and stop at the first absent view; the animation and scroll views
         // are checked but not kept.
         val btnCancel = ViewLookup.findChildView(missingId, root) as AppCompatButton?
         if (btnCancel != null) {
-            missingId = 2131362575
+            missingId = R.id.aiProcessingImage
             val image = ViewLookup.findChildView(missingId, root) as ImageFilterView?
             if (image != null) {
-                missingId = 2131362629
+                missingId = R.id.loadingAnimation
                 if ((ViewLookup.findChildView(missingId, root) as LottieAnimationView?) != null) {
-                    missingId = 2131362924
+                    missingId = R.id.aiProcessingScroll
                     if ((ViewLookup.findChildView(missingId, root) as ScrollView?) != null) {
-                        missingId = 2131363052
+                        missingId = R.id.aiProcessingText
                         val text = ViewLookup.findChildView(missingId, root) as TextView?
                         if (text != null) {
-                            missingId = 2131363300
+                            missingId = R.id.aiProcessingNativeAd
                             val nativeAdView: View? = ViewLookup.findChildView(missingId, root)
                             if (nativeAdView != null) {
                                 val nativeAd = NativeAdBinding.bind(nativeAdView)

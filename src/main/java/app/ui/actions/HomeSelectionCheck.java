@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import com.gardevex.funswap.presentation.ui.fragments.HomeFragment;
 
 import app.generation.NavigationViewModel;
@@ -44,8 +45,8 @@ public final class HomeSelectionCheck extends SuspendLambda implements Function2
         HomeFragment fragment = this.fragment;
         // The view model is read when the body runs, not when the task was built. Any other
         // pending id leaves the screen unchanged.
-        if (fragment.getSharedViewModel().getPendingId() == 2131362640) {
-            DialogHostFragment.navigateTo(fragment, null, 2131362153, 5);
+        if (fragment.getSharedViewModel().getPendingId() == R.id.mainFragment) {
+            DialogHostFragment.navigateTo(fragment, null, R.id.chooseTemplateFragment, 5);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import com.gardevex.funswap.presentation.ui.fragments.HomeFragment;
 
 import app.generation.NavigationViewModel;
@@ -44,8 +45,8 @@ public final class HomeSelectionRecheck extends SuspendLambda implements Functio
         HomeFragment homeFragment = this.fragment;
         // The pending id is read when the body runs, so a change made after launch is honoured.
         // Any other id does nothing, and the id is not cleared here.
-        if (homeFragment.getSharedViewModel().getPendingId() == 2131362640) {
-            DialogHostFragment.navigateTo(homeFragment, null, 2131362153, 5);
+        if (homeFragment.getSharedViewModel().getPendingId() == R.id.mainFragment) {
+            DialogHostFragment.navigateTo(homeFragment, null, R.id.chooseTemplateFragment, 5);
         }
         return Unit.INSTANCE;
     }

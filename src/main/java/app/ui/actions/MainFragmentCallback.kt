@@ -165,7 +165,7 @@ class MainFragmentCallback(
                                     // inflated layout and loads nothing.
                                     if (350 <= screenWidthDp && screenWidthDp < 400) {
                                         val layoutParams = frameLayout2.layoutParams
-                                        layoutParams.height = fragment.resources.getDimensionPixelSize(2131165339)
+                                        layoutParams.height = fragment.resources.getDimensionPixelSize(R.dimen.native_container_height_tall)
                                         frameLayout2.layoutParams = layoutParams
                                         // Premium users, no network, or native ads switched off
                                         // all leave the container hidden.
@@ -203,7 +203,7 @@ class MainFragmentCallback(
                                         // it also shows the loading indicator while the ad loads.
                                         if (270 <= screenWidthDp && screenWidthDp < 280) {
                                             val layoutParams2 = frameLayout2.layoutParams
-                                            layoutParams2.height = fragment.resources.getDimensionPixelSize(2131165184)
+                                            layoutParams2.height = fragment.resources.getDimensionPixelSize(R.dimen.native_container_height_compact)
                                             frameLayout2.layoutParams = layoutParams2
                                             if (!PremiumState.isPremium) {
                                                 if (InterstitialAdManager.isNetworkConnected(activity3)) {

@@ -24,8 +24,8 @@ class MultiSwapCallback(private val fragment: MultiSwapFragment, private val mod
             5 -> fragment.showPremiumDialog()
             // The guard stops repeated taps from pushing the same destination again. Mode 7 does
             // the same.
-            6 -> { val f = fragment.faceViewModel; if (f.currentDestinationId != 2131363051) DialogHostFragment.navigateTo(fragment, null, 2131363051, 4) }
-            7 -> { val f = fragment.faceViewModel; if (f.currentDestinationId != 2131363051) DialogHostFragment.navigateTo(fragment, null, 2131363051, 4) }
+            6 -> { val f = fragment.faceViewModel; if (f.currentDestinationId != R.id.swapResultFragment) DialogHostFragment.navigateTo(fragment, null, R.id.swapResultFragment, 4) }
+            7 -> { val f = fragment.faceViewModel; if (f.currentDestinationId != R.id.swapResultFragment) DialogHostFragment.navigateTo(fragment, null, R.id.swapResultFragment, 4) }
             else -> { val b = fragment.binding!!; if (fragment.imageReady && fragment.isSwapEnabled) { b.actionButton.backgroundTintList = null; b.actionButton.isEnabled = true }; UiHelpers.hide(b.progressBar) }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import api.ServerSettings
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import app.avatar.SwapRequest
@@ -97,8 +98,8 @@ class MultiSwapCallback2(
                                 .load(
                                     AppConstants.targetToSourceFaces[fragment.faceAdapter.selectedPosition].targetFace
                                 )
-                                .placeholder(2131231819)
-                                .error(2131231819)
+                                .placeholder(R.drawable.placeholder_result)
+                                .error(R.drawable.placeholder_result)
                                 .into(fragment.binding!!.originalImage as ImageFilterView)
                         }
                     }
@@ -116,8 +117,8 @@ class MultiSwapCallback2(
                 p1 as Boolean
                 // This skips navigation when already at this destination, so it is not opened
                 // twice.
-                if (fragment.faceViewModel.currentDestinationId != 2131363051) {
-                    NavigationHelper.navigate(fragment, null, 2131363051, 4)
+                if (fragment.faceViewModel.currentDestinationId != R.id.swapResultFragment) {
+                    NavigationHelper.navigate(fragment, null, R.id.swapResultFragment, 4)
                 }
             }
         }

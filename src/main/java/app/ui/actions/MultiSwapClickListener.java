@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.view.View;
 
 import com.gardevex.funswap.presentation.ui.fragments.MultiSwapFragment;
@@ -27,13 +28,13 @@ public final class MultiSwapClickListener implements View.OnClickListener {
                 // The mode is set before navigating, so the destination opens with MULTI already
                 // stored.
                 AppState.setSwapMode(ViewMode.MULTI);
-                DialogHostFragment.navigateTo(multiSwapFragment, null, 2131363001, 5);
+                DialogHostFragment.navigateTo(multiSwapFragment, null, R.id.sourcePickerFragment, 5);
                 return;
             }
             default: {
                 AppState appState = AppState.instance;
                 AppState.setSwapMode(ViewMode.MULTI);
-                DialogHostFragment.navigateTo(multiSwapFragment, null, 2131363001, 5);
+                DialogHostFragment.navigateTo(multiSwapFragment, null, R.id.sourcePickerFragment, 5);
                 return;
             }
         }

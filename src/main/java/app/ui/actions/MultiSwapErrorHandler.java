@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -56,7 +57,7 @@ public final class MultiSwapErrorHandler extends kotlin.coroutines.jvm.internal.
        ((MainActivity) activity).logSessionEvent("swap_face_failed_multi");
        ((MainActivity) activity).logSessionEvent(((SwapFaceUiState.Error) this.state).getMessage());
        // A duration of 0 is Toast.LENGTH_SHORT.
-       Toast.makeText(activity, activity.getString(2132017866), 0).show();
+       Toast.makeText(activity, activity.getString(R.string.something_went_wrong), 0).show();
 
        // The follow-up actions run only after all three events are logged and the toast is shown.
        UiHelpers.invokeSafely(new MainActivityAction(activity, 6));

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public final class MultiSwapLoginClickListener implements View.OnClickListener {
                     UiHelpers.invokeSafely(new MultiSwapCallback(multiSwapFragment, 2));
                 } else {
                     // Offline, only a toast is shown and the callback is not run.
-                    Toast.makeText(activity, multiSwapFragment.getString(2132017772), 0).show();
+                    Toast.makeText(activity, multiSwapFragment.getString(R.string.please_check_internet_connection), 0).show();
                 }
                 return;
             }
@@ -49,7 +50,7 @@ public final class MultiSwapLoginClickListener implements View.OnClickListener {
                 if (online) {
                     UiHelpers.invokeSafely(new MultiSwapCallback(multiSwapFragment, 1));
                 } else {
-                    Toast.makeText(activity, multiSwapFragment.getString(2132017772), 0).show();
+                    Toast.makeText(activity, multiSwapFragment.getString(R.string.please_check_internet_connection), 0).show();
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
@@ -49,12 +50,12 @@ class OnboardingClickListener(val c: FragmentActivity, private val f: Onboarding
                 val activity = c as MainActivity
                 // When offline, a toast is shown and no action runs.
                 if (MainActivity.isNetworkAvailable(activity)) UiHelpers.invokeSafely(OnboardingAction(f, 3))
-                else Toast.makeText(c, f.getString(2132017772), Toast.LENGTH_SHORT).show()
+                else Toast.makeText(c, f.getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show()
             }
             else -> {
                 val activity = c as MainActivity
                 if (MainActivity.isNetworkAvailable(activity)) UiHelpers.invokeSafely(OnboardingAction(f, 4))
-                else Toast.makeText(c, f.getString(2132017772), Toast.LENGTH_SHORT).show()
+                else Toast.makeText(c, f.getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show()
             }
         }
     }

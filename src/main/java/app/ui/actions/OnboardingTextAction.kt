@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.widget.TextView
 import androidx.navigation.NavOptions
 import app.databinding.LayoutOnboardingBinding as LayoutBinding
@@ -16,29 +17,29 @@ class OnboardingTextAction(val compute: () -> Unit): () -> Unit by compute {
             0 -> {
                 val textView = layout.pageTextView as TextView
 
-                textView.setText(fragment.getString(2132017532))
+                textView.setText(fragment.getString(R.string.onboarding_page_text_1))
             }
             1 -> {
                 val textView = layout.pageTextView as TextView
 
-                textView.setText(fragment.getString(2132018120))
+                textView.setText(fragment.getString(R.string.onboarding_page_text_2))
             }
             2 -> {
                 val textView = layout.pageTextView as TextView
 
-                textView.setText(fragment.getString(2132017839))
+                textView.setText(fragment.getString(R.string.onboarding_page_text_3))
             }
             3 -> {
                 val textView = layout.pageTextView as TextView
 
-                textView.setText(fragment.getString(2132017764))
+                textView.setText(fragment.getString(R.string.onboarding_page_text_4))
             }
             4 -> {
                 // The last page also clears isActive before setting its text.
                 fragment.isActive = false
                 val textView = layout.pageTextView as TextView
 
-                textView.setText(fragment.getString(2132017199))
+                textView.setText(fragment.getString(R.string.onboarding_page_text_5))
             }
         }
     })

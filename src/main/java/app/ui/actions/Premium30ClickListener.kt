@@ -47,31 +47,31 @@ class Premium30ClickListener(
                     activity.logSessionEvent("premium_30_miss_offer_dialogue")
                     // The view is inflated with no parent and is not attached, because the dialog
                     // takes it as its content view.
-                    val root = LayoutInflater.from(activity).inflate(2131558473, null, false)
+                    val root = LayoutInflater.from(activity).inflate(R.layout.dialog_premium30_offer, null, false)
                     // Each required view of the offer dialog is looked up; a missing one is reported by its resource name
-                    var missingId = 2131362107
-                    val secondaryText = ViewLookup.find(2131362107, root) as TextView?
+                    var missingId = R.id.offerSheetNoThanks
+                    val secondaryText = ViewLookup.find(R.id.offerSheetNoThanks, root) as TextView?
                     if (secondaryText != null) {
-                        missingId = 2131362118
-                        val continueButton = ViewLookup.find(2131362118, root) as TextView?
+                        missingId = R.id.offerSheetContinue
+                        val continueButton = ViewLookup.find(R.id.offerSheetContinue, root) as TextView?
                         if (continueButton != null) {
-                            missingId = 2131362206
-                            if ((ViewLookup.find(2131362206, root) as ImageFilterView?) != null) {
-                                missingId = 2131362207
-                                if ((ViewLookup.find(2131362207, root) as ImageView?) != null) {
-                                    missingId = 2131362208
-                                    val actionLayout = ViewLookup.find(2131362208, root) as ConstraintLayout?
+                            missingId = R.id.crossBg
+                            if ((ViewLookup.find(R.id.crossBg, root) as ImageFilterView?) != null) {
+                                missingId = R.id.infoClose
+                                if ((ViewLookup.find(R.id.infoClose, root) as ImageView?) != null) {
+                                    missingId = R.id.crossBtnLayout
+                                    val actionLayout = ViewLookup.find(R.id.crossBtnLayout, root) as ConstraintLayout?
                                     if (actionLayout != null) {
-                                        missingId = 2131362570
-                                        val offerImage = ViewLookup.find(2131362570, root) as ImageView?
+                                        missingId = R.id.offerSheetImage
+                                        val offerImage = ViewLookup.find(R.id.offerSheetImage, root) as ImageView?
                                         if (offerImage != null) {
                                             // This cast throws a ClassCastException if the
                                             // inflated root is not a ConstraintLayout.
                                             val rootLayout = root as ConstraintLayout
-                                            missingId = 2131363156
-                                            if ((ViewLookup.find(2131363156, root) as TextView?) != null) {
-                                                missingId = 2131363186
-                                                if ((ViewLookup.find(2131363186, root) as TextView?) != null) {
+                                            missingId = R.id.offerSheetTitle
+                                            if ((ViewLookup.find(R.id.offerSheetTitle, root) as TextView?) != null) {
+                                                missingId = R.id.offerSheetText
+                                                if ((ViewLookup.find(R.id.offerSheetText, root) as TextView?) != null) {
                                                     PremiumDialogBinding(
                                                         rootLayout,
                                                         secondaryText,

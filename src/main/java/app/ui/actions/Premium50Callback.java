@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -80,7 +81,7 @@ public final class Premium50Callback implements Function0, CountDownClock.Countd
                 // if either of those throws
                 AppState.isFullscreen = true;
                 Premium50Fragment fragment = this.$this_showRewardedAd;
-                String message = fragment.getString(2132017531);
+                String message = fragment.getString(R.string.reward_earned);
                 Toast.makeText(this.$activity, message, 0).show();
                 ((NavigationViewModel) fragment.navigationViewModel.getValue()).startLifecycleCheck();
                 return Unit.INSTANCE;

@@ -36,7 +36,7 @@ class PremiumClickListener(private val fragment: PremiumViewPagerFragment, priva
             2 -> { when (PremiumFragment.screenTag) { "home" -> (context as MainActivity).logSessionEvent("buy_" + b.selectedPeriod + "_prem_home"); "swap_result_screen" -> (context as MainActivity).logSessionEvent("buy_" + b.selectedPeriod + "_prem_swapping_screen"); "settings" -> (context as MainActivity).logSessionEvent("buy_" + b.selectedPeriod + "_prem_settings"); "swapping_screen" -> (context as MainActivity).logSessionEvent("buy_" + b.selectedPeriod + "_prem_swapping_screen"); else -> (context as MainActivity).logSessionEvent("buy_" + b.selectedPeriod + "_prem_splash") }; if (InterstitialAdManager.isNetworkConnected(context)) { b.selectedPlanId?.let { UiHelpers.invokeSafely(SwitchCallback(b, context, it, 7)) } } else Toast.makeText(context, b.getString(R.string.connectInternet), Toast.LENGTH_SHORT).show() }
             // The event is logged before handleProAccess runs.
             3 -> { (context as MainActivity).logSessionEvent("try_limited_pressed"); b.handleProAccess() }
-            else -> { if (MainActivity.isNetworkAvailable(context as MainActivity)) UiHelpers.invokeSafely(PremiumFragmentCallback(b, 2)) else Toast.makeText(context, b.getString(2132017772), Toast.LENGTH_SHORT).show() }
+            else -> { if (MainActivity.isNetworkAvailable(context as MainActivity)) UiHelpers.invokeSafely(PremiumFragmentCallback(b, 2)) else Toast.makeText(context, b.getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show() }
         }
     }
 }

@@ -11,7 +11,7 @@ class PremiumDelayedToast(private val fragment: Premium50Fragment, private val a
     suspend operator fun invoke() {
         // Waits 100 ms, then navigates, checks the country, and shows the coming-soon toast last.
         delay(100)
-        DialogHostFragment.navigateTo(fragment, R.id.premium50fragment, 2131362914, 4)
+        DialogHostFragment.navigateTo(fragment, R.id.premium50fragment, R.id.savedImageFragment, 4)
         fragment.checkCountry()
         Toast.makeText(activity, fragment.getString(R.string.coming_soon), Toast.LENGTH_SHORT).show()
     }

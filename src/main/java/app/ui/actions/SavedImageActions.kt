@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.view.View
 import app.locale.UiHelpers
 import app.ui2.BackPressCallback
@@ -33,11 +34,11 @@ class SavedImageActions(
             } else if (action==3) {
                 // The session event and navigation happen only for this event value. The home
                 // button is hidden either way.
-                if (fragment.sharedViewModel.event == 2131362914) {
+                if (fragment.sharedViewModel.event == R.id.savedImageFragment) {
                     if (fragment.activity != null && fragment.activity is MainActivity) {
                         (fragment.activity as MainActivity).logSessionEvent("back_from_swap_after_save")
                     }
-                    fragment.sharedViewModel.emitNavigationEvent(2131362640)
+                    fragment.sharedViewModel.emitNavigationEvent(R.id.mainFragment)
                 }
                 UiHelpers.hide(fragment.binding.buttonBar.btnHome)
             } else if (action==4) {

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -22,7 +23,7 @@ class SavedImageShareClickListener(
         // Action 0 only reruns the shared view model for the matching event. Any other value
         // shares the saved image.
         if (action==0) {
-            if (fragment.sharedViewModel.event == 2131362914) {
+            if (fragment.sharedViewModel.event == R.id.savedImageFragment) {
                 // The uploading flag is cleared before rerunning. Without an owner, nothing runs.
                 AppState.isUploading = false
                 fragment.sharedViewModel.owner?.let { owner ->
@@ -60,7 +61,7 @@ class SavedImageShareClickListener(
                     }
                 } else {
                     // Shown when the target package is not installed.
-                    Toast.makeText(activity, fragment.getString(2132017521), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, fragment.getString(R.string.instagram_not_installed), Toast.LENGTH_SHORT).show()
                 }
             }
         } else if (bitmap != null) {
@@ -86,7 +87,7 @@ class SavedImageShareClickListener(
                     val chooserIntent = Intent.createChooser(shareIntent, "Share to")
                     fragment.startActivity(chooserIntent)
                 } else if (fragment.activity != null && fragment.activity is MainActivity) {
-                    Toast.makeText(fragment.context, fragment.getString(2132017521), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.context, fragment.getString(R.string.instagram_not_installed), Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,7 +44,7 @@ public final class ShowToastLaunch extends SuspendLambda implements Function2<Ob
         FragmentActivity fragmentActivity = this.activity;
         // Duration 0 is Toast.LENGTH_SHORT. The activity must still be usable when the body runs,
         // because getString reads its resources.
-        Toast.makeText(fragmentActivity, fragmentActivity.getString(2132017723), 0).show();
+        Toast.makeText(fragmentActivity, fragmentActivity.getString(R.string.no_internet_connection), 0).show();
         return Unit.INSTANCE;
     }
 }

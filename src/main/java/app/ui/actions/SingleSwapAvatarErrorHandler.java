@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -58,7 +59,7 @@ public final class SingleSwapAvatarErrorHandler extends SuspendLambda implements
             ((MainActivity) activity).logSessionEvent(((AvatarGenerationUiState.Error) this.state).getMessage());
             // Duration 0 is Toast.LENGTH_SHORT. The toast appears only after both events are
             // logged.
-            Toast.makeText(activity, activity.getString(2132017866), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), 0).show();
             UiHelpers.invokeSafely(new MainActivityAction(activity, 16));
         }
         return Unit.INSTANCE;

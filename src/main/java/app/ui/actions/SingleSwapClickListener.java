@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.view.View;
 import android.widget.Toast;
 
@@ -35,12 +36,12 @@ public final class SingleSwapClickListener implements View.OnClickListener {
                // Swap mode is set before navigating, so it is already SINGLE when navigation
                // starts.
                AppState.setSwapMode(ViewMode.SINGLE);
-               DialogHostFragment.navigateTo(singleSwapFragment, null, 2131363001, 5);
+               DialogHostFragment.navigateTo(singleSwapFragment, null, R.id.sourcePickerFragment, 5);
                return;
            case 1:
                AppState appState2 = AppState.instance;
                AppState.setSwapMode(ViewMode.SINGLE);
-               DialogHostFragment.navigateTo(singleSwapFragment, null, 2131363001, 5);
+               DialogHostFragment.navigateTo(singleSwapFragment, null, R.id.sourcePickerFragment, 5);
                return;
            case 2:
                FragmentActivity activity = singleSwapFragment.getActivity();
@@ -51,7 +52,7 @@ public final class SingleSwapClickListener implements View.OnClickListener {
                    if (MainActivity.isNetworkAvailable(activity)) {
                        UiHelpers.invokeSafely(new SingleSwapClickHandler(singleSwapFragment, 1));
                    } else {
-                       Toast.makeText(activity, singleSwapFragment.getString(2132017772), 0).show();
+                       Toast.makeText(activity, singleSwapFragment.getString(R.string.please_check_internet_connection), 0).show();
                    }
                }
                return;
@@ -62,7 +63,7 @@ public final class SingleSwapClickListener implements View.OnClickListener {
                    if (MainActivity.isNetworkAvailable(activity2)) {
                        UiHelpers.invokeSafely(new SingleSwapClickHandler(singleSwapFragment, 2));
                    } else {
-                       Toast.makeText(activity2, singleSwapFragment.getString(2132017772), 0).show();
+                       Toast.makeText(activity2, singleSwapFragment.getString(R.string.please_check_internet_connection), 0).show();
                    }
                }
                return;

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
@@ -50,7 +51,7 @@ class SourcePickerAction(private val fragment: SourcePickerFragment, private val
                         b.cropLauncher.launch(crop.getIntent(activity))
                     } else {
                         // With no selected image path, only a toast is shown and no crop starts.
-                        Toast.makeText(activity, b.getString(2132017722), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, b.getString(R.string.no_image_selected), Toast.LENGTH_SHORT).show()
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.fragments.SourcePickerFragment
 import app.ads.hideLoadingDialog
 import app.locale.AppState
@@ -23,17 +24,17 @@ fun sourcePickerCoroutine(
             AppState.referrer?.let {
                 // The referrer is copied into sharedMimeType before navigating.
                 AppState.sharedMimeType = it
-                NavigationHelper.navigate(fragment, null, 2131362723, 4)
+                NavigationHelper.navigate(fragment, null, R.id.multiSwapFragment, 4)
             }
         }
 
         SwapMode.SINGLE -> {
-            NavigationHelper.navigate(fragment, null, 2131362983, 5)
+            NavigationHelper.navigate(fragment, null, R.id.singleSwapFragment, 5)
         }
 
         SwapMode.VIDEO -> {
             AppState.referrer?.let {
-                NavigationHelper.navigate(fragment, null, 2131363271, 4)
+                NavigationHelper.navigate(fragment, null, R.id.videoSwapFragment, 4)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.ads.ConsentUpdateSuccessListener
@@ -66,27 +67,27 @@ class SplashConsentAction private constructor(
                     1 -> if (!PremiumState.isPremium) {
                         // This flag is set only on the non-premium path, just before navigating.
                         AppState.navigatedFromSplash = true
-                        NavHostFragment.findNavController(fragment).navigate(2131362857, null, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.splashPaywallType1, null, null)
                     } else {
-                        SharedViewModel.navigateTo(fragment.sharedViewModel, 2131362640)
+                        SharedViewModel.navigateTo(fragment.sharedViewModel, R.id.mainFragment)
                     }
                     2 -> if (!PremiumState.isPremium) {
                         AppState.navigatedFromSplash = true
-                        NavHostFragment.findNavController(fragment).navigate(2131362859, null, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.splashPaywallType2, null, null)
                     } else {
-                        SharedViewModel.navigateTo(fragment.sharedViewModel, 2131362640)
+                        SharedViewModel.navigateTo(fragment.sharedViewModel, R.id.mainFragment)
                     }
                     3 -> if (!PremiumState.isPremium) {
                         AppState.navigatedFromSplash = true
-                        NavHostFragment.findNavController(fragment).navigate(2131362858, null, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.splashPaywallType3, null, null)
                     } else {
-                        SharedViewModel.navigateTo(fragment.sharedViewModel, 2131362640)
+                        SharedViewModel.navigateTo(fragment.sharedViewModel, R.id.mainFragment)
                     }
                     else -> if (!PremiumState.isPremium) {
                         AppState.navigatedFromSplash = true
-                        NavHostFragment.findNavController(fragment).navigate(2131362857, null, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.splashPaywallType1, null, null)
                     } else {
-                        SharedViewModel.navigateTo(fragment.sharedViewModel, 2131362640)
+                        SharedViewModel.navigateTo(fragment.sharedViewModel, R.id.mainFragment)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import androidx.fragment.app.FragmentActivity
 import imaging.GlideUtils as ContextProvider
 import app.locale.AppState
@@ -16,14 +17,14 @@ class SwapResultImageLoader(
         Glide.with(activity)
             .load(AppState.errorMessage)
             .addListener(SwapResultImageListener(fragment, 2))
-            .placeholder(2131231443)
-            .error(2131231443).into(fragment.binding!!.resultImage)
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.placeholder).into(fragment.binding!!.resultImage)
 
         ContextProvider.configure(
             Glide.with(activity)
                 .load(AppState.errorMessage)
-                .placeholder(2131231443)
-                .error(2131231443), true
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder), true
         ).into(fragment.binding!!.backgroundImage)
 
         // This is set once both requests are handed to into(), before any image has arrived.

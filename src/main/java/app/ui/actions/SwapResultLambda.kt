@@ -66,7 +66,7 @@ class SwapResultLambda(
 
                 // The button is relabelled only while its text still matches this string resource.
                 // A later call finds the new label and skips the relabelling.
-                if (fragment.binding.buttonBar.btnSave.text == fragment.getString(2132017373)) {
+                if (fragment.binding.buttonBar.btnSave.text == fragment.getString(R.string.done)) {
                     fragment.binding.buttonBar.btnShare.hide()
                     fragment.binding.buttonBar.btnSave.text =
                         fragment.getString(R.string.remove_watermark)
@@ -88,20 +88,20 @@ class SwapResultLambda(
 
             1 -> {
                 // Indexes 1, 2 and 3 do exactly the same thing.
-                DialogHostFragment.hideDialog(fragment, 2131361938, R.id.container_1, 4)
+                DialogHostFragment.hideDialog(fragment, R.id.action_swapResultFragment_to_savedImageFragment, R.id.container_1, 4)
                 Toast.makeText(activity, fragment.getString(R.string.processing), Toast.LENGTH_SHORT)
                     .show()
             }
 
             2 -> {
-                DialogHostFragment.hideDialog(fragment, 2131361938, R.id.container_1, 4)
+                DialogHostFragment.hideDialog(fragment, R.id.action_swapResultFragment_to_savedImageFragment, R.id.container_1, 4)
                 Toast.makeText(activity, fragment.getString(R.string.processing), Toast.LENGTH_SHORT)
                     .show()
             }
 
 
             3 -> {
-                DialogHostFragment.hideDialog(fragment, 2131361938, R.id.container_1, 4)
+                DialogHostFragment.hideDialog(fragment, R.id.action_swapResultFragment_to_savedImageFragment, R.id.container_1, 4)
                 Toast.makeText(activity, fragment.getString(R.string.processing), Toast.LENGTH_SHORT)
                     .show()
             }

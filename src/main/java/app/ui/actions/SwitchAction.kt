@@ -128,7 +128,7 @@ class SwitchAction(
                         // into a local file.
                         val uri = Uri.parse(data!!.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri").toString())
                         val path = DialogHostFragment.copyUriToFile(activity, uri)
-                        val message = fragment.getString(2132017533)
+                        val message = fragment.getString(R.string.detecting_faces)
                         LoadingDialogHelper.show(activity, message)
                         // The copy runs on the calling thread first. Only the work after it runs
                         // on IO, under the fragment's exception handler, while the loading dialog
@@ -178,7 +178,7 @@ class SwitchAction(
                                     val layoutParams = binding.nativeAdLayout.nativeContainerMain.layoutParams
                                     // Here the height is read through second rather than the
                                     // fragment's own context.
-                                    layoutParams.height = (second as Context).resources.getDimensionPixelSize(2131165184)
+                                    layoutParams.height = (second as Context).resources.getDimensionPixelSize(R.dimen.native_container_height_compact)
                                     binding.nativeAdLayout.nativeContainerMain.layoutParams = layoutParams
                                     NativeAdPreloader.populateNativeAd(
                                         NativeAdPreloader.preloadedAd,
@@ -207,7 +207,7 @@ class SwitchAction(
                                 if (NativeAdPreloader.preloadedAd != null) {
                                     show(binding.nativeAdLayout.nativeContainerMain)
                                     val layoutParams = binding.nativeAdLayout.nativeContainerMain.layoutParams
-                                    layoutParams.height = context.resources.getDimensionPixelSize(2131165339)
+                                    layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.native_container_height_tall)
                                     binding.nativeAdLayout.nativeContainerMain.layoutParams = layoutParams
                                     NativeAdPreloader.populateNativeAd(
                                         NativeAdPreloader.preloadedAd,

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import com.gardevex.funswap.domain.models.TemplateItems;
 import com.gardevex.funswap.presentation.ui.fragments.ChooseTemplateFragment;
 
@@ -62,7 +63,7 @@ public final class TemplateFileSelect extends SuspendLambda implements Function2
         AppState.outputFormat = templateItems.getFile();
         chooseTemplateFragment = this.fragment;
         // Navigation runs last, once AppState already holds the new file.
-        DialogHostFragment.navigateTo(chooseTemplateFragment, null, 2131362983, 5);
+        DialogHostFragment.navigateTo(chooseTemplateFragment, null, R.id.singleSwapFragment, 5);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import com.gardevex.funswap.domain.models.TemplateItems;
 import com.gardevex.funswap.presentation.ui.fragments.SeeMoreFragment;
 
@@ -59,8 +60,8 @@ public final class TemplateFileSelectJob extends SuspendLambda implements Functi
         // already in place when navigation starts
         AppState.deviceId = null;
         AppState.outputFormat = this.$item.getFile();
-        Integer sourceId = 2131361913;
-        DialogHostFragment.navigateTo(this.$this_handleTemplateFileSelect, sourceId, 2131362983, 4);
+        Integer sourceId = R.id.action_chooseTemplateFragment_to_singleSwapFragment;
+        DialogHostFragment.navigateTo(this.$this_handleTemplateFileSelect, sourceId, R.id.singleSwapFragment, 4);
         return Unit.INSTANCE;
     }
 }

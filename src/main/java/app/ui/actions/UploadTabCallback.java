@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,7 +50,7 @@ public final class UploadTabCallback implements Function0 {
                     if (AppState.isPremium) {
                         InterstitialAdManager.INSTANCE.showAndLoadInterstitial(activity, AdConfig.getUploadTabInterstitial(), new InterstitialAction(6), (Function0) new SwitchCallback(this.dialog, uploadTabFragment, activity, 13));
                     } else {
-                        Toast.makeText(activity, uploadTabFragment.getString(2132017778), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, uploadTabFragment.getString(R.string.please_wait_upload), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return Unit.INSTANCE;

@@ -75,7 +75,7 @@ class VideoResultAction(
             }
 
             1, 7, 9, 8, 2, 0 -> {
-                fragment.navigateTo(null, 2131362914)
+                fragment.navigateTo(null, R.id.savedImageFragment)
                 Toast.makeText(
                     requiredActivity,
                     fragment.getString(R.string.failed_ongoing_swap),

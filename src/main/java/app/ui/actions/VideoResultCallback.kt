@@ -69,7 +69,7 @@ class VideoResultCallback(
                                                 .isNotBlank()
                                         ) {
                                             AppState.isFirstLaunch = true
-                                            fragment.navigateTo(null, 2131362850)
+                                            fragment.navigateTo(null, R.id.premium30Fragment)
                                         } else {
                                             InterstitialAdManager.showInterstitial(
                                                 requiredActivity,
@@ -80,7 +80,7 @@ class VideoResultCallback(
                                     } else {
                                         // Every fallback route in this callback pairs this same
                                         // navigation target with the failed_ongoing_swap error.
-                                        fragment.navigateTo(null, 2131362914)
+                                        fragment.navigateTo(null, R.id.savedImageFragment)
                                         ContextProvider.showError(
                                             fragment,
                                             R.string.failed_ongoing_swap,
@@ -94,9 +94,9 @@ class VideoResultCallback(
                                         .isNotBlank()
                                 ) {
                                     AppState.isFirstLaunch = true
-                                    fragment.navigateTo(null, 2131362850)
+                                    fragment.navigateTo(null, R.id.premium30Fragment)
                                 } else {
-                                    fragment.navigateTo(null, 2131362914)
+                                    fragment.navigateTo(null, R.id.savedImageFragment)
                                     ContextProvider.showError(
                                         fragment,
                                         R.string.failed_ongoing_swap,
@@ -111,12 +111,12 @@ class VideoResultCallback(
                                         // AdConfig2.isEnabled picks between two destinations for
                                         // non-premium users.
                                         if (AdConfig2.isEnabled) {
-                                            fragment.navigateTo(null, 2131362412)
+                                            fragment.navigateTo(null, R.id.freeTrialMonthHalloweenFragment)
                                         } else {
-                                            fragment.navigateTo(null, 2131362411)
+                                            fragment.navigateTo(null, R.id.freeTrialMonthFragment)
                                         }
                                     } else {
-                                        fragment.navigateTo(null, 2131362914)
+                                        fragment.navigateTo(null, R.id.savedImageFragment)
                                     }
                                     ContextProvider.showError(
                                         fragment,
@@ -137,7 +137,7 @@ class VideoResultCallback(
                                         VideoResultAction(fragment, requiredActivity, 1)
                                     )
                                 } else {
-                                    fragment.navigateTo(null, 2131362914)
+                                    fragment.navigateTo(null, R.id.savedImageFragment)
                                     ContextProvider.showError(
                                         fragment,
                                         R.string.failed_ongoing_swap,
@@ -153,9 +153,9 @@ class VideoResultCallback(
                                         .isBlank() && templateId < 1800_000L && !AppState.isFullscreen
                                 ) {
                                     AppState.isFirstLaunch = true
-                                    fragment.navigateTo(null, 2131362851)
+                                    fragment.navigateTo(null, R.id.premium50Fragment)
                                 } else {
-                                    fragment.navigateTo(null, 2131362914)
+                                    fragment.navigateTo(null, R.id.savedImageFragment)
                                     ContextProvider.showError(
                                         fragment,
                                         R.string.failed_ongoing_swap,
@@ -171,7 +171,7 @@ class VideoResultCallback(
                                         VideoResultAction(fragment, requiredActivity, 2)
                                     )
                                 } else {
-                                    fragment.navigateTo(null, 2131362914)
+                                    fragment.navigateTo(null, R.id.savedImageFragment)
                                     ContextProvider.showError(
                                         fragment,
                                         R.string.failed_ongoing_swap,
@@ -204,7 +204,7 @@ class VideoResultCallback(
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 } else {
-                                    fragment.navigateTo(null, 2131362914)
+                                    fragment.navigateTo(null, R.id.savedImageFragment)
                                     ContextProvider.showError(
                                         fragment,
                                         R.string.failed_ongoing_swap,
@@ -229,7 +229,7 @@ class VideoResultCallback(
                                         )
                                     )
                                 } else {
-                                    fragment.navigateTo(null, 2131362914)
+                                    fragment.navigateTo(null, R.id.savedImageFragment)
                                     ContextProvider.showError(
                                         fragment,
                                         R.string.failed_ongoing_swap,
@@ -239,7 +239,7 @@ class VideoResultCallback(
                                 }
 
                                 else -> {
-                                    fragment.navigateTo(null, 2131362914)
+                                    fragment.navigateTo(null, R.id.savedImageFragment)
                                     ContextProvider.showError(
                                         fragment,
                                         R.string.failed_ongoing_swap,

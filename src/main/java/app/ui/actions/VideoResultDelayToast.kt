@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.ui2.DialogHostFragment
@@ -9,9 +10,9 @@ import kotlinx.coroutines.delay
 suspend fun videoResultDelayToast(fragment: VideoResultFragment, activity: FragmentActivity) {
     // If cancelled during this 100 ms pause, neither the navigation nor the toast runs.
     delay(100)
-    val destinationId = 2131362914
+    val destinationId = R.id.savedImageFragment
     DialogHostFragment.navigateTo(fragment, null, destinationId, 4)
 
-    val toastMessage = fragment.getString(2132017828)
+    val toastMessage = fragment.getString(R.string.saved_in_gallery)
     Toast.makeText(activity, toastMessage, Toast.LENGTH_SHORT).show()
 }

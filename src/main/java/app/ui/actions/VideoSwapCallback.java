@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public final class VideoSwapCallback implements Function0 {
                 if (!(Boolean) AppPreferences.checkFaceSwapLimit(host, AdConfig.getVideoSwapTemplate(), false).component1() && !PremiumState.isActive()) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null && activity instanceof MainActivity) {
-                        Toast.makeText(activity, fragment.getString(2132018115), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, fragment.getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
                     }
                     fragment.resetUi();
                 } else {

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import com.gardevex.funswap.R;
 import api.ServerSettings;
 import android.widget.Toast;
 
@@ -84,7 +85,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
             int adFlow = AdConfig2.AD_FLOW;
             if (adFlow != 0) {
                 if (adFlow != 1) {
-                    NavHostFragment.findNavController(fragment).navigate(2131363269, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.videoResultFragment, null, null);
                 } else {
                     FragmentActivity hostActivity = fragment.getActivity();
                     if (hostActivity != null && hostActivity instanceof MainActivity) {
@@ -101,7 +102,7 @@ public final class VideoSwapSuccessHandler extends SuspendLambda implements Func
         } else {
             FragmentActivity hostActivity = fragment.getActivity();
             if (hostActivity != null && hostActivity instanceof MainActivity) {
-                Toast.makeText(hostActivity, fragment.getString(2132017866), 0).show();
+                Toast.makeText(hostActivity, fragment.getString(R.string.something_went_wrong), 0).show();
             }
         }
         return Unit.INSTANCE;

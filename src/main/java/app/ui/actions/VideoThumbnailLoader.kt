@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import com.gardevex.funswap.R
 import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.widget.ProgressBar
@@ -65,8 +66,8 @@ class VideoThumbnailLoader(private val fragment: VideoResultFragment, private va
                 Glide.with(activity).asDrawable().load(imageUrl ).listener(
                     VideoResultGlideListener(fragment,0)
                 )
-                    .placeholder(2131231443)
-                    .error(2131231443)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into(fragment.binding!!.thumbnailImage as ImageFilterView)
             }
 
@@ -79,8 +80,8 @@ class VideoThumbnailLoader(private val fragment: VideoResultFragment, private va
 
                 Glide.with(activity).asDrawable().load(imageUrl).centerCrop().listener(
                     VideoResultGlideListener(fragment,1)
-                ).placeholder(2131231443)
-                    .diskCacheStrategy(DiskCacheStrategy.NONE).error(2131231443).into(
+                ).placeholder(R.drawable.placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.placeholder).into(
                         fragment.binding!!.thumbnailImage as ImageFilterView)
 
             }

@@ -274,12 +274,12 @@ class SwitchCallback : () -> Any? {
         fragment.binding!!.tvLanguageName.text = (pair.second as LanguageModel).name
         fragment.binding!!.ivFlag.setImageDrawable((pair.second as LanguageModel).flag)
         val context = param3 as FragmentActivity
-        fragment.binding!!.clSelectedLanguage.background = context.getDrawable(2131231718)
+        fragment.binding!!.clSelectedLanguage.background = context.getDrawable(R.drawable.selected_language_bg)
         fragment.binding!!.rbSelected.visibility = View.VISIBLE
         fragment.binding!!.rbSelected.isChecked = true
-        val tint = ResourcesCompat.getColorStateList(fragment.resources, 2131100616, null)
+        val tint = ResourcesCompat.getColorStateList(fragment.resources, R.color.selected_language, null)
         fragment.binding!!.rbSelected.buttonTintList = tint
-        fragment.binding!!.tvLanguageName.setTextColor(context.getColor(2131100616))
+        fragment.binding!!.tvLanguageName.setTextColor(context.getColor(R.color.selected_language))
         return Unit
     }
 
@@ -322,7 +322,7 @@ class SwitchCallback : () -> Any? {
             if (adType != 1) {
                 if (adType != 2) {
                     DialogHostFragment.navigateTo(fragment, null, R.id.savedImageFragment, 5)
-                    Toast.makeText(activity, fragment.getString(2132017828), 0).show()
+                    Toast.makeText(activity, fragment.getString(R.string.saved_in_gallery), 0).show()
                 } else {
                     RewardedAds.loadRewardedAd(
                         activity,
@@ -337,7 +337,7 @@ class SwitchCallback : () -> Any? {
                     AdConfig2.interstitialAdId,
                     Premium30FragmentAction(fragment, 1)
                 )
-                Toast.makeText(activity, fragment.getString(2132017828), 0).show()
+                Toast.makeText(activity, fragment.getString(R.string.saved_in_gallery), 0).show()
             }
         }
 
@@ -375,7 +375,7 @@ class SwitchCallback : () -> Any? {
         fragment.sourcePath = null
         binding.ivSelectedSource.setImageDrawable(null)
         fragment.binding!!.btnSwap.backgroundTintList =
-            ColorStateList.valueOf((param3 as FragmentActivity).getColor(2131100551))
+            ColorStateList.valueOf((param3 as FragmentActivity).getColor(R.color.swap_button_disabled))
         fragment.binding!!.btnSwap.isEnabled = false
         return Unit
     }
@@ -410,7 +410,7 @@ class SwitchCallback : () -> Any? {
         val fragment = param2 as SwapResultFragment
         // The branch depends on the button's current label compared with a string resource.
         // Changing that label text or its translation changes which path runs.
-        if (text == fragment.getString(2132017448)) {
+        if (text == fragment.getString(R.string.face_swap)) {
             AppState.isSubscribed = false
             val directions = fragment.navigationViewModel.lastDirections
             if (directions != null) {
@@ -423,13 +423,13 @@ class SwitchCallback : () -> Any? {
                 fragment.isBusy = true
                 UiHelpers.hide(fragment.binding!!.header.ivBack)
                 UiHelpers.hide(fragment.binding!!.header.categoryName)
-                fragment.binding!!.header.btnSave.text = fragment.getString(2132017824)
+                fragment.binding!!.header.btnSave.text = fragment.getString(R.string.processing)
                 if (PremiumState.isPremium) {
                     fragment.binding!!.header.btnSave.setLayerType(1, null)
-                    fragment.binding!!.header.btnSave.setCompoundDrawablesWithIntrinsicBounds(2131231643, 0, 0, 0)
+                    fragment.binding!!.header.btnSave.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_save_processing, 0, 0, 0)
                 } else {
                     fragment.binding!!.header.btnSave.setLayerType(1, null)
-                    fragment.binding!!.header.btnSave.setCompoundDrawablesWithIntrinsicBounds(2131231643, 0, 2131231153, 0)
+                    fragment.binding!!.header.btnSave.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_save_processing, 0, R.drawable.ic_arrow_save, 0)
                 }
 
                 if (fragment.canEnhance) {
@@ -456,17 +456,17 @@ class SwitchCallback : () -> Any? {
                         fragment.isBusy = true
                         UiHelpers.hide(fragment.binding!!.header.ivBack)
                         UiHelpers.hide(fragment.binding!!.header.categoryName)
-                        fragment.binding!!.header.btnSave.text = fragment.getString(2132017824)
-                        val message = fragment.getString(2132017386)
+                        fragment.binding!!.header.btnSave.text = fragment.getString(R.string.processing)
+                        val message = fragment.getString(R.string.enhancing_image)
                         fragment.showKeepOption = false
                         // 4 is View.INVISIBLE, so the buttons keep their layout space while
                         // hidden.
                         fragment.binding!!.btnUpscale.visibility = 4
                         fragment.binding!!.btnSecondary.visibility = 4
-                        if (message == fragment.getString(2132017386)) {
-                            fragment.binding!!.btnUpscale.text = fragment.getString(2132017380)
+                        if (message == fragment.getString(R.string.enhancing_image)) {
+                            fragment.binding!!.btnUpscale.text = fragment.getString(R.string.enhanced)
                         } else {
-                            fragment.binding!!.btnUpscale.text = fragment.getString(2132017380)
+                            fragment.binding!!.btnUpscale.text = fragment.getString(R.string.enhanced)
                         }
 
                         UiHelpers.hide(fragment.binding!!.flipImage)
@@ -487,7 +487,7 @@ class SwitchCallback : () -> Any? {
                     }
                 } else {
                     Log.i("checkObserver", "btnUpscale: clicked3")
-                    Toast.makeText(activity, fragment.getString(2132017778), 0).show()
+                    Toast.makeText(activity, fragment.getString(R.string.please_wait_upload), 0).show()
                 }
             } else {
                 AppState.isCameraOpen = true
@@ -504,7 +504,7 @@ class SwitchCallback : () -> Any? {
                         if (AdConfig2.usePremiumVariant) {
                             DialogHostFragment.navigateTo(fragment, null, R.id.premium31Fragment, 5)
                         } else {
-                            DialogHostFragment.navigateTo(fragment, null, 2131362411, 5)
+                            DialogHostFragment.navigateTo(fragment, null, R.id.freeTrialMonthFragment, 5)
                         }
                     } else {
                         DialogHostFragment.navigateTo(fragment, null, R.id.inAppReviewFragment, 5)
@@ -513,27 +513,27 @@ class SwitchCallback : () -> Any? {
                     // premiumVariantFirst 1 and 2 lead to the same destination, and 3 to another.
                     // Any other value navigates nowhere.
                     when (AdConfig2.premiumVariantFirst) {
-                        1, 2 -> DialogHostFragment.navigateTo(fragment, null, 2131362410, 5)
-                        3 -> DialogHostFragment.navigateTo(fragment, null, 2131362855, 5)
+                        1, 2 -> DialogHostFragment.navigateTo(fragment, null, R.id.freeTrialFragment, 5)
+                        3 -> DialogHostFragment.navigateTo(fragment, null, R.id.premiumFragment, 5)
                     }
                 } else if (fragment.sessionElapsed < 1800000L && !AppState.isFullscreen && !PremiumState.offerToken().isBlank()) {
-                    DialogHostFragment.navigateTo(fragment, null, 2131362851, 5)
+                    DialogHostFragment.navigateTo(fragment, null, R.id.premium50Fragment, 5)
                 } else {
                     // A pageIndex of exactly 3 uses the first-time variant, 4 or more uses the
                     // repeat variant, and anything below 3 goes to a fixed destination.
                     val pageIndex = AppState.pageIndex
                     if (pageIndex == 3) {
                         when (AdConfig2.premiumVariantFirst) {
-                            1, 2 -> DialogHostFragment.navigateTo(fragment, null, 2131362410, 5)
-                            3 -> DialogHostFragment.navigateTo(fragment, null, 2131362855, 5)
+                            1, 2 -> DialogHostFragment.navigateTo(fragment, null, R.id.freeTrialFragment, 5)
+                            3 -> DialogHostFragment.navigateTo(fragment, null, R.id.premiumFragment, 5)
                         }
                     } else if (pageIndex >= 4) {
                         when (AdConfig2.premiumVariantRepeat) {
-                            1, 2 -> DialogHostFragment.navigateTo(fragment, null, 2131362410, 5)
-                            3 -> DialogHostFragment.navigateTo(fragment, null, 2131362855, 5)
+                            1, 2 -> DialogHostFragment.navigateTo(fragment, null, R.id.freeTrialFragment, 5)
+                            3 -> DialogHostFragment.navigateTo(fragment, null, R.id.premiumFragment, 5)
                         }
                     } else {
-                        DialogHostFragment.navigateTo(fragment, null, 2131362855, 5)
+                        DialogHostFragment.navigateTo(fragment, null, R.id.premiumFragment, 5)
                     }
                 }
             }
@@ -610,7 +610,7 @@ class SwitchCallback : () -> Any? {
         val fragment = param2 as VideoResultFragment
         // This follows the same rule as the swap result dialog: log and navigate only while this
         // destination is still current.
-        if (fragment.navigationViewModel.currentDestinationId == 2131363269) {
+        if (fragment.navigationViewModel.currentDestinationId == R.id.videoResultFragment) {
             (param3 as MainActivity).logEvent("back_from_aging_before_save")
             NavigationViewModel.navigateById(fragment.navigationViewModel, R.id.action_any_to_mainFragment)
         }
@@ -703,7 +703,7 @@ class SwitchCallback : () -> Any? {
         fragment.sourcePath = ""
         binding.ivSelectedSource.setImageDrawable(null)
         fragment.binding!!.btnSwap.backgroundTintList =
-            ColorStateList.valueOf((param3 as FragmentActivity).getColor(2131100551))
+            ColorStateList.valueOf((param3 as FragmentActivity).getColor(R.color.swap_button_disabled))
         fragment.binding!!.btnSwap.isEnabled = false
         return Unit
     }
@@ -717,8 +717,8 @@ class SwitchCallback : () -> Any? {
         // placeholder and error image.
         val request = Glide.with(activity)
             .load(param3 as String)
-            .placeholder(2131231819)
-            .error(2131231819)
+            .placeholder(R.drawable.placeholder_result)
+            .error(R.drawable.placeholder_result)
         val fragment = param2 as VideoSwapFragment
         request.into(fragment.binding!!.ivSelectedSource)
         UiHelpers.hide(fragment.binding!!.selectedSourceBorder)

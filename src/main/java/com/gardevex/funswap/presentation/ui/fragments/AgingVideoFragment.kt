@@ -65,32 +65,32 @@ class AgingVideoFragment : BaseFragment() {
     ): View {
         // Inflated with no parent and attachToRoot false, so the root is returned unattached for
         // the fragment to attach.
-        val view = layoutInflater.inflate(2131558503, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_ai_enhancer, null, false)
         // Id of the required child view checked last, reported if it is missing
-        var missingId = 2131362075
+        var missingId = R.id.btnGallery
         // Each lookup runs only after the previous one succeeds, so missingId always names the
         // first absent view. Two of the views are only checked here and are not passed to the
         // binding.
-        val filterImage = ViewBindings.findChildViewById<AndroidView>(view, 2131362075) as ImageFilterView?
+        val filterImage = ViewBindings.findChildViewById<AndroidView>(view, R.id.btnGallery) as ImageFilterView?
         if (filterImage != null) {
-            missingId = 2131362119
-            val startButton = ViewBindings.findChildViewById<AndroidView>(view, 2131362119) as ConstraintLayout?
+            missingId = R.id.aiProcessingCancel
+            val startButton = ViewBindings.findChildViewById<AndroidView>(view, R.id.aiProcessingCancel) as ConstraintLayout?
             if (startButton != null) {
-                missingId = 2131362157
-                if (ViewBindings.findChildViewById<AndroidView>(view, 2131362157) as ConstraintLayout? != null) {
-                    missingId = 2131362503
-                    val iconImage = ViewBindings.findChildViewById<AndroidView>(view, 2131362503) as ImageView?
+                missingId = R.id.exo_audio_track
+                if (ViewBindings.findChildViewById<AndroidView>(view, R.id.exo_audio_track) as ConstraintLayout? != null) {
+                    missingId = R.id.navigateToSwappingSfsScreen
+                    val iconImage = ViewBindings.findChildViewById<AndroidView>(view, R.id.navigateToSwappingSfsScreen) as ImageView?
                     if (iconImage != null) {
-                        missingId = 2131362518
-                        val imagePreview = ViewBindings.findChildViewById<AndroidView>(view, 2131362518) as ImageFilterView?
+                        missingId = R.id.navigation_header_container
+                        val imagePreview = ViewBindings.findChildViewById<AndroidView>(view, R.id.navigation_header_container) as ImageFilterView?
                         if (imagePreview != null) {
-                            missingId = 2131362560
-                            val actionImage = ViewBindings.findChildViewById<AndroidView>(view, 2131362560) as ImageView?
+                            missingId = R.id.open_search_view_background
+                            val actionImage = ViewBindings.findChildViewById<AndroidView>(view, R.id.open_search_view_background) as ImageView?
                             if (actionImage != null) {
-                                missingId = 2131362588
-                                if (ViewBindings.findChildViewById<AndroidView>(view, 2131362588) as ImageView? != null) {
-                                    missingId = 2131362875
-                                    val progressBar = ViewBindings.findChildViewById<AndroidView>(view, 2131362875) as ProgressBar?
+                                missingId = R.id.ivPremium
+                                if (ViewBindings.findChildViewById<AndroidView>(view, R.id.ivPremium) as ImageView? != null) {
+                                    missingId = R.id.transition_scene_layoutid_cache
+                                    val progressBar = ViewBindings.findChildViewById<AndroidView>(view, R.id.transition_scene_layoutid_cache) as ProgressBar?
                                     if (progressBar != null) {
                                         missingId = 2131363207
                                         val titleText = ViewBindings.findChildViewById<AndroidView>(view, 2131363207) as TextView?

@@ -103,54 +103,54 @@ class AiEnhancerFragment : HiltInjectableFragment(), ActionCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent, so no layout params from container are applied to the root.
-        val view = layoutInflater.inflate(2131558503, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_ai_enhancer, null, false)
         // Id of the required child being looked up, reported if it is missing
-        var missingId = 2131362073
+        var missingId = R.id.originalImage
         // Each lookup leaves run on a missing view, with missingId still holding the failed id for
         // the exception below. Views that are checked but not kept must still exist.
         run {
             val firstImage = ViewBinder.findChildViewById(missingId, view) as ImageFilterView? ?: return@run
-            missingId = 2131362095
+            missingId = R.id.btnBetterResult
             val btnBetterResult = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
-            missingId = 2131362099
+            missingId = R.id.btnCrop
             val btnCrop = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
-            missingId = 2131362102
+            missingId = R.id.btnEnhance
             val btnEnhance = ViewBinder.findChildViewById(missingId, view) as LinearLayout? ?: return@run
-            missingId = 2131362109
+            missingId = R.id.btnReplace
             val btnReplace = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
-            missingId = 2131362112
+            missingId = R.id.btnRotate
             val btnRotate = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
-            missingId = 2131362501
+            missingId = R.id.icWatchAd
             if (ViewBinder.findChildViewById(missingId, view) as ImageView? == null) return@run
-            missingId = 2131362523
+            missingId = R.id.imageLayout
             val imageLayout = ViewBinder.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
-            missingId = 2131362581
+            missingId = R.id.ivSubscription
             val iconButton = ViewBinder.findChildViewById(missingId, view) as ImageView? ?: return@run
-            missingId = 2131362584
+            missingId = R.id.ivCropIcon
             if (ViewBinder.findChildViewById(missingId, view) as ImageView? == null) return@run
-            missingId = 2131362589
+            missingId = R.id.ivReplaceIcon
             if (ViewBinder.findChildViewById(missingId, view) as ImageView? == null) return@run
-            missingId = 2131362592
+            missingId = R.id.ivRotateIcon
             if (ViewBinder.findChildViewById(missingId, view) as ImageView? == null) return@run
-            missingId = 2131362593
+            missingId = R.id.tvRotate
             if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
-            missingId = 2131362626
+            missingId = R.id.tvEnhanceLabel
             if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
-            missingId = 2131362627
+            missingId = R.id.llEnhanceLabel
             if (ViewBinder.findChildViewById(missingId, view) as LinearLayout? == null) return@run
-            missingId = 2131363000
+            missingId = R.id.enhancedImage
             val secondImage = ViewBinder.findChildViewById(missingId, view) as ImageFilterView? ?: return@run
-            missingId = 2131363224
+            missingId = R.id.tvCrop
             if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
-            missingId = 2131363233
+            missingId = R.id.tvReplace
             if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
-            missingId = 2131363234
+            missingId = R.id.tvBetterResult
             if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
-            missingId = 2131363204
+            missingId = R.id.tvSwapCounter
             if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
-            missingId = 2131363238
+            missingId = R.id.tvTooltip
             if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
-            missingId = 2131363243
+            missingId = R.id.tvVideoSwapTitle
             if (ViewBinder.findChildViewById(missingId, view) as TextView? == null) return@run
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.

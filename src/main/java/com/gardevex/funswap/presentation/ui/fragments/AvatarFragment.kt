@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import Ba.NoOpFunction0
 import Da.AvatarBinding
 import app.locale.DebouncedClickListener
@@ -125,7 +126,7 @@ class AvatarFragment : DialogHostFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = layoutInflater.inflate(2131558505, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_avatar, container, false)
 
         // Every child view is required; a missing one fails with its resource name
         fun missing(id: Int): Nothing {
@@ -133,59 +134,59 @@ class AvatarFragment : DialogHostFragment() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        val addFaceCard = ViewBinder.findChild(2131361974, view) as MaterialCardView? ?: missing(2131361974)
+        val addFaceCard = ViewBinder.findChild(R.id.addFaceCard, view) as MaterialCardView? ?: missing(R.id.addFaceCard)
         // Views that are looked up but not kept are still required, so the layout cannot drop them
         // without this throwing.
-        ViewBinder.findChild(2131361975, view) as ConstraintLayout? ?: missing(2131361975)
-        val addFaceSelected = ViewBinder.findChild(2131361976, view) as ImageFilterView? ?: missing(2131361976)
-        val textRadioButton = ViewBinder.findChild(2131361977, view) as AppCompatRadioButton? ?: missing(2131361977)
-        ViewBinder.findChild(2131362009, view) as ConstraintLayout? ?: missing(2131362009)
-        ViewBinder.findChild(2131362011, view) as TextView? ?: missing(2131362011)
-        val generateLayout = ViewBinder.findChild(2131362103, view) as ConstraintLayout? ?: missing(2131362103)
-        ViewBinder.findChild(2131362127, view) as AppCompatButton? ?: missing(2131362127)
-        val labelText = ViewBinder.findChild(2131362148, view) as TextView? ?: missing(2131362148)
-        ViewBinder.findChild(2131362152, view) as ConstraintLayout? ?: missing(2131362152)
-        val actionIcon = ViewBinder.findChild(2131362209, view) as ImageView? ?: missing(2131362209)
-        val titleText = ViewBinder.findChild(2131362294, view) as TextView? ?: missing(2131362294)
-        val optionsLayout = ViewBinder.findChild(2131362356, view) as ConstraintLayout? ?: missing(2131362356)
-        ViewBinder.findChild(2131362378, view) as ImageView? ?: missing(2131362378)
-        val friendCard = ViewBinder.findChild(2131362413, view) as MaterialCardView? ?: missing(2131362413)
-        ViewBinder.findChild(2131362414, view) as ConstraintLayout? ?: missing(2131362414)
-        val friendSelected = ViewBinder.findChild(2131362415, view) as ImageFilterView? ?: missing(2131362415)
-        ViewBinder.findChild(2131362501, view) as ImageView? ?: missing(2131362501)
-        val imgAddFace = ViewBinder.findChild(2131362511, view) as ImageFilterView? ?: missing(2131362511)
-        val imgFriend = ViewBinder.findChild(2131362512, view) as ImageFilterView? ?: missing(2131362512)
-        val imgMe = ViewBinder.findChild(2131362513, view) as ImageFilterView? ?: missing(2131362513)
-        val imgMom = ViewBinder.findChild(2131362514, view) as ImageFilterView? ?: missing(2131362514)
-        val imgPartner = ViewBinder.findChild(2131362515, view) as ImageFilterView? ?: missing(2131362515)
-        val headerIcon = ViewBinder.findChild(2131362564, view) as ImageView? ?: missing(2131362564)
-        val ivPremium = ViewBinder.findChild(2131362588, view) as ImageView? ?: missing(2131362588)
-        val meCard = ViewBinder.findChild(2131362669, view) as MaterialCardView? ?: missing(2131362669)
-        ViewBinder.findChild(2131362670, view) as ConstraintLayout? ?: missing(2131362670)
-        val meSelected = ViewBinder.findChild(2131362671, view) as ImageFilterView? ?: missing(2131362671)
-        val micIcon = ViewBinder.findChild(2131362679, view) as ImageView? ?: missing(2131362679)
-        val momCard = ViewBinder.findChild(2131362682, view) as MaterialCardView? ?: missing(2131362682)
-        ViewBinder.findChild(2131362683, view) as ConstraintLayout? ?: missing(2131362683)
-        val momSelected = ViewBinder.findChild(2131362684, view) as ImageFilterView? ?: missing(2131362684)
-        val partnerCard = ViewBinder.findChild(2131362829, view) as MaterialCardView? ?: missing(2131362829)
-        ViewBinder.findChild(2131362830, view) as ConstraintLayout? ?: missing(2131362830)
-        val partnerSelected = ViewBinder.findChild(2131362831, view) as ImageFilterView? ?: missing(2131362831)
-        val promptLabel = ViewBinder.findChild(2131362876, view) as TextView? ?: missing(2131362876)
-        val promptInput = ViewBinder.findChild(2131362877, view) as EditText? ?: missing(2131362877)
-        val promptTypeGroup = ViewBinder.findChild(2131362884, view) as RadioGroup? ?: missing(2131362884)
-        ViewBinder.findChild(2131362923, view) as ScrollView? ?: missing(2131362923)
-        val templateLayout = ViewBinder.findChild(2131362945, view) as ConstraintLayout? ?: missing(2131362945)
-        val templateRadioButton = ViewBinder.findChild(2131362949, view) as AppCompatRadioButton? ?: missing(2131362949)
-        val stylesList = ViewBinder.findChild(2131363038, view) as RecyclerView? ?: missing(2131363038)
-        ViewBinder.findChild(2131363147, view) as TextView? ?: missing(2131363147)
-        ViewBinder.findChild(2131363155, view) as TextView? ?: missing(2131363155)
-        ViewBinder.findChild(2131363227, view) as TextView? ?: missing(2131363227)
-        ViewBinder.findChild(2131363228, view) as TextView? ?: missing(2131363228)
-        ViewBinder.findChild(2131363173, view) as TextView? ?: missing(2131363173)
-        ViewBinder.findChild(2131363197, view) as TextView? ?: missing(2131363197)
-        ViewBinder.findChild(2131363238, view) as TextView? ?: missing(2131363238)
-        val topLayout = ViewBinder.findChild(2131363260, view) as ConstraintLayout? ?: missing(2131363260)
-        val footerLayout = ViewBinder.findChild(2131363326, view) as ConstraintLayout? ?: missing(2131363326)
+        ViewBinder.findChild(R.id.addFaceLayout, view) as ConstraintLayout? ?: missing(R.id.addFaceLayout)
+        val addFaceSelected = ViewBinder.findChild(R.id.addFaceSelected, view) as ImageFilterView? ?: missing(R.id.addFaceSelected)
+        val textRadioButton = ViewBinder.findChild(R.id.addPromptRadioButton, view) as AppCompatRadioButton? ?: missing(R.id.addPromptRadioButton)
+        ViewBinder.findChild(R.id.animMediaContainer, view) as ConstraintLayout? ?: missing(R.id.animMediaContainer)
+        ViewBinder.findChild(R.id.animMessageText, view) as TextView? ?: missing(R.id.animMessageText)
+        val generateLayout = ViewBinder.findChild(R.id.btnGenerate, view) as ConstraintLayout? ?: missing(R.id.btnGenerate)
+        ViewBinder.findChild(R.id.btnTryAgain, view) as AppCompatButton? ?: missing(R.id.btnTryAgain)
+        val labelText = ViewBinder.findChild(R.id.charCount, view) as TextView? ?: missing(R.id.charCount)
+        ViewBinder.findChild(R.id.chooseStyleLayout, view) as ConstraintLayout? ?: missing(R.id.chooseStyleLayout)
+        val actionIcon = ViewBinder.findChild(R.id.crossPrompt, view) as ImageView? ?: missing(R.id.crossPrompt)
+        val titleText = ViewBinder.findChild(R.id.enterPromptTv, view) as TextView? ?: missing(R.id.enterPromptTv)
+        val optionsLayout = ViewBinder.findChild(R.id.expandLayout, view) as ConstraintLayout? ?: missing(R.id.expandLayout)
+        ViewBinder.findChild(R.id.filterIcon, view) as ImageView? ?: missing(R.id.filterIcon)
+        val friendCard = ViewBinder.findChild(R.id.friendCard, view) as MaterialCardView? ?: missing(R.id.friendCard)
+        ViewBinder.findChild(R.id.friendLayout, view) as ConstraintLayout? ?: missing(R.id.friendLayout)
+        val friendSelected = ViewBinder.findChild(R.id.friendSelected, view) as ImageFilterView? ?: missing(R.id.friendSelected)
+        ViewBinder.findChild(R.id.icWatchAd, view) as ImageView? ?: missing(R.id.icWatchAd)
+        val imgAddFace = ViewBinder.findChild(R.id.imgAddFace, view) as ImageFilterView? ?: missing(R.id.imgAddFace)
+        val imgFriend = ViewBinder.findChild(R.id.imgFriend, view) as ImageFilterView? ?: missing(R.id.imgFriend)
+        val imgMe = ViewBinder.findChild(R.id.imgMe, view) as ImageFilterView? ?: missing(R.id.imgMe)
+        val imgMom = ViewBinder.findChild(R.id.imgMom, view) as ImageFilterView? ?: missing(R.id.imgMom)
+        val imgPartner = ViewBinder.findChild(R.id.imgPartner, view) as ImageFilterView? ?: missing(R.id.imgPartner)
+        val headerIcon = ViewBinder.findChild(R.id.ivIcon, view) as ImageView? ?: missing(R.id.ivIcon)
+        val ivPremium = ViewBinder.findChild(R.id.ivPremium, view) as ImageView? ?: missing(R.id.ivPremium)
+        val meCard = ViewBinder.findChild(R.id.meCard, view) as MaterialCardView? ?: missing(R.id.meCard)
+        ViewBinder.findChild(R.id.meLayout, view) as ConstraintLayout? ?: missing(R.id.meLayout)
+        val meSelected = ViewBinder.findChild(R.id.meSelected, view) as ImageFilterView? ?: missing(R.id.meSelected)
+        val micIcon = ViewBinder.findChild(R.id.micBtn, view) as ImageView? ?: missing(R.id.micBtn)
+        val momCard = ViewBinder.findChild(R.id.momCard, view) as MaterialCardView? ?: missing(R.id.momCard)
+        ViewBinder.findChild(R.id.momLayout, view) as ConstraintLayout? ?: missing(R.id.momLayout)
+        val momSelected = ViewBinder.findChild(R.id.momSelected, view) as ImageFilterView? ?: missing(R.id.momSelected)
+        val partnerCard = ViewBinder.findChild(R.id.partnerCard, view) as MaterialCardView? ?: missing(R.id.partnerCard)
+        ViewBinder.findChild(R.id.partnerLayout, view) as ConstraintLayout? ?: missing(R.id.partnerLayout)
+        val partnerSelected = ViewBinder.findChild(R.id.partnerSelected, view) as ImageFilterView? ?: missing(R.id.partnerSelected)
+        val promptLabel = ViewBinder.findChild(R.id.promptDescTv, view) as TextView? ?: missing(R.id.promptDescTv)
+        val promptInput = ViewBinder.findChild(R.id.promptEditText, view) as EditText? ?: missing(R.id.promptEditText)
+        val promptTypeGroup = ViewBinder.findChild(R.id.feedbackTypeGroup, view) as RadioGroup? ?: missing(R.id.feedbackTypeGroup)
+        ViewBinder.findChild(R.id.scrollView, view) as ScrollView? ?: missing(R.id.scrollView)
+        val templateLayout = ViewBinder.findChild(R.id.selectLayout, view) as ConstraintLayout? ?: missing(R.id.selectLayout)
+        val templateRadioButton = ViewBinder.findChild(R.id.selectStyleRadio, view) as AppCompatRadioButton? ?: missing(R.id.selectStyleRadio)
+        val stylesList = ViewBinder.findChild(R.id.stylesRecyclerView, view) as RecyclerView? ?: missing(R.id.stylesRecyclerView)
+        ViewBinder.findChild(R.id.tvAddFace, view) as TextView? ?: missing(R.id.tvAddFace)
+        ViewBinder.findChild(R.id.tvChooseFace, view) as TextView? ?: missing(R.id.tvChooseFace)
+        ViewBinder.findChild(R.id.tvMom, view) as TextView? ?: missing(R.id.tvMom)
+        ViewBinder.findChild(R.id.tvPartner, view) as TextView? ?: missing(R.id.tvPartner)
+        ViewBinder.findChild(R.id.tvFriend, view) as TextView? ?: missing(R.id.tvFriend)
+        ViewBinder.findChild(R.id.tvMe, view) as TextView? ?: missing(R.id.tvMe)
+        ViewBinder.findChild(R.id.tvTooltip, view) as TextView? ?: missing(R.id.tvTooltip)
+        val topLayout = ViewBinder.findChild(R.id.topLayout, view) as ConstraintLayout? ?: missing(R.id.topLayout)
+        val footerLayout = ViewBinder.findChild(R.id.writePromptLayout, view) as ConstraintLayout? ?: missing(R.id.writePromptLayout)
 
         // The cast assumes the layout's root is a ConstraintLayout; any other root type throws
         // ClassCastException here.
@@ -233,8 +234,8 @@ class AvatarFragment : DialogHostFragment() {
         // default paint.
         if (hostContext is MainActivity) {
             val colors = intArrayOf(
-                hostContext.getColor(2131099681),
-                hostContext.getColor(2131099680),
+                hostContext.getColor(R.color.app_gradient_start),
+                hostContext.getColor(R.color.app_gradient_end),
             )
             // The gradient width is estimated as text size times character count, not measured.
             // For example, 20px text with 10 characters gives a 200px span running diagonally down

@@ -86,30 +86,30 @@ class ChooseAvatarTemplateFragment : Hilt_HiltInjectableDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // There is no parent, so the root's layout params are not resolved against the container.
-        val view = layoutInflater.inflate(2131558506, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_choose_avatar_template, null, false)
 
         // Every child below is required; the first one that is missing aborts with its resource name.
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val allItemsRecyclerView = ViewFinder.findChildViewById(2131361997, view) as RecyclerView? ?: missingView(2131361997)
-        ViewFinder.findChildViewById(2131362009, view) as ConstraintLayout? ?: missingView(2131362009)
-        ViewFinder.findChildViewById(2131362011, view) as TextView? ?: missingView(2131362011)
-        ViewFinder.findChildViewById(2131362110, view) as AppCompatButton? ?: missingView(2131362110)
-        val ivArrow = ViewFinder.findChildViewById(2131362558, view) as ImageView? ?: missingView(2131362558)
-        val ivPremium = ViewFinder.findChildViewById(2131362588, view) as ConstraintLayout? ?: missingView(2131362588)
-        val overlayView = ViewFinder.findChildViewById(2131362571, view) as View? ?: missingView(2131362571)
-        val lockAnimation = ViewFinder.findChildViewById(2131362632, view) as LottieAnimationView? ?: missingView(2131362632)
-        ViewFinder.findChildViewById(2131362766, view) as TextView? ?: missingView(2131362766)
-        val noNetLayout = ViewFinder.findChildViewById(2131362767, view) as ConstraintLayout? ?: missingView(2131362767)
-        ViewFinder.findChildViewById(2131362768, view) as ImageView? ?: missingView(2131362768)
-        val labelOfflineAlertText = ViewFinder.findChildViewById(2131362769, view) as TextView? ?: missingView(2131362769)
-        val shimmerLayout = ViewFinder.findChildViewById(2131362971, view) as ShimmerFrameLayout? ?: missingView(2131362971)
-        val shimmerLayout2 = ViewFinder.findChildViewById(2131362972, view) as ShimmerFrameLayout? ?: missingView(2131362972)
-        val shimmerLayout3 = ViewFinder.findChildViewById(2131362973, view) as ShimmerFrameLayout? ?: missingView(2131362973)
-        ViewFinder.findChildViewById(2131363192, view) as TextView? ?: missingView(2131363192)
-        val whiteStars = ViewFinder.findChildViewById(2131363310, view) as ImageView? ?: missingView(2131363310)
-        ViewFinder.findChildViewById(2131363313, view) as AppCompatButton? ?: missingView(2131363313)
+        val allItemsRecyclerView = ViewFinder.findChildViewById(R.id.allItemsRecyclerView, view) as RecyclerView? ?: missingView(R.id.allItemsRecyclerView)
+        ViewFinder.findChildViewById(R.id.animMediaContainer, view) as ConstraintLayout? ?: missingView(R.id.animMediaContainer)
+        ViewFinder.findChildViewById(R.id.animMessageText, view) as TextView? ?: missingView(R.id.animMessageText)
+        ViewFinder.findChildViewById(R.id.button, view) as AppCompatButton? ?: missingView(R.id.button)
+        val ivArrow = ViewFinder.findChildViewById(R.id.ivBack, view) as ImageView? ?: missingView(R.id.ivBack)
+        val ivPremium = ViewFinder.findChildViewById(R.id.ivPremium, view) as ConstraintLayout? ?: missingView(R.id.ivPremium)
+        val overlayView = ViewFinder.findChildViewById(R.id.ivOverlay, view) as View? ?: missingView(R.id.ivOverlay)
+        val lockAnimation = ViewFinder.findChildViewById(R.id.lockAnimation, view) as LottieAnimationView? ?: missingView(R.id.lockAnimation)
+        ViewFinder.findChildViewById(R.id.noNetHeading, view) as TextView? ?: missingView(R.id.noNetHeading)
+        val noNetLayout = ViewFinder.findChildViewById(R.id.noNetLayout, view) as ConstraintLayout? ?: missingView(R.id.noNetLayout)
+        ViewFinder.findChildViewById(R.id.noNetLogo, view) as ImageView? ?: missingView(R.id.noNetLogo)
+        val labelOfflineAlertText = ViewFinder.findChildViewById(R.id.noNetText, view) as TextView? ?: missingView(R.id.noNetText)
+        val shimmerLayout = ViewFinder.findChildViewById(R.id.shimmerLayout, view) as ShimmerFrameLayout? ?: missingView(R.id.shimmerLayout)
+        val shimmerLayout2 = ViewFinder.findChildViewById(R.id.shimmerLayout2, view) as ShimmerFrameLayout? ?: missingView(R.id.shimmerLayout2)
+        val shimmerLayout3 = ViewFinder.findChildViewById(R.id.shimmerLayout3, view) as ShimmerFrameLayout? ?: missingView(R.id.shimmerLayout3)
+        ViewFinder.findChildViewById(R.id.tvLabelCamera, view) as TextView? ?: missingView(R.id.tvLabelCamera)
+        val whiteStars = ViewFinder.findChildViewById(R.id.whiteStars, view) as ImageView? ?: missingView(R.id.whiteStars)
+        ViewFinder.findChildViewById(R.id.wifiButton, view) as AppCompatButton? ?: missingView(R.id.wifiButton)
 
         // The inflated root must be a ConstraintLayout, or this cast throws a ClassCastException.
         val root = view as ConstraintLayout

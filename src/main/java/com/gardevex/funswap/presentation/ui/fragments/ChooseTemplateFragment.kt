@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import app.dispatch2.DispatchLambda
 import app.adapters2.TemplateCategoryAdapter
 import android.os.Bundle
@@ -188,12 +189,12 @@ class ChooseTemplateFragment : HiltInjectableFragment3(), PremiumDialogBinding.T
                     shimmerLayout2.hide()
                     shimmerLayout3.hide()
                     // The same string is shown in the layout and in the toast.
-                    noNetText.text = getString(2132017723)
+                    noNetText.text = getString(R.string.no_internet_connection)
                     noNetLayout.show()
                 }
                 Log.d("getTemplates123", "getTemplates: 2")
                 activity?.let { current -> if (current is MainActivity) {
-                    Toast.makeText(current, getString(2132017723), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(current, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                 } }
             } else {
                 // If no host is found, no load starts and the shimmers stay visible. The launch
@@ -230,57 +231,57 @@ class ChooseTemplateFragment : HiltInjectableFragment3(), PremiumDialogBinding.T
 
     // Binds the layout's views, failing with the id of the first one that is missing
     private fun inflateBinding(inflater: LayoutInflater): ChooseTemplateBinding {
-        val rootView = inflater.inflate(2131558507, null, false)
-        var i = 2131362009
+        val rootView = inflater.inflate(R.layout.fragment_choose_template, null, false)
+        var i = R.id.animMediaContainer
         // Views whose lookup result is thrown away are still required; a missing one fails
         // inflation.
-        if ((ViewBinder.findChildViewById(2131362009, rootView) as ConstraintLayout?) != null) {
-            i = 2131362011
-            if ((ViewBinder.findChildViewById(2131362011, rootView) as TextView?) != null) {
-                i = 2131362110
-                val button = ViewBinder.findChildViewById(2131362110, rootView) as AppCompatButton?
+        if ((ViewBinder.findChildViewById(R.id.animMediaContainer, rootView) as ConstraintLayout?) != null) {
+            i = R.id.animMessageText
+            if ((ViewBinder.findChildViewById(R.id.animMessageText, rootView) as TextView?) != null) {
+                i = R.id.button
+                val button = ViewBinder.findChildViewById(R.id.button, rootView) as AppCompatButton?
                 if (button != null) {
-                    i = 2131362558
-                    val imageView = ViewBinder.findChildViewById(2131362558, rootView) as ImageView?
+                    i = R.id.ivBack
+                    val imageView = ViewBinder.findChildViewById(R.id.ivBack, rootView) as ImageView?
                     if (imageView != null) {
-                        i = 2131362588
-                        val layout = ViewBinder.findChildViewById(2131362588, rootView) as ConstraintLayout?
+                        i = R.id.ivPremium
+                        val layout = ViewBinder.findChildViewById(R.id.ivPremium, rootView) as ConstraintLayout?
                         if (layout != null) {
-                            i = 2131362571
-                            val scrim = ViewBinder.findChildViewById(2131362571, rootView)
+                            i = R.id.ivOverlay
+                            val scrim = ViewBinder.findChildViewById(R.id.ivOverlay, rootView)
                             if (scrim != null) {
-                                i = 2131362632
-                                val lockAnimation = ViewBinder.findChildViewById(2131362632, rootView) as LottieAnimationView?
+                                i = R.id.lockAnimation
+                                val lockAnimation = ViewBinder.findChildViewById(R.id.lockAnimation, rootView) as LottieAnimationView?
                                 if (lockAnimation != null) {
-                                    i = 2131362766
-                                    if ((ViewBinder.findChildViewById(2131362766, rootView) as TextView?) != null) {
-                                        i = 2131362767
-                                        val layout1 = ViewBinder.findChildViewById(2131362767, rootView) as ConstraintLayout?
+                                    i = R.id.noNetHeading
+                                    if ((ViewBinder.findChildViewById(R.id.noNetHeading, rootView) as TextView?) != null) {
+                                        i = R.id.noNetLayout
+                                        val layout1 = ViewBinder.findChildViewById(R.id.noNetLayout, rootView) as ConstraintLayout?
                                         if (layout1 != null) {
-                                            i = 2131362768
-                                            if ((ViewBinder.findChildViewById(2131362768, rootView) as ImageView?) != null) {
-                                                i = 2131362769
-                                                val textView = ViewBinder.findChildViewById(2131362769, rootView) as TextView?
+                                            i = R.id.noNetLogo
+                                            if ((ViewBinder.findChildViewById(R.id.noNetLogo, rootView) as ImageView?) != null) {
+                                                i = R.id.noNetText
+                                                val textView = ViewBinder.findChildViewById(R.id.noNetText, rootView) as TextView?
                                                 if (textView != null) {
-                                                    i = 2131362971
-                                                    val shimmerLayout = ViewBinder.findChildViewById(2131362971, rootView) as ShimmerFrameLayout?
+                                                    i = R.id.shimmerLayout
+                                                    val shimmerLayout = ViewBinder.findChildViewById(R.id.shimmerLayout, rootView) as ShimmerFrameLayout?
                                                     if (shimmerLayout != null) {
-                                                        i = 2131362972
-                                                        val shimmerLayout2 = ViewBinder.findChildViewById(2131362972, rootView) as ShimmerFrameLayout?
+                                                        i = R.id.shimmerLayout2
+                                                        val shimmerLayout2 = ViewBinder.findChildViewById(R.id.shimmerLayout2, rootView) as ShimmerFrameLayout?
                                                         if (shimmerLayout2 != null) {
-                                                            i = 2131362973
-                                                            val shimmerLayout3 = ViewBinder.findChildViewById(2131362973, rootView) as ShimmerFrameLayout?
+                                                            i = R.id.shimmerLayout3
+                                                            val shimmerLayout3 = ViewBinder.findChildViewById(R.id.shimmerLayout3, rootView) as ShimmerFrameLayout?
                                                             if (shimmerLayout3 != null) {
-                                                                i = 2131363074
-                                                                val recyclerView = ViewBinder.findChildViewById(2131363074, rootView) as RecyclerView?
+                                                                i = R.id.templatesRecyclerView
+                                                                val recyclerView = ViewBinder.findChildViewById(R.id.templatesRecyclerView, rootView) as RecyclerView?
                                                                 if (recyclerView != null) {
-                                                                    i = 2131363192
-                                                                    if ((ViewBinder.findChildViewById(2131363192, rootView) as TextView?) != null) {
-                                                                        i = 2131363310
-                                                                        val imageView2 = ViewBinder.findChildViewById(2131363310, rootView) as ImageView?
+                                                                    i = R.id.tvLabelCamera
+                                                                    if ((ViewBinder.findChildViewById(R.id.tvLabelCamera, rootView) as TextView?) != null) {
+                                                                        i = R.id.whiteStars
+                                                                        val imageView2 = ViewBinder.findChildViewById(R.id.whiteStars, rootView) as ImageView?
                                                                         if (imageView2 != null) {
-                                                                            i = 2131363313
-                                                                            val button2 = ViewBinder.findChildViewById(2131363313, rootView) as AppCompatButton?
+                                                                            i = R.id.wifiButton
+                                                                            val button2 = ViewBinder.findChildViewById(R.id.wifiButton, rootView) as AppCompatButton?
                                                                             if (button2 != null) {
                                                                                 // Throws ClassCastException if the layout root is
                                                                                 // not a ConstraintLayout.

@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -56,9 +57,9 @@ class CreationsFragment : HiltInjectableFragment4() {
             invokeSafely(CreationsLambda(this, 1))
             val context: Context? = activity
             if (context != null) {
-                binding!!.buttonBar.categoryName.text = context.getString(2132017708)
+                binding!!.buttonBar.categoryName.text = context.getString(R.string.my_creations)
             }
-            DialogHostFragment.navigate(this, null, 2131362640, 5)
+            DialogHostFragment.navigate(this, null, R.id.mainFragment, 5)
             return
         }
         invokeSafely(CreationsLambda(this, 2))
@@ -88,38 +89,38 @@ class CreationsFragment : HiltInjectableFragment4() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated against container for layout params but not attached; the fragment manager
         // attaches it.
-        val view = layoutInflater.inflate(2131558509, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_creations, container, false)
         // Holds the id being checked, so the error names the first missing view.
-        var i = 2131362014
-        val barView = ViewBinder.findChildViewById(2131362014, view)
+        var i = R.id.appBar
+        val barView = ViewBinder.findChildViewById(R.id.appBar, view)
         if (barView != null) {
             val buttonBar = ButtonBarBinding.bind(barView)
-            i = 2131362080
-            val layout = ViewBinder.findChildViewById(2131362080, view) as ConstraintLayout?
+            i = R.id.bottomLayout
+            val layout = ViewBinder.findChildViewById(R.id.bottomLayout, view) as ConstraintLayout?
             if (layout != null) {
-                i = 2131362081
-                val view2 = ViewBinder.findChildViewById(2131362081, view)
+                i = R.id.bottomView
+                val view2 = ViewBinder.findChildViewById(R.id.bottomView, view)
                 if (view2 != null) {
-                    i = 2131362204
-                    val recyclerView = ViewBinder.findChildViewById(2131362204, view) as RecyclerView?
+                    i = R.id.creationsRecyclerView
+                    val recyclerView = ViewBinder.findChildViewById(R.id.creationsRecyclerView, view) as RecyclerView?
                     if (recyclerView != null) {
-                        i = 2131362562
-                        val textView = ViewBinder.findChildViewById(2131362562, view) as TextView?
+                        i = R.id.ivDelete
+                        val textView = ViewBinder.findChildViewById(R.id.ivDelete, view) as TextView?
                         if (textView != null) {
-                            i = 2131362569
-                            val imageView = ViewBinder.findChildViewById(2131362569, view) as ImageView?
+                            i = R.id.ivNoImages
+                            val imageView = ViewBinder.findChildViewById(R.id.ivNoImages, view) as ImageView?
                             if (imageView != null) {
-                                i = 2131362572
-                                val imageView2 = ViewBinder.findChildViewById(2131362572, view) as ImageView?
+                                i = R.id.ivSavedImage
+                                val imageView2 = ViewBinder.findChildViewById(R.id.ivSavedImage, view) as ImageView?
                                 if (imageView2 != null) {
-                                    i = 2131362573
-                                    val textView2 = ViewBinder.findChildViewById(2131362573, view) as TextView?
+                                    i = R.id.ivShare
+                                    val textView2 = ViewBinder.findChildViewById(R.id.ivShare, view) as TextView?
                                     if (textView2 != null) {
-                                        i = 2131363120
-                                        val textView3 = ViewBinder.findChildViewById(2131363120, view) as TextView?
+                                        i = R.id.toolbarTitle
+                                        val textView3 = ViewBinder.findChildViewById(R.id.toolbarTitle, view) as TextView?
                                         if (textView3 != null) {
-                                            i = 2131363182
-                                            val textView4 = ViewBinder.findChildViewById(2131363182, view) as TextView?
+                                            i = R.id.tvNothingFound
+                                            val textView4 = ViewBinder.findChildViewById(R.id.tvNothingFound, view) as TextView?
                                             if (textView4 != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws.
@@ -162,7 +163,7 @@ class CreationsFragment : HiltInjectableFragment4() {
         binding!!.buttonBar.ivBack.hide()
         binding!!.buttonBar.btnShare.hide()
         binding!!.buttonBar.btnSave.hide()
-        binding!!.buttonBar.categoryName.text = getString(2132017708)
+        binding!!.buttonBar.categoryName.text = getString(R.string.my_creations)
         binding!!.buttonBar.categoryName.show()
         // With nothing pending, the list stays hidden until the loader below runs.
         if (AppState.pendingUploads.isEmpty())

@@ -63,83 +63,83 @@ class FeedbackFragment : HiltInjectableFragment5() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = layoutInflater.inflate(2131558510, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_feedback, container, false)
         // Every view is required; the id tried last names the missing one
-        var id = 2131362054
+        var id = R.id.feedbackBack
         // Each lookup that returns null jumps out of run to the throw below, with id still holding
         // the view that was not found. Reaching the end of the block means every view exists and
         // the method returns from inside it.
         run {
             val imageView = ViewBinder.findChildViewById(id, view) as ImageView? ?: return@run
-            id = 2131362169
+            id = R.id.featureOption4
             val radioButton = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362202
+            id = R.id.problemOption0
             val radioButton2 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362207
+            id = R.id.infoClose
             val imageView2 = ViewBinder.findChildViewById(id, view) as ImageView? ?: return@run
-            id = 2131362222
+            id = R.id.featureOption3
             val radioButton3 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362254
+            id = R.id.problemOption6
             val radioButton4 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362371
+            id = R.id.featureOption0
             val radioButton5 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362388
+            id = R.id.firstRowRadioGroup
             val radioGroup = ViewBinder.findChildViewById(id, view) as RadioGroup? ?: return@run
-            id = 2131362406
+            id = R.id.fourthRowRadioGroup
             val radioGroup2 = ViewBinder.findChildViewById(id, view) as RadioGroup? ?: return@run
-            id = 2131362422
+            id = R.id.problemOption3
             val radioButton6 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362539
+            id = R.id.infoConstraint
             val constraintLayout = ViewBinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
-            id = 2131362540
+            id = R.id.infoText
             // This TextView must exist but is not kept or passed to the binding.
             ViewBinder.findChildViewById(id, view) as TextView? ?: return@run
-            id = 2131362543
+            id = R.id.featureOption1
             val radioButton7 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362550
+            id = R.id.issuesRadioButton
             val appCompatRadioButton = ViewBinder.findChildViewById(id, view) as AppCompatRadioButton? ?: return@run
-            id = 2131362551
+            id = R.id.issuesEdtTxt
             val editText = ViewBinder.findChildViewById(id, view) as EditText? ?: return@run
-            id = 2131362726
+            id = R.id.problemOption4
             val radioButton8 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362775
+            id = R.id.problemOption1
             val radioButton9 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362776
+            id = R.id.problemOption2
             val radioButton10 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362808
+            id = R.id.featureOption6
             val radioButton11 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362815
+            id = R.id.featureOption7
             val radioButton12 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362816
+            id = R.id.problemOption7
             val radioButton13 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362856
+            id = R.id.problemOption5
             val radioButton14 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362880
+            id = R.id.featureOption5
             val radioButton15 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131362884
+            id = R.id.feedbackTypeGroup
             val radioGroup3 = ViewBinder.findChildViewById(id, view) as RadioGroup? ?: return@run
-            id = 2131362943
+            id = R.id.secondRowRadioGroup
             val radioGroup4 = ViewBinder.findChildViewById(id, view) as RadioGroup? ?: return@run
-            id = 2131362950
+            id = R.id.feedbackHeading
             // Required to exist but not kept, like the TextView above.
             ViewBinder.findChildViewById(id, view) as TextView? ?: return@run
-            id = 2131363041
+            id = R.id.feedbackSubmit
             val button = ViewBinder.findChildViewById(id, view) as AppCompatButton? ?: return@run
-            id = 2131363043
+            id = R.id.suggRadioGroup1
             val radioGroup5 = ViewBinder.findChildViewById(id, view) as RadioGroup? ?: return@run
-            id = 2131363044
+            id = R.id.suggRadioGroup2
             val radioGroup6 = ViewBinder.findChildViewById(id, view) as RadioGroup? ?: return@run
-            id = 2131363045
+            id = R.id.suggRadioGroup3
             val radioGroup7 = ViewBinder.findChildViewById(id, view) as RadioGroup? ?: return@run
-            id = 2131363046
+            id = R.id.suggRadioGroup4
             val radioGroup8 = ViewBinder.findChildViewById(id, view) as RadioGroup? ?: return@run
-            id = 2131363047
+            id = R.id.suggestionsRadioButton
             val appCompatRadioButton2 = ViewBinder.findChildViewById(id, view) as AppCompatRadioButton? ?: return@run
-            id = 2131363048
+            id = R.id.suggestionsEdtTxt
             val editText2 = ViewBinder.findChildViewById(id, view) as EditText? ?: return@run
-            id = 2131363104
+            id = R.id.featureOption2
             val radioButton16 = ViewBinder.findChildViewById(id, view) as RadioButton? ?: return@run
-            id = 2131363107
+            id = R.id.thirdRowRadioGroup
             val radioGroup9 = ViewBinder.findChildViewById(id, view) as RadioGroup? ?: return@run
 
             // The argument order must match the FeedbackBinding constructor exactly, since many

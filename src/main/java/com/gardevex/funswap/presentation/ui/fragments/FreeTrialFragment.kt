@@ -48,74 +48,74 @@ class FreeTrialFragment : HiltInjectableFragment6() {
     /** The navigation view model under the name the trial's actions read. */
     val viewModel get() = viewModel4
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = layoutInflater.inflate(2131558511, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_free_trial, container, false)
 
         // Each required child view is looked up in turn; the id of the first missing one is reported.
-        var id = 2131362113
+        var id = R.id.startTrialButton
         // The block only returns from inside when every lookup succeeds. Any null lookup exits the
         // block early, so the throw below runs with `id` still holding the id that failed.
         run missing@{
             val startTrialButton = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@missing
-            id = 2131362206
+            id = R.id.crossBg
             ViewFinder.findChildViewById(id, view) as ImageFilterView? ?: return@missing
-            id = 2131362207
+            id = R.id.infoClose
             ViewFinder.findChildViewById(id, view) as ImageView? ?: return@missing
-            id = 2131362208
+            id = R.id.crossBtnLayout
             val closeButton = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@missing
-            id = 2131362211
+            id = R.id.trialHeaderImage
             ViewFinder.findChildViewById(id, view) as ImageView? ?: return@missing
-            id = 2131362357
+            id = R.id.trialFeatureText1
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362358
+            id = R.id.trialFeatureText2
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362359
+            id = R.id.trialFeatureText3
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362360
+            id = R.id.trialFeatureText4
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362361
+            id = R.id.trialFeatureText5
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362362
+            id = R.id.trialFeatureText6
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362363
+            id = R.id.trialFeatureText7
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362364
+            id = R.id.trialFeatureText8
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362365
+            id = R.id.trialFeatureText9
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362366
+            id = R.id.trialFeatureText10
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131362374
+            id = R.id.trialFeaturesLayout
             ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@missing
             // The inflated root must itself be a ConstraintLayout; otherwise this cast throws
             // ClassCastException rather than reaching the missing-view report.
             val rootLayout = view as ConstraintLayout
-            id = 2131362854
+            id = R.id.trialPriceLayout
             ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@missing
-            id = 2131362924
+            id = R.id.aiProcessingScroll
             val scrollView = ViewFinder.findChildViewById(id, view) as NestedScrollView? ?: return@missing
-            id = 2131363152
+            id = R.id.trialDescriptionText
             val descriptionText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363163
+            id = R.id.trialTitleText
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363171
+            id = R.id.trialSubtitleText1
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363172
+            id = R.id.trialSubtitleText2
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363189
+            id = R.id.trialOfferText
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363190
+            id = R.id.trialPriceText
             val priceText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363191
+            id = R.id.onboardingSkipButton
             val privacyPolicyText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363196
+            id = R.id.paywallSubtitleText
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363202
+            id = R.id.trialCommitmentText
             val commitmentText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363206
+            id = R.id.onboardingBackButton
             val termsText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363214
+            id = R.id.tvTryLimited
             val skipText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
-            id = 2131363215
+            id = R.id.trialLabelText
             ViewFinder.findChildViewById(id, view) as TextView? ?: return@missing
 
             // The binding keeps these views only until onDestroyView sets it back to null. Every

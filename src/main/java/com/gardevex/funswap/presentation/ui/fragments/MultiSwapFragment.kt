@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import app.ads.NativeAdLoadCallback as ChannelConfig
 import app.ui2.SwapResultBinding
 import ads.nativead.NativeAdBinding
@@ -107,7 +108,7 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
     ): View {
         // The root is inflated without a parent, and it must be a ConstraintLayout because it is
         // cast to one when the binding is built below.
-        val view = layoutInflater.inflate(2131558517, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_multi_swap, null, false)
 
         // Fails with the resource name of the first required child view that is missing
         fun missingView(id: Int): Nothing {
@@ -115,58 +116,58 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val firstImageFilter = ViewBinder.findChildViewById(2131362075, view) as ImageFilterView?
-            ?: missingView(2131362075)
-        val btnSwapFace = ViewBinder.findChildViewById(2131362126, view) as ConstraintLayout?
-            ?: missingView(2131362126)
+        val firstImageFilter = ViewBinder.findChildViewById(R.id.btnGallery, view) as ImageFilterView?
+            ?: missingView(R.id.btnGallery)
+        val btnSwapFace = ViewBinder.findChildViewById(R.id.multiSwapButton, view) as ConstraintLayout?
+            ?: missingView(R.id.multiSwapButton)
         // The result is unused, but the lookup still throws if this child is missing, so the
         // layout must keep it.
-        ViewBinder.findChildViewById(2131362156, view) as ConstraintLayout? ?: missingView(2131362156)
-        val firstIcon = ViewBinder.findChildViewById(2131362501, view) as ImageView?
-            ?: missingView(2131362501)
-        val secondImageFilter = ViewBinder.findChildViewById(2131362516, view) as ImageFilterView?
-            ?: missingView(2131362516)
-        val thirdImageFilter = ViewBinder.findChildViewById(2131362525, view) as ImageFilterView?
-            ?: missingView(2131362525)
-        val secondIcon = ViewBinder.findChildViewById(2131362558, view) as ImageView?
-            ?: missingView(2131362558)
+        ViewBinder.findChildViewById(R.id.clTopBar, view) as ConstraintLayout? ?: missingView(R.id.clTopBar)
+        val firstIcon = ViewBinder.findChildViewById(R.id.icWatchAd, view) as ImageView?
+            ?: missingView(R.id.icWatchAd)
+        val secondImageFilter = ViewBinder.findChildViewById(R.id.imgResult, view) as ImageFilterView?
+            ?: missingView(R.id.imgResult)
+        val thirdImageFilter = ViewBinder.findChildViewById(R.id.imgTemplate, view) as ImageFilterView?
+            ?: missingView(R.id.imgTemplate)
+        val secondIcon = ViewBinder.findChildViewById(R.id.ivBack, view) as ImageView?
+            ?: missingView(R.id.ivBack)
         // Unused result; kept so that a missing child fails here.
-        ViewBinder.findChildViewById(2131362586, view) as ImageView? ?: missingView(2131362586)
-        val thirdIcon = ViewBinder.findChildViewById(2131362577, view) as ImageView?
-            ?: missingView(2131362577)
-        val fourthImageFilter = ViewBinder.findChildViewById(2131362809, view) as ImageFilterView?
-            ?: missingView(2131362809)
-        val fourthIcon = ViewBinder.findChildViewById(2131362846, view) as ImageView?
-            ?: missingView(2131362846)
+        ViewBinder.findChildViewById(R.id.ivPhoto, view) as ImageView? ?: missingView(R.id.ivPhoto)
+        val thirdIcon = ViewBinder.findChildViewById(R.id.ivCamera, view) as ImageView?
+            ?: missingView(R.id.ivCamera)
+        val fourthImageFilter = ViewBinder.findChildViewById(R.id.overlayImage, view) as ImageFilterView?
+            ?: missingView(R.id.overlayImage)
+        val fourthIcon = ViewBinder.findChildViewById(R.id.ivTooltip, view) as ImageView?
+            ?: missingView(R.id.ivTooltip)
         // Unused result; kept so that a missing child fails here.
-        ViewBinder.findChildViewById(2131362866, view) as ConstraintLayout? ?: missingView(2131362866)
-        val progressBar = ViewBinder.findChildViewById(2131362871, view) as ProgressBar?
-            ?: missingView(2131362871)
-        val firstRecycler = ViewBinder.findChildViewById(2131363003, view) as RecyclerView?
-            ?: missingView(2131363003)
-        val secondRecycler = ViewBinder.findChildViewById(2131363071, view) as RecyclerView?
-            ?: missingView(2131363071)
+        ViewBinder.findChildViewById(R.id.multiPairLayout, view) as ConstraintLayout? ?: missingView(R.id.multiPairLayout)
+        val progressBar = ViewBinder.findChildViewById(R.id.progressBar, view) as ProgressBar?
+            ?: missingView(R.id.progressBar)
+        val firstRecycler = ViewBinder.findChildViewById(R.id.sourceRecyclerView, view) as RecyclerView?
+            ?: missingView(R.id.sourceRecyclerView)
+        val secondRecycler = ViewBinder.findChildViewById(R.id.multiFacesList, view) as RecyclerView?
+            ?: missingView(R.id.multiFacesList)
         // Unused result; kept so that a missing child fails here.
-        ViewBinder.findChildViewById(2131363075, view) as ConstraintLayout? ?: missingView(2131363075)
+        ViewBinder.findChildViewById(R.id.multiTopBar, view) as ConstraintLayout? ?: missingView(R.id.multiTopBar)
         // Unused result; kept so that a missing child fails here.
-        ViewBinder.findChildViewById(2131363220, view) as TextView? ?: missingView(2131363220)
-        val firstText = ViewBinder.findChildViewById(2131363230, view) as TextView?
-            ?: missingView(2131363230)
-        val secondText = ViewBinder.findChildViewById(2131363204, view) as TextView?
-            ?: missingView(2131363204)
-        val thirdText = ViewBinder.findChildViewById(2131363236, view) as TextView?
-            ?: missingView(2131363236)
-        val fourthText = ViewBinder.findChildViewById(2131363210, view) as TextView?
-            ?: missingView(2131363210)
+        ViewBinder.findChildViewById(R.id.multiTitleText, view) as TextView? ?: missingView(R.id.multiTitleText)
+        val firstText = ViewBinder.findChildViewById(R.id.multiPrimaryAction, view) as TextView?
+            ?: missingView(R.id.multiPrimaryAction)
+        val secondText = ViewBinder.findChildViewById(R.id.tvSwapCounter, view) as TextView?
+            ?: missingView(R.id.tvSwapCounter)
+        val thirdText = ViewBinder.findChildViewById(R.id.multiSecondaryAction, view) as TextView?
+            ?: missingView(R.id.multiSecondaryAction)
+        val fourthText = ViewBinder.findChildViewById(R.id.tvWatchAnAd, view) as TextView?
+            ?: missingView(R.id.tvWatchAnAd)
         // Unused result; kept so that a missing child fails here.
-        ViewBinder.findChildViewById(2131363237, view) as TextView? ?: missingView(2131363237)
-        val fifthText = ViewBinder.findChildViewById(2131363238, view) as TextView?
-            ?: missingView(2131363238)
+        ViewBinder.findChildViewById(R.id.multiSubtitleText, view) as TextView? ?: missingView(R.id.multiSubtitleText)
+        val fifthText = ViewBinder.findChildViewById(R.id.tvTooltip, view) as TextView?
+            ?: missingView(R.id.tvTooltip)
         // Unused result; kept so that a missing child fails here.
-        ViewBinder.findChildViewById(2131363243, view) as TextView? ?: missingView(2131363243)
-        val nativeAdView = ViewBinder.findChildViewById(2131363263, view) ?: missingView(2131363263)
+        ViewBinder.findChildViewById(R.id.tvVideoSwapTitle, view) as TextView? ?: missingView(R.id.tvVideoSwapTitle)
+        val nativeAdView = ViewBinder.findChildViewById(R.id.nativeAdLayout, view) ?: missingView(R.id.nativeAdLayout)
         val nativeAdBinding = NativeAdBinding.bind(nativeAdView)
-        val lastView = ViewBinder.findChildViewById(2131363289, view) ?: missingView(2131363289)
+        val lastView = ViewBinder.findChildViewById(R.id.viewSeparator, view) ?: missingView(R.id.viewSeparator)
 
         binding = SwapResultBinding(
             view as ConstraintLayout, firstImageFilter, btnSwapFace, firstIcon, secondImageFilter,
@@ -213,13 +214,13 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
         if (heightDp in 350..399) {
             val adFrame = binding!!.nativeAdLayout.nativeContainerMain as ConstraintLayout
             val layoutParams = adFrame.layoutParams
-            layoutParams.height = activity.resources.getDimensionPixelSize(2131165339)
+            layoutParams.height = activity.resources.getDimensionPixelSize(R.dimen.native_container_height_tall)
             (binding!!.nativeAdLayout.nativeContainerMain as ConstraintLayout).layoutParams = layoutParams
         } else if (heightDp in 270..279) {
             val adFrame = binding!!.nativeAdLayout.nativeContainerMain as ConstraintLayout
 
             val layoutParams = adFrame.layoutParams
-            layoutParams.height = activity.resources.getDimensionPixelSize(2131165184)
+            layoutParams.height = activity.resources.getDimensionPixelSize(R.dimen.native_container_height_compact)
             (binding!!.nativeAdLayout.nativeContainerMain as ConstraintLayout).layoutParams = layoutParams
         }
 
@@ -304,15 +305,15 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
         val activity = activity as? MainActivity ?: return
         Glide.with(activity)
             .load(AppState.targetImageUrl)
-            .placeholder(2131231443)
-            .error(2131231443)
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.placeholder)
             .into(binding!!.targetImage)
 
         RequestBuilderUtils.applyFlag(
             Glide.with(activity)
                 .load(AppState.targetImageUrl)
-                .placeholder(2131231443)
-                .error(2131231443),
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder),
             true
         ).into(binding!!.targetImagePreview)
     }
@@ -365,8 +366,8 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
         } else {
             Glide.with(activity)
                 .load(AppConstants.storageImageUrl)
-                .placeholder(2131231443)
-                .error(2131231443)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
                 .into(binding!!.targetImage)
             imageReady = true
             if (isSwapEnabled) {
@@ -383,7 +384,7 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
             // is bound to the host fragment.
             storageViewModel.bunnyUrlResult.observe(viewLifecycleOwner, bunnyUrlObserver!!)
             binding!!.btnSwapFace.backgroundTintList = ColorStateList.valueOf(
-                activity.getColor(2131100551)
+                activity.getColor(R.color.swap_button_disabled)
             )
             binding!!.btnSwapFace.isEnabled = false
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
@@ -427,7 +428,7 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
         val activity = activity as? MainActivity ?: return
         // When offline, it returns before registering the observer or launching the submit.
         if (!MainActivity.isNetworkAvailable(activity)) {
-            Toast.makeText(activity, getString(2132017723), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             return
         }
         swapViewModel.taskResult.observe(viewLifecycleOwner, FunctionObserver(7, MultiSwapCallback2(this, 0)))
@@ -442,7 +443,7 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
 
     fun showNoInternetAndReset() {
         if (activity is MainActivity) {
-            Toast.makeText(context, getString(2132018115), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, getString(R.string.try_again_later), Toast.LENGTH_SHORT).show()
         }
         // Navigation happens even when no toast is shown, for example when the host is not a
         // MainActivity.
@@ -501,7 +502,7 @@ class MultiSwapFragment : MultiSwapFragmentHiltBase(), ActionCallback {
         // follows.
         if (needsRefresh) {
             needsRefresh = false
-            NavigationExt.navigateTo(this, null, 2131363051, 5)
+            NavigationExt.navigateTo(this, null, R.id.swapResultFragment, 5)
         }
     }
 }

@@ -143,40 +143,40 @@ class OnboardingFragment : OnboardingFragmentHiltBase() {
         val rootView = layoutInflater.inflate(R.layout.layout_onboarding, container, false)
 
         // Holds the ID of the view being looked up, reported if it is missing.
-        var missingId = 2131362098
+        var missingId = R.id.onboardingNextButtonLayout
         // missingId already holds this first ID, so if this lookup returns null the nested checks
         // fall through and the exception below names this view. Each later lookup updates
         // missingId just before searching, so the reported ID is always the one that came back
         // null.
-        val nextButtonLayout = ViewFinder.findChildView(2131362098, rootView) as ConstraintLayout?
+        val nextButtonLayout = ViewFinder.findChildView(R.id.onboardingNextButtonLayout, rootView) as ConstraintLayout?
         if (nextButtonLayout != null) {
-            missingId = 2131362256
-            val indicator = ViewFinder.findChildView(2131362256, rootView) as DotsIndicator?
+            missingId = R.id.onboardingIndicator
+            val indicator = ViewFinder.findChildView(R.id.onboardingIndicator, rootView) as DotsIndicator?
             if (indicator != null) {
-                missingId = 2131362373
-                val titleText = ViewFinder.findChildView(2131362373, rootView) as TextView?
+                missingId = R.id.onboardingTitleText
+                val titleText = ViewFinder.findChildView(R.id.onboardingTitleText, rootView) as TextView?
                 if (titleText != null) {
-                    missingId = 2131362435
-                    val upperView = ViewFinder.findChildView(2131362435, rootView)
+                    missingId = R.id.onboardingUpperView
+                    val upperView = ViewFinder.findChildView(R.id.onboardingUpperView, rootView)
                     if (upperView != null) {
-                        missingId = 2131362436
-                        val lowerView = ViewFinder.findChildView(2131362436, rootView)
+                        missingId = R.id.onboardingLowerView
+                        val lowerView = ViewFinder.findChildView(R.id.onboardingLowerView, rootView)
                         if (lowerView != null) {
-                            missingId = 2131362791
-                            val adContainerView = ViewFinder.findChildView(2131362791, rootView)
+                            missingId = R.id.onboardingAdContainer
+                            val adContainerView = ViewFinder.findChildView(R.id.onboardingAdContainer, rootView)
                             if (adContainerView != null) {
                                 val adContainer = NativeAdBinding.bind(adContainerView)
-                                missingId = 2131363157
-                                val nextButton = ViewFinder.findChildView(2131363157, rootView) as TextView?
+                                missingId = R.id.onboardingNextButton
+                                val nextButton = ViewFinder.findChildView(R.id.onboardingNextButton, rootView) as TextView?
                                 if (nextButton != null) {
-                                    missingId = 2131363191
-                                    val skipButton = ViewFinder.findChildView(2131363191, rootView) as TextView?
+                                    missingId = R.id.onboardingSkipButton
+                                    val skipButton = ViewFinder.findChildView(R.id.onboardingSkipButton, rootView) as TextView?
                                     if (skipButton != null) {
-                                        missingId = 2131363206
-                                        val backButton = ViewFinder.findChildView(2131363206, rootView) as TextView?
+                                        missingId = R.id.onboardingBackButton
+                                        val backButton = ViewFinder.findChildView(R.id.onboardingBackButton, rootView) as TextView?
                                         if (backButton != null) {
-                                            missingId = 2131363282
-                                            val pager = ViewFinder.findChildView(2131363282, rootView) as ViewPager2?
+                                            missingId = R.id.onboardingPager
+                                            val pager = ViewFinder.findChildView(R.id.onboardingPager, rootView) as ViewPager2?
                                             if (pager != null) {
                                                 // binding is assigned before root is checked, so
                                                 // onViewCreated can read it whenever every view was

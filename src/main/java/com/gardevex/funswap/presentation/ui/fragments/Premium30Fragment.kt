@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import app.ui.actions.FunctionObserver
 import app.ui.actions.MainActivityCallback
 import app.ui.actions.Premium30ClickListener
@@ -51,7 +52,7 @@ class Premium30Fragment : DialogHostFragment() {
     ): View? {
         // The layout is inflated with no parent, so the root's layout params from the XML are not
         // resolved against the container.
-        val view = layoutInflater.inflate(2131558521, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_premium30, null, false)
 
         // Returns the child with the given id, or fails naming the missing view
         fun findRequired(id: Int): View = ViewBinder.findView(id, view)
@@ -60,29 +61,29 @@ class Premium30Fragment : DialogHostFragment() {
             )
 
         // Views that are only checked to be present
-        findRequired(2131361986) as TextView
+        findRequired(R.id.p30BadgeText) as TextView
         // Each cast throws ClassCastException if the layout gives that id a different view type,
         // so the screen fails at creation rather than later.
-        findRequired(2131362063) as Barrier
-        findRequired(2131362135) as TextView
-        val continueBtn = findRequired(2131362192) as ConstraintLayout
-        findRequired(2131362206) as ImageFilterView
-        findRequired(2131362207) as ImageView
-        val planBtn = findRequired(2131362208) as ConstraintLayout
-        findRequired(2131362217) as TextView
-        findRequired(2131362372) as ConstraintLayout
-        val ivBgpic = findRequired(2131362582) as ImageView
-        val ivIcon = findRequired(2131362587) as ImageView
+        findRequired(R.id.p30Barrier) as Barrier
+        findRequired(R.id.offerTitleText) as TextView
+        val continueBtn = findRequired(R.id.continueBtn) as ConstraintLayout
+        findRequired(R.id.crossBg) as ImageFilterView
+        findRequired(R.id.infoClose) as ImageView
+        val planBtn = findRequired(R.id.crossBtnLayout) as ConstraintLayout
+        findRequired(R.id.p30Text2) as TextView
+        findRequired(R.id.p30FeatureLayout) as ConstraintLayout
+        val ivBgpic = findRequired(R.id.ivBgpic) as ImageView
+        val ivIcon = findRequired(R.id.premiumIcon) as ImageView
         val rootLayout = view as ConstraintLayout
-        val tvPriceInfo = findRequired(2131362864) as TextView
-        val tvSecondary = findRequired(2131362869) as TextView
-        val spacerView = findRequired(2131362909)
-        findRequired(2131362924) as ScrollView
-        findRequired(2131363162) as TextView
-        val tvOfferPrice = findRequired(2131363180) as TextView
-        val tvOriginalPrice = findRequired(2131363185) as TextView
-        findRequired(2131363194) as TextView
-        findRequired(2131363254) as TextView
+        val tvPriceInfo = findRequired(R.id.tvPriceInfo) as TextView
+        val tvSecondary = findRequired(R.id.tvSecondary) as TextView
+        val spacerView = findRequired(R.id.spacerView)
+        findRequired(R.id.aiProcessingScroll) as ScrollView
+        findRequired(R.id.p30Text3) as TextView
+        val tvOfferPrice = findRequired(R.id.tvOfferPrice) as TextView
+        val tvOriginalPrice = findRequired(R.id.tvOriginalPrice) as TextView
+        findRequired(R.id.p30Text4) as TextView
+        findRequired(R.id.p30Text5) as TextView
 
         // The root layout is passed twice, once as the binding root and once as the view whose
         // background the theme branch changes.
@@ -147,29 +148,29 @@ class Premium30Fragment : DialogHostFragment() {
                 (binding!!.tvOriginalPrice as TextView).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             (binding!!.tvOfferPrice as TextView).text = weeklyPrice.toString()
             (binding!!.tvPriceInfo as TextView).text =
-                "$weeklyPrice${getString(2132017470)}$monthlyPrice${getString(2132018104)}"
+                "$weeklyPrice${getString(R.string.price_instead_of)}$monthlyPrice${getString(R.string.price_per_week)}"
 
             // This branch runs after the prices are set and only overrides images, background and
             // sizes. Without the flag, the layout keeps its XML values.
             if (AdConfig2.isHalloweenTheme) {
                 (binding!!.ivBgpic as ImageView).hide()
-                (binding!!.rootLayout as ConstraintLayout).setBackgroundResource(2131231712)
+                (binding!!.rootLayout as ConstraintLayout).setBackgroundResource(R.drawable.premium30_halloween_bg)
 
-                (binding!!.ivIcon as ImageView).setImageDrawable(context.getDrawable(2131231462))
+                (binding!!.ivIcon as ImageView).setImageDrawable(context.getDrawable(R.drawable.premium30_halloween_icon))
 
                 // The params must be reassigned, because that assignment is what requests a new
                 // layout.
                 val layoutParams = (binding!!.spacerView as View).layoutParams
                 layoutParams.height =
-                    context.resources.getDimensionPixelSize(2131165295)
+                    context.resources.getDimensionPixelSize(R.dimen.premium_halloween_size)
                 (binding!!.spacerView as View).layoutParams = layoutParams
 
                 // The icon width uses the same dimension as the spacer height.
                 val weeklyIconLayoutParams = (binding!!.ivIcon as ImageView).layoutParams
                 weeklyIconLayoutParams.height =
-                    context.resources.getDimensionPixelSize(2131165239)
+                    context.resources.getDimensionPixelSize(R.dimen.premium_halloween_icon_height)
                 weeklyIconLayoutParams.width =
-                    context.resources.getDimensionPixelSize(2131165295)
+                    context.resources.getDimensionPixelSize(R.dimen.premium_halloween_size)
                 (binding!!.ivIcon as ImageView).layoutParams = weeklyIconLayoutParams
             }
 

@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import app.ui.actions.BackPressedCallback
 import app.ui.actions.FunctionObserver
 import app.ui.actions.MainActivityCallback
@@ -61,7 +62,7 @@ class Premium50Fragment : DialogHostFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = layoutInflater.inflate(2131558522, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_premium50, null, false)
 
         // Returns the child with the given id, or fails naming the missing view
         fun findRequired(id: Int): View = ViewBinder.findView(id, view)
@@ -70,30 +71,30 @@ class Premium50Fragment : DialogHostFragment() {
             )
 
         // Views that are only checked to be present
-        findRequired(2131362135) as TextView
-        val continueBtn = findRequired(2131362192) as ConstraintLayout
-        findRequired(2131362206) as ImageFilterView
-        findRequired(2131362207) as ImageView
-        val planBtn = findRequired(2131362208) as ConstraintLayout
-        findRequired(2131362379) as TextView
-        val gradient = findRequired(2131362434)
-        val ivIcon = findRequired(2131362559) as ImageView
-        val ivHalloweenTxt = findRequired(2131362567) as ImageView
-        findRequired(2131362633) as ImageView
-        findRequired(2131362634) as ImageView
+        findRequired(R.id.offerTitleText) as TextView
+        val continueBtn = findRequired(R.id.continueBtn) as ConstraintLayout
+        findRequired(R.id.crossBg) as ImageFilterView
+        findRequired(R.id.infoClose) as ImageView
+        val planBtn = findRequired(R.id.crossBtnLayout) as ConstraintLayout
+        findRequired(R.id.p50Text1) as TextView
+        val gradient = findRequired(R.id.gradient)
+        val ivIcon = findRequired(R.id.p50Icon) as ImageView
+        val ivHalloweenTxt = findRequired(R.id.ivHalloweenTxt) as ImageView
+        findRequired(R.id.p50Image1) as ImageView
+        findRequired(R.id.p50Image2) as ImageView
         val rootLayout = view as ConstraintLayout
-        findRequired(2131362863) as ConstraintLayout
-        val tvPriceInfo = findRequired(2131362864) as TextView
-        val tvSecondary = findRequired(2131362869) as TextView
-        findRequired(2131362924) as ScrollView
-        val countDownClock = findRequired(2131363116) as CountDownClock
-        val headerText = findRequired(2131363223) as TextView
-        val bodyText = findRequired(2131363226) as TextView
-        val tvOfferPrice = findRequired(2131363180) as TextView
-        findRequired(2131363184) as TextView
-        val footerView = findRequired(2131363277)
-        findRequired(2131363302) as ImageView
-        findRequired(2131363303) as ImageView
+        findRequired(R.id.p50PriceLayout) as ConstraintLayout
+        val tvPriceInfo = findRequired(R.id.tvPriceInfo) as TextView
+        val tvSecondary = findRequired(R.id.tvSecondary) as TextView
+        findRequired(R.id.aiProcessingScroll) as ScrollView
+        val countDownClock = findRequired(R.id.countDownClock) as CountDownClock
+        val headerText = findRequired(R.id.p50HeaderText) as TextView
+        val bodyText = findRequired(R.id.p50BodyText) as TextView
+        val tvOfferPrice = findRequired(R.id.tvOfferPrice) as TextView
+        findRequired(R.id.p50Text2) as TextView
+        val footerView = findRequired(R.id.p50Footer)
+        findRequired(R.id.p50Image3) as ImageView
+        findRequired(R.id.p50Image4) as ImageView
 
         binding = ChooseTemplateBinding(
             rootLayout, continueBtn, planBtn, gradient, ivIcon, ivHalloweenTxt, rootLayout,
@@ -153,7 +154,7 @@ class Premium50Fragment : DialogHostFragment() {
             // Text is offer price, string, base price, string. With prices "$4.99" and "$9.99",
             // the text starts "$4.99…" and "$9.99" follows the first string.
             binding!!.tvPriceInfo.text =
-                "$monthlyPrice${getString(2132017470)}$weeklyPrice${getString(2132018104)}"
+                "$monthlyPrice${getString(R.string.price_instead_of)}$weeklyPrice${getString(R.string.price_per_week)}"
 
 
             if (AdConfig2.isHalloweenTheme) {
@@ -162,10 +163,10 @@ class Premium50Fragment : DialogHostFragment() {
                 (binding!!.tvDesc as TextView).hide()
                 binding!!.ivHalloweenTxt.show()
 
-                (binding!!.rootLayout as ConstraintLayout).setBackgroundColor(it.getColor(2131100525))
-                binding!!.ivIcon.setImageDrawable(it.getDrawable(2131231713))
+                (binding!!.rootLayout as ConstraintLayout).setBackgroundColor(it.getColor(R.color.premium_halloween_bg))
+                binding!!.ivIcon.setImageDrawable(it.getDrawable(R.drawable.premium50_halloween_icon))
 
-                (binding!!.tvTitle as TextView).text = it.getString(2132017868)
+                (binding!!.tvTitle as TextView).text = it.getString(R.string.premium50_halloween_title)
 
             }
 
@@ -184,7 +185,7 @@ class Premium50Fragment : DialogHostFragment() {
             val remainingMillis = timerDurationMillis - elapsedMillis
 
             // The !! below throws if the font cannot be loaded.
-            val customTypeface = FontLoader.getFont(it, 2131296259)
+            val customTypeface = FontLoader.getFont(it, R.font.countdown_clock)
 
             (binding!!.countDownClock as CountDownClock).setCustomTypeface(customTypeface!!)
 

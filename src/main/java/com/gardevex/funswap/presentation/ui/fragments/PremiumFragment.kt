@@ -298,12 +298,12 @@ class PremiumFragment : BaseFragment() {
      */
     fun applyDialogStyle() {
         if (AppState.isFirstTime) {
-            setDialogStyle(2131361898, 2131362536)
+            setDialogStyle(R.id.premium_style_first_time, R.id.premium_style_first_time_target)
         }else if (AdConfig.isAdAvailable) {
-            setDialogStyle(2131361900, 2131362901)
+            setDialogStyle(R.id.premium_style_ad_available, R.id.premium_style_ad_available_target)
         }
         else {
-            setDialogStyle(2131361899, 2131362568)
+            setDialogStyle(R.id.premium_style_default, R.id.premium_style_default_target)
         }
 
     }

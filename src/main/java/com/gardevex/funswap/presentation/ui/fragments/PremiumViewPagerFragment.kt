@@ -81,69 +81,69 @@ class PremiumViewPagerFragment : DialogHostFragment() {
     ): View {
         // With a null parent and attachToRoot false, the root's layout_ attributes are not
         // resolved against a container.
-        val view = layoutInflater.inflate(2131558523, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_premium_view_pager, null, false)
         // id is set before each lookup, so when a lookup returns null and leaves the block, id
         // still holds that missing view's id for the error message.
-        var id = 2131362039
+        var id = R.id.vpContinueText
         // Each required child must be present; the first missing id is reported below.
         run bind@{
             val firstText = g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131362040
+            id = R.id.vpDiscountText
             val secondText = g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131362206
+            id = R.id.crossBg
             g8.a_2.l(id, view) as ImageFilterView? ?: return@bind
-            id = 2131362207
+            id = R.id.infoClose
             g8.a_2.l(id, view) as ImageView? ?: return@bind
-            id = 2131362208
+            id = R.id.crossBtnLayout
             val topLayout = g8.a_2.l(id, view) as ConstraintLayout? ?: return@bind
-            id = 2131362256
+            id = R.id.onboardingIndicator
             val dotsIndicator = g8.a_2.l(id, view) as DotsIndicator? ?: return@bind
             // The root is cast without a null check; a root that is not a ConstraintLayout fails
             // here with a cast error, not the missing-view error.
             val rootLayout = view as ConstraintLayout
-            id = 2131362878
+            id = R.id.vpPurchaseBtn
             val middleLayout = g8.a_2.l(id, view) as ConstraintLayout? ?: return@bind
-            id = 2131362879
+            id = R.id.vpPlanTitle
             val middleText = g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131362924
+            id = R.id.aiProcessingScroll
             g8.a_2.l(id, view) as ScrollView? ?: return@bind
-            id = 2131363161
+            id = R.id.vpTitleText
             val thirdText = g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363191
+            id = R.id.onboardingSkipButton
             val fourthText = g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363196
+            id = R.id.paywallSubtitleText
             val fifthText = g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363206
+            id = R.id.onboardingBackButton
             g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363211
+            id = R.id.vpRenewText
             val sixthText = g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363216
+            id = R.id.vpText1
             g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363217
+            id = R.id.vpText2
             g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363240
+            id = R.id.vpText3
             g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363282
+            id = R.id.onboardingPager
             val viewPager = g8.a_2.l(id, view) as ViewPager2? ?: return@bind
-            id = 2131363286
+            id = R.id.vpWeeklyView
             val firstView = g8.a_2.l(id, view) ?: return@bind
-            id = 2131363288
+            id = R.id.vpTrialView
             val secondView = g8.a_2.l(id, view) ?: return@bind
-            id = 2131363304
+            id = R.id.vpWeeklyPlan
             val lowerLayout = g8.a_2.l(id, view) as ConstraintLayout? ?: return@bind
-            id = 2131363305
+            id = R.id.vpWeeklyLabel
             g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363306
+            id = R.id.vpWeeklyPrice
             val lowerText = g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363307
+            id = R.id.vpWeeklyCheck
             val lowerIcon = g8.a_2.l(id, view) as ImageView? ?: return@bind
-            id = 2131363329
+            id = R.id.vpYearlyPlan
             val bottomLayout = g8.a_2.l(id, view) as ConstraintLayout? ?: return@bind
-            id = 2131363330
+            id = R.id.vpYearlyLabel
             g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363331
+            id = R.id.vpYearlyPrice
             val bottomText = g8.a_2.l(id, view) as TextView? ?: return@bind
-            id = 2131363332
+            id = R.id.vpYearlyCheck
             val bottomIcon = g8.a_2.l(id, view) as ImageView? ?: return@bind
             binding = FragmentPremiumBinding(
                 rootLayout, firstText, secondText, topLayout, dotsIndicator,

@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -144,47 +145,47 @@ class SeeMoreFragment : SeeMoreFragmentHiltBase() {
     ): View {
         // Inflated without a parent and not attached; the fragment manager attaches the returned
         // root.
-        val view = layoutInflater.inflate(2131558527, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_see_more, null, false)
         // Each required child view is looked up in turn; the first missing one is reported by its id
-        var id = 2131361997
-        val allItemsRecyclerView = ViewBinder.findChildViewById(2131361997, view) as RecyclerView?
+        var id = R.id.allItemsRecyclerView
+        val allItemsRecyclerView = ViewBinder.findChildViewById(R.id.allItemsRecyclerView, view) as RecyclerView?
         if (allItemsRecyclerView != null) {
-            id = 2131362014
-            val categoryView = ViewBinder.findChildViewById(2131362014, view)
+            id = R.id.appBar
+            val categoryView = ViewBinder.findChildViewById(R.id.appBar, view)
             if (categoryView != null) {
                 val categoryLayout = ButtonBarBinding.bind(categoryView)
-                id = 2131362110
-                val button = ViewBinder.findChildViewById(2131362110, view) as AppCompatButton?
+                id = R.id.button
+                val button = ViewBinder.findChildViewById(R.id.button, view) as AppCompatButton?
                 if (button != null) {
-                    id = 2131362766
-                    if ((ViewBinder.findChildViewById(2131362766, view) as TextView?) != null) {
-                        id = 2131362767
-                        val noNetLayout = ViewBinder.findChildViewById(2131362767, view) as ConstraintLayout?
+                    id = R.id.noNetHeading
+                    if ((ViewBinder.findChildViewById(R.id.noNetHeading, view) as TextView?) != null) {
+                        id = R.id.noNetLayout
+                        val noNetLayout = ViewBinder.findChildViewById(R.id.noNetLayout, view) as ConstraintLayout?
                         if (noNetLayout != null) {
-                            id = 2131362768
-                            if ((ViewBinder.findChildViewById(2131362768, view) as ImageView?) != null) {
-                                id = 2131362769
-                                val noNetText = ViewBinder.findChildViewById(2131362769, view) as TextView?
+                            id = R.id.noNetLogo
+                            if ((ViewBinder.findChildViewById(R.id.noNetLogo, view) as ImageView?) != null) {
+                                id = R.id.noNetText
+                                val noNetText = ViewBinder.findChildViewById(R.id.noNetText, view) as TextView?
                                 if (noNetText != null) {
-                                    id = 2131362971
+                                    id = R.id.shimmerLayout
                                     val shimmerLayout =
-                                        ViewBinder.findChildViewById(2131362971, view) as ShimmerFrameLayout?
+                                        ViewBinder.findChildViewById(R.id.shimmerLayout, view) as ShimmerFrameLayout?
                                     if (shimmerLayout != null) {
-                                        id = 2131362972
+                                        id = R.id.shimmerLayout2
                                         val shimmerLayout2 =
-                                            ViewBinder.findChildViewById(2131362972, view) as ShimmerFrameLayout?
+                                            ViewBinder.findChildViewById(R.id.shimmerLayout2, view) as ShimmerFrameLayout?
                                         if (shimmerLayout2 != null) {
-                                            id = 2131362973
+                                            id = R.id.shimmerLayout3
                                             val shimmerLayout3 =
-                                                ViewBinder.findChildViewById(2131362973, view) as ShimmerFrameLayout?
+                                                ViewBinder.findChildViewById(R.id.shimmerLayout3, view) as ShimmerFrameLayout?
                                             if (shimmerLayout3 != null) {
-                                                id = 2131362974
+                                                id = R.id.shimmerLayout4
                                                 val shimmerLayout4 =
-                                                    ViewBinder.findChildViewById(2131362974, view) as ShimmerFrameLayout?
+                                                    ViewBinder.findChildViewById(R.id.shimmerLayout4, view) as ShimmerFrameLayout?
                                                 if (shimmerLayout4 != null) {
-                                                    id = 2131363313
+                                                    id = R.id.wifiButton
                                                     val retryButton =
-                                                        ViewBinder.findChildViewById(2131363313, view) as AppCompatButton?
+                                                        ViewBinder.findChildViewById(R.id.wifiButton, view) as AppCompatButton?
                                                     if (retryButton != null) {
                                                         // The binding is built only after every required
                                                         // child view is found; any null lookup falls through

@@ -413,8 +413,8 @@ class SingleSwapFragment : BaseFragment(), CompleteListener {
         pendingImageUrl?.let { imageUrl ->
             (activity as? MainActivity)?.let {
                 Glide.with(it).load(imageUrl)
-                    .placeholder(2131231818)
-                    .error(2131231818)
+                    .placeholder(R.drawable.placeholder_saved)
+                    .error(R.drawable.placeholder_saved)
                     .into(binding!!.ivSelectedSource)
             }
             ViewUtils.show(binding!!.selectedSourceBorderBlue)

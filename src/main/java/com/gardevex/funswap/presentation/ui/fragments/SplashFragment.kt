@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import app.ads.AppOpenAdManager
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdPreloader
@@ -102,34 +103,34 @@ class SplashFragment : FragmentOwner() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = layoutInflater.inflate(2131558532, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_splash, container, false)
         // i1 always holds the id being looked up, so the exception below names the first view that
         // is missing.
-        var i1 = 2131362120
+        var i1 = R.id.splash_btn_continue
         val constraintLayout = view.findViewById<View>(i1) as AppCompatButton?
         if (constraintLayout != null) {
-            i1 = 2131362580
+            i1 = R.id.splash_logo
             val constraintLayout2 = view.findViewById<View>(i1) as ImageFilterView?
             if (constraintLayout2 != null) {
-                i1 = 2131362845
+                i1 = R.id.splash_video
                 val videoView = view.findViewById<View>(i1) as VideoView?
                 if (videoView != null) {
-                    i1 = 2131362873
+                    i1 = R.id.splash_progress
                     val progressBar = view.findViewById<View>(i1) as ProgressBar?
                     if (progressBar != null) {
-                        i1 = 2131363009
+                        i1 = R.id.splash_native_ad
                         val nativeContainer = view.findViewById<View>(i1)
                         if (nativeContainer != null) {
                             // The native ad container is bound as its own sub-binding before the
                             // remaining lookups.
                             val binding = NativeAdBinding.bind(nativeContainer)
-                            i1 = 2131363221
+                            i1 = R.id.splash_title
                             val textView = view.findViewById<View>(i1) as TextView?
                             if (textView != null) {
-                                i1 = 2131363222
+                                i1 = R.id.splash_subtitle
                                 val textView2 = view.findViewById<View>(i1) as TextView?
                                 if (textView2 != null) {
-                                    i1 = 2131363229
+                                    i1 = R.id.splash_may_contain_ads
                                     val textView3 = view.findViewById<View>(i1) as TextView?
                                     if (textView3 != null) {
                                         // Some looked-up views are checked only for presence and
@@ -291,7 +292,7 @@ class SplashFragment : FragmentOwner() {
                     firebaseInstance.setConfigSettingsAsync(settings)
 
                     // The default values come from the bundled XML resource
-                    firebaseInstance.setDefaultsAsync(2132213770)
+                    firebaseInstance.setDefaultsAsync(R.xml.remote_config_defaults)
 
                     // Fetch and activate run whether or not the defaults were stored.
                     val finalTask = firebaseInstance.fetchAndActivate()

@@ -337,10 +337,10 @@ class SwapResultFragment : BaseFragment() {
                                     // fromSave is set before navigating, on the reward and premium
                                     // routes only.
                                     AppState.fromSave = true
-                                    NavigationUtils.navigate(this, 2131361935, 2131362850, 4)
+                                    NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_premium30Fragment, R.id.premium30Fragment, 4)
                                 } else {
-                                    NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
-                                    Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                    NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
+                                    Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                 }
                             }
 
@@ -349,7 +349,7 @@ class SwapResultFragment : BaseFragment() {
                                     if (!PremiumState.isPremium) {
                                         if (!PremiumState.rewardAdUnitId().isBlank()) {
                                             AppState.fromSave = true
-                                            NavigationUtils.navigate(this, 2131361935, 2131362850, 4)
+                                            NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_premium30Fragment, R.id.premium30Fragment, 4)
                                         } else {
                                             InterstitialAdManager.show(
                                                 act,
@@ -358,8 +358,8 @@ class SwapResultFragment : BaseFragment() {
                                             )
                                         }
                                     } else {
-                                        NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
-                                        Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                        NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
+                                        Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                     }
                                 }
                             }
@@ -368,14 +368,14 @@ class SwapResultFragment : BaseFragment() {
                                 if (!PremiumState.isPremium) {
                                     AppState.fromSave = true
                                     if (RemoteConfig.newPremiumScreen) {
-                                        NavigationUtils.navigate(this, null, 2131362412, 4)
+                                        NavigationUtils.navigate(this, null, R.id.freeTrialMonthHalloweenFragment, 4)
                                     } else {
-                                        NavigationUtils.navigate(this, null, 2131362411, 4)
+                                        NavigationUtils.navigate(this, null, R.id.freeTrialMonthFragment, 4)
                                     }
-                                    Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                 } else {
-                                    NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
-                                    Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                    NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
+                                    Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                 }
                             }
                         }
@@ -390,10 +390,10 @@ class SwapResultFragment : BaseFragment() {
                                     diff < 1800000L && !AppState.rewardClaimed
                                 ) {
                                     AppState.fromSave = true
-                                    NavigationUtils.navigate(this, 2131361936, 2131362851, 4)
+                                    NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_premium50Fragment, R.id.premium50Fragment, 4)
                                 } else {
-                                    NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
-                                    Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                    NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
+                                    Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                 }
                             }
 
@@ -405,8 +405,8 @@ class SwapResultFragment : BaseFragment() {
                                         ResultAction(this, act, 2)
                                     )
                                 } else {
-                                    NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
-                                    Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                    NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
+                                    Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                 }
                             }
 
@@ -418,8 +418,8 @@ class SwapResultFragment : BaseFragment() {
                                         ResultAction(this, act, 3)
                                     )
                                 } else {
-                                    NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
-                                    Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                    NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
+                                    Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                 }
                             }
                         }
@@ -436,10 +436,10 @@ class SwapResultFragment : BaseFragment() {
                                         RemoteConfig.interstitialAdUnitId,
                                         ResultTask(this, 0)
                                     )
-                                    Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                 } else {
-                                    NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
-                                    Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                    NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
+                                    Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                 }
                             }
 
@@ -451,14 +451,14 @@ class SwapResultFragment : BaseFragment() {
                                         ResultAction(this, act, 4)
                                     )
                                 } else {
-                                    NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
-                                    Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                    NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
+                                    Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                                 }
                             }
 
                             else -> {
-                                NavigationUtils.navigate(this, 2131361938, 2131362914, 4)
-                                Toast.makeText(act, getString(2132017828), Toast.LENGTH_SHORT).show()
+                                NavigationUtils.navigate(this, R.id.action_swapResultFragment_to_savedImageFragment, R.id.savedImageFragment, 4)
+                                Toast.makeText(act, getString(R.string.saved_in_gallery), Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -475,13 +475,13 @@ class SwapResultFragment : BaseFragment() {
             }
             // First-press path: the text is switched to save_to_gallery here, so the next press
             // enters the save branch above.
-            SharedViewModel.setDestination(sharedViewModel, 2131362640)
+            SharedViewModel.setDestination(sharedViewModel, R.id.mainFragment)
             act.logEvent("done_swap_image")
             binding.actionBar.btnSave.text = getString(R.string.save_to_gallery)
             binding.actionBar.btnSave.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             binding.actionBar.btnSave.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.bg_label_new,
-                0, 2131231153, 0
+                0, R.drawable.ic_arrow_save, 0
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import app.adapters2.GalleryAdapter
 import android.app.AlertDialog
 import android.net.Uri
@@ -225,46 +226,46 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val rootView = layoutInflater.inflate(2131558535, container, false)
-        var viewId = 2131361997
+        val rootView = layoutInflater.inflate(R.layout.fragment_upload_tab, container, false)
+        var viewId = R.id.allItemsRecyclerView
         val allItemsRecyclerView = ViewBinder.findChildView<RecyclerView>(viewId, rootView)
         if (allItemsRecyclerView != null) {
-            viewId = 2131361999
+            viewId = R.id.allowAccessLayout
             val allowAccessLayout = ViewBinder.findChildView<ConstraintLayout>(viewId, rootView)
             if (allowAccessLayout != null) {
-                viewId = 2131362009
+                viewId = R.id.animMediaContainer
                 // These two views are only checked for presence and are not stored in the binding.
                 if (ViewBinder.findChildView<ConstraintLayout>(viewId, rootView) != null) {
-                    viewId = 2131362011
+                    viewId = R.id.animMessageText
                     val tvAllowAccessMessage = ViewBinder.findChildView<TextView>(viewId, rootView)
                     if (tvAllowAccessMessage != null) {
-                        viewId = 2131362094
+                        viewId = R.id.btnAllowAccess
                         val btnAllowAccess = ViewBinder.findChildView<AppCompatButton>(viewId, rootView)
                         if (btnAllowAccess != null) {
-                            viewId = 2131362586
+                            viewId = R.id.ivPhoto
                             if (ViewBinder.findChildView<ImageView>(viewId, rootView) != null) {
-                                viewId = 2131362588
+                                viewId = R.id.ivPremium
                                 val cameraLayout = ViewBinder.findChildView<ConstraintLayout>(viewId, rootView)
                                 if (cameraLayout != null) {
-                                    viewId = 2131362571
+                                    viewId = R.id.ivOverlay
                                     val separatorView = ViewBinder.findChildView<View>(viewId, rootView)
                                     if (separatorView != null) {
-                                        viewId = 2131362632
+                                        viewId = R.id.lockAnimation
                                         val animationView = ViewBinder.findChildView<LottieAnimationView>(viewId, rootView)
                                         if (animationView != null) {
-                                            viewId = 2131363148
+                                            viewId = R.id.tvAllowAccessHeading
                                             val tvHeading = ViewBinder.findChildView<TextView>(viewId, rootView)
                                             if (tvHeading != null) {
-                                                viewId = 2131363154
+                                                viewId = R.id.tvChooseFromApp
                                                 val tvChooseFromApp = ViewBinder.findChildView<TextView>(viewId, rootView)
                                                 if (tvChooseFromApp != null) {
-                                                    viewId = 2131363192
+                                                    viewId = R.id.tvLabelCamera
                                                     val tvCameraLabel = ViewBinder.findChildView<TextView>(viewId, rootView)
                                                     if (tvCameraLabel != null) {
-                                                        viewId = 2131363199
+                                                        viewId = R.id.tvLabelGallery
                                                         val tvGalleryLabel = ViewBinder.findChildView<TextView>(viewId, rootView)
                                                         if (tvGalleryLabel != null) {
-                                                            viewId = 2131363310
+                                                            viewId = R.id.whiteStars
                                                             val ivBanner = ViewBinder.findChildView<ImageView>(viewId, rootView)
                                                             if (ivBanner != null) {
                                                                 binding = ListBinding(
@@ -345,12 +346,12 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
                         val localizedContext = localizingActivity.createConfigurationContext(configuration)
 
                         // Update UI elements with localized strings
-                        binding!!.tvAllowAccessMessage.text = localizedContext.getString(2132018084)
-                        binding!!.tvCameraLabel.text = localizedContext.getString(2132017786)
-                        binding!!.tvGalleryLabel.text = localizedContext.getString(2132017843)
-                        binding!!.tvChooseFromApp.text = localizedContext.getString(2132017289)
-                        binding!!.tvHeading.text = localizedContext.getString(2132017211)
-                        binding!!.btnAllowAccess.text = localizedContext.getString(2132017210)
+                        binding!!.tvAllowAccessMessage.text = localizedContext.getString(R.string.allow_access_message)
+                        binding!!.tvCameraLabel.text = localizedContext.getString(R.string.take_photo)
+                        binding!!.tvGalleryLabel.text = localizedContext.getString(R.string.select_from_gallery)
+                        binding!!.tvChooseFromApp.text = localizedContext.getString(R.string.choose_from_app)
+                        binding!!.tvHeading.text = localizedContext.getString(R.string.allow_access_heading)
+                        binding!!.btnAllowAccess.text = localizedContext.getString(R.string.allow_access)
                     }
                 }
 
@@ -366,7 +367,7 @@ class UploadTabFragment : UploadTabFragmentBase(), ActionCallback {
                             )
 
                             // Create an AlertDialog with the inflated layout
-                            val popupDialog = AlertDialog.Builder(dialogActivity, 2132082985)
+                            val popupDialog = AlertDialog.Builder(dialogActivity, R.style.PopupDialogTheme)
                                 .setView(dialogBinding.root) // Set the root view of the binding
                                 .show()
 

@@ -152,7 +152,7 @@ class VideoResultFragment : VideoResultFragmentBase() {
         val activity: FragmentActivity? = getActivity()
         if (activity != null && activity is MainActivity) {
             val dialogBinding = ResultDialogBinding.inflate(layoutInflater)
-            val dialog = AlertDialog.Builder(activity, 2132082984).setView(dialogBinding.root).show()
+            val dialog = AlertDialog.Builder(activity, R.style.RoundedDialogTheme).setView(dialogBinding.root).show()
             val isPremium = PremiumState.isPremium
             val nativeAdBinding = dialogBinding.nativeAdBinding
             val nativeContainerMain = nativeAdBinding.nativeContainerMain as ConstraintLayout

@@ -1,5 +1,6 @@
 package com.gardevex.funswap.presentation.ui.fragments
 
+import com.gardevex.funswap.R
 import app.adapters2.HostState
 import app.adapters2.SwapItemAdapter
 import ads.nativead.NativeAdBinding
@@ -131,7 +132,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
         val activity = this.activity
         if (activity != null && activity is MainActivity) {
             if (!MainActivity.isNetworkAvailable(activity)) {
-                Toast.makeText(activity, getString(2132017723), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                 return
             }
             // Each call builds a new scope on the IO dispatcher plus the shared scope element, so
@@ -146,82 +147,82 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The container is ignored. The layout is inflated without a parent and not attached, and
         // its root is cast to ConstraintLayout when the binding is built.
-        val inflate = layoutInflater.inflate(2131558537, null, false)
+        val inflate = layoutInflater.inflate(R.layout.fragment_video_swap, null, false)
         // Each required child is looked up in turn; the id of the first missing one ends up in the error
-        var missingId = 2131362075
-        val firstFilterImage = ViewLookup.findChildView(2131362075, inflate) as ImageFilterView?
+        var missingId = R.id.btnGallery
+        val firstFilterImage = ViewLookup.findChildView(R.id.btnGallery, inflate) as ImageFilterView?
         if (firstFilterImage != null) {
-            missingId = 2131362128
-            val btnVideoSwap = ViewLookup.findChildView(2131362128, inflate) as ConstraintLayout?
+            missingId = R.id.btnVideoSwap
+            val btnVideoSwap = ViewLookup.findChildView(R.id.btnVideoSwap, inflate) as ConstraintLayout?
             if (btnVideoSwap != null) {
-                missingId = 2131362156
-                if ((ViewLookup.findChildView(2131362156, inflate) as ConstraintLayout?) != null) {
-                    missingId = 2131362501
-                    val firstImage = ViewLookup.findChildView(2131362501, inflate) as ImageView?
+                missingId = R.id.clTopBar
+                if ((ViewLookup.findChildView(R.id.clTopBar, inflate) as ConstraintLayout?) != null) {
+                    missingId = R.id.icWatchAd
+                    val firstImage = ViewLookup.findChildView(R.id.icWatchAd, inflate) as ImageView?
                     if (firstImage != null) {
-                        missingId = 2131362516
-                        val secondFilterImage = ViewLookup.findChildView(2131362516, inflate) as ImageFilterView?
+                        missingId = R.id.imgResult
+                        val secondFilterImage = ViewLookup.findChildView(R.id.imgResult, inflate) as ImageFilterView?
                         if (secondFilterImage != null) {
-                            missingId = 2131362525
-                            val thirdFilterImage = ViewLookup.findChildView(2131362525, inflate) as ImageFilterView?
+                            missingId = R.id.imgTemplate
+                            val thirdFilterImage = ViewLookup.findChildView(R.id.imgTemplate, inflate) as ImageFilterView?
                             if (thirdFilterImage != null) {
-                                missingId = 2131362558
-                                val secondImage = ViewLookup.findChildView(2131362558, inflate) as ImageView?
+                                missingId = R.id.ivBack
+                                val secondImage = ViewLookup.findChildView(R.id.ivBack, inflate) as ImageView?
                                 if (secondImage != null) {
-                                    missingId = 2131362586
-                                    if ((ViewLookup.findChildView(2131362586, inflate) as ImageView?) != null) {
-                                        missingId = 2131362577
-                                        val thirdImage = ViewLookup.findChildView(2131362577, inflate) as ImageView?
+                                    missingId = R.id.ivPhoto
+                                    if ((ViewLookup.findChildView(R.id.ivPhoto, inflate) as ImageView?) != null) {
+                                        missingId = R.id.ivCamera
+                                        val thirdImage = ViewLookup.findChildView(R.id.ivCamera, inflate) as ImageView?
                                         if (thirdImage != null) {
-                                            missingId = 2131362809
-                                            if ((ViewLookup.findChildView(2131362809, inflate) as ImageFilterView?) != null) {
-                                                missingId = 2131362846
-                                                val fourthImage = ViewLookup.findChildView(2131362846, inflate) as ImageView?
+                                            missingId = R.id.overlayImage
+                                            if ((ViewLookup.findChildView(R.id.overlayImage, inflate) as ImageFilterView?) != null) {
+                                                missingId = R.id.ivTooltip
+                                                val fourthImage = ViewLookup.findChildView(R.id.ivTooltip, inflate) as ImageView?
                                                 if (fourthImage != null) {
-                                                    missingId = 2131362871
-                                                    val progressBar = ViewLookup.findChildView(2131362871, inflate) as ProgressBar?
+                                                    missingId = R.id.progressBar
+                                                    val progressBar = ViewLookup.findChildView(R.id.progressBar, inflate) as ProgressBar?
                                                     if (progressBar != null) {
-                                                        missingId = 2131362955
-                                                        val fourthFilterImage = ViewLookup.findChildView(2131362955, inflate) as ImageFilterView?
+                                                        missingId = R.id.selectedSource
+                                                        val fourthFilterImage = ViewLookup.findChildView(R.id.selectedSource, inflate) as ImageFilterView?
                                                         if (fourthFilterImage != null) {
-                                                            missingId = 2131362956
-                                                            val firstView = ViewLookup.findChildView(2131362956, inflate)
+                                                            missingId = R.id.selectedSourceBorder
+                                                            val firstView = ViewLookup.findChildView(R.id.selectedSourceBorder, inflate)
                                                             if (firstView != null) {
-                                                                missingId = 2131362957
-                                                                val secondView = ViewLookup.findChildView(2131362957, inflate)
+                                                                missingId = R.id.selectedSourceBorderBlue
+                                                                val secondView = ViewLookup.findChildView(R.id.selectedSourceBorderBlue, inflate)
                                                                 if (secondView != null) {
-                                                                    missingId = 2131362958
-                                                                    if ((ViewLookup.findChildView(2131362958, inflate) as ConstraintLayout?) != null) {
-                                                                        missingId = 2131362959
-                                                                        val fifthFilterImage = ViewLookup.findChildView(2131362959, inflate) as ImageFilterView?
+                                                                    missingId = R.id.selectedSourceLayout
+                                                                    if ((ViewLookup.findChildView(R.id.selectedSourceLayout, inflate) as ConstraintLayout?) != null) {
+                                                                        missingId = R.id.selectedTarget
+                                                                        val fifthFilterImage = ViewLookup.findChildView(R.id.selectedTarget, inflate) as ImageFilterView?
                                                                         if (fifthFilterImage != null) {
-                                                                            missingId = 2131362960
-                                                                            val thirdView = ViewLookup.findChildView(2131362960, inflate)
+                                                                            missingId = R.id.selectedTargetBorder
+                                                                            val thirdView = ViewLookup.findChildView(R.id.selectedTargetBorder, inflate)
                                                                             if (thirdView != null) {
-                                                                                missingId = 2131362961
-                                                                                if ((ViewLookup.findChildView(2131362961, inflate) as ConstraintLayout?) != null) {
-                                                                                    missingId = 2131363003
-                                                                                    val recyclerView = ViewLookup.findChildView(2131363003, inflate) as RecyclerView?
+                                                                                missingId = R.id.selectedTargetLayout
+                                                                                if ((ViewLookup.findChildView(R.id.selectedTargetLayout, inflate) as ConstraintLayout?) != null) {
+                                                                                    missingId = R.id.sourceRecyclerView
+                                                                                    val recyclerView = ViewLookup.findChildView(R.id.sourceRecyclerView, inflate) as RecyclerView?
                                                                                     if (recyclerView != null) {
-                                                                                        missingId = 2131363204
-                                                                                        val firstText = ViewLookup.findChildView(2131363204, inflate) as TextView?
+                                                                                        missingId = R.id.tvSwapCounter
+                                                                                        val firstText = ViewLookup.findChildView(R.id.tvSwapCounter, inflate) as TextView?
                                                                                         if (firstText != null) {
-                                                                                            missingId = 2131363210
-                                                                                            val secondText = ViewLookup.findChildView(2131363210, inflate) as TextView?
+                                                                                            missingId = R.id.tvWatchAnAd
+                                                                                            val secondText = ViewLookup.findChildView(R.id.tvWatchAnAd, inflate) as TextView?
                                                                                             if (secondText != null) {
-                                                                                                missingId = 2131363238
-                                                                                                val thirdText = ViewLookup.findChildView(2131363238, inflate) as TextView?
+                                                                                                missingId = R.id.tvTooltip
+                                                                                                val thirdText = ViewLookup.findChildView(R.id.tvTooltip, inflate) as TextView?
                                                                                                 if (thirdText != null) {
-                                                                                                    missingId = 2131363243
-                                                                                                    if ((ViewLookup.findChildView(2131363243, inflate) as TextView?) != null) {
-                                                                                                        missingId = 2131363263
-                                                                                                        val nativeAdView = ViewLookup.findChildView(2131363263, inflate)
+                                                                                                    missingId = R.id.tvVideoSwapTitle
+                                                                                                    if ((ViewLookup.findChildView(R.id.tvVideoSwapTitle, inflate) as TextView?) != null) {
+                                                                                                        missingId = R.id.nativeAdLayout
+                                                                                                        val nativeAdView = ViewLookup.findChildView(R.id.nativeAdLayout, inflate)
                                                                                                         if (nativeAdView != null) {
                                                                                                             val nativeAdBinding = NativeAdBinding.bind(nativeAdView)
-                                                                                                            missingId = 2131363273
-                                                                                                            if ((ViewLookup.findChildView(2131363273, inflate) as ImageView?) != null) {
-                                                                                                                missingId = 2131363289
-                                                                                                                val fourthView = ViewLookup.findChildView(2131363289, inflate)
+                                                                                                            missingId = R.id.videoIc
+                                                                                                            if ((ViewLookup.findChildView(R.id.videoIc, inflate) as ImageView?) != null) {
+                                                                                                                missingId = R.id.viewSeparator
+                                                                                                                val fourthView = ViewLookup.findChildView(R.id.viewSeparator, inflate)
                                                                                                                 if (fourthView != null) {
                                                                                                                     // The binding is created only after every required
                                                                                                                     // child is found. Some children, such as the plain
@@ -326,11 +327,11 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
             val i = AdConfig2.screenDensityDpi
             if (350 <= i && i < 400) {
                 val layoutParams = ((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams
-                layoutParams.height = activity.resources.getDimensionPixelSize(2131165339)
+                layoutParams.height = activity.resources.getDimensionPixelSize(R.dimen.native_container_height_tall)
                 ((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams = layoutParams
             } else if (270 <= i && i < 280) {
                 val layoutParams2 = ((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams
-                layoutParams2.height = activity.resources.getDimensionPixelSize(2131165184)
+                layoutParams2.height = activity.resources.getDimensionPixelSize(R.dimen.native_container_height_compact)
                 ((binding!!.nativeAdBinding as NativeAdBinding).nativeContainerMain as ConstraintLayout).layoutParams = layoutParams2
             }
             // With native ads disabled the container is hidden rather than left empty. None of
@@ -374,24 +375,24 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
             // listener attached.
             val progressBar = binding!!.progressBar as ProgressBar
             UiHelpers.show(progressBar)
-            binding!!.btnVideoSwap.setBackgroundTintList(ColorStateList.valueOf(activity2.getColor(2131100551)))
+            binding!!.btnVideoSwap.setBackgroundTintList(ColorStateList.valueOf(activity2.getColor(R.color.swap_button_disabled)))
             binding!!.btnVideoSwap.setEnabled(false)
             val sourceRequest = Glide.with(activity2)
                 .load(AppConstants.defaultImageUrl)
-                .placeholder(2131231443)
-                .error(2131231443)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
                 .addListener(GlideImageListener(this, 2))
             sourceRequest.into(binding!!.ivSourceImage as ImageFilterView)
             val targetRequest = Glide.with(activity2)
                 .load(AppConstants.defaultImageUrl)
-                .placeholder(2131231443)
-                .error(2131231443)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
             targetRequest.into(binding!!.ivTargetImage as ImageFilterView)
             // The result request skips the memory cache.
             val resultRequest = Glide.with(activity2)
                     .load(AppConstants.defaultImageUrl)
-                    .placeholder(2131231443)
-                    .error(2131231443)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .skipMemoryCache(true) as RequestBuilder<*>
             resultRequest.into(binding!!.ivResultImage as ImageFilterView)
             (binding!!.rvItems as RecyclerView).setAdapter(this.getAdapter())
@@ -413,7 +414,7 @@ class VideoSwapFragment : VideoSwapFragmentBase(), ActionCallback {
                 (storageViewModel.value as StorageUrlViewModel).bunnyUrlResult.observe(viewLifecycleOwner, observer)
                 // The swap button is tinted and disabled again for the duration of the upload,
                 // even if it was already disabled above.
-                binding!!.btnVideoSwap.setBackgroundTintList(ColorStateList.valueOf(activity3.getColor(2131100551)))
+                binding!!.btnVideoSwap.setBackgroundTintList(ColorStateList.valueOf(activity3.getColor(R.color.swap_button_disabled)))
                 binding!!.btnVideoSwap.setEnabled(false)
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO + scope) { videoUpload(activity3, this@VideoSwapFragment, videoPath) }
             }
