@@ -72,23 +72,23 @@ class FullScreenCallback(_obj: Any, ind: Int) : FullScreenContentCallback() {
 
             0 -> {
 
-                val apmnger = obj_ as AppOpenManager
+                val appOpenManager = obj_ as AppOpenManager
 
                 // A failed dismiss is swallowed so the reset and refetch below still run.
                 try {
-                    apmnger.loadingDialog?.dismiss()
+                    appOpenManager.loadingDialog?.dismiss()
                 } catch (e: Exception) {
                 }
 
                 // appOpenAd must be cleared before fetchAd, because fetchAd returns early while an
                 // unexpired ad is held. The used ad would otherwise block the next load.
-                apmnger.appOpenAd = null
+                appOpenManager.appOpenAd = null
                 // AppOpenManager.onStart compares this time with appOpenIntervalSeconds before
                 // showing again.
                 AppOpenManager.lastShownTime = Calendar.getInstance().timeInMillis
                 AppOpenManager.isShowingAd = false
 
-                apmnger.fetchAd()
+                appOpenManager.fetchAd()
 
             }
 
@@ -136,9 +136,9 @@ class FullScreenCallback(_obj: Any, ind: Int) : FullScreenContentCallback() {
 
             // A failed app-open show drops appOpenAd and starts a new fetch.
             0 -> {
-                val apmnger = obj_ as AppOpenManager
-                apmnger.appOpenAd = null
-                apmnger.fetchAd()
+                val appOpenManager = obj_ as AppOpenManager
+                appOpenManager.appOpenAd = null
+                appOpenManager.fetchAd()
             }
 
             1 -> {

@@ -219,33 +219,27 @@ class SourcePickerFragment : BaseFragment() {
                 val newCount = counter.getInt("camera_images", 0) + 1
                 counter.edit { putInt("camera_images", newCount) }
 
-                val montage_dummy = source
-                val showMessage_fullscreen = "sample_cropped"
-                val counter1 =
+                val cropCount =
                     requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("camera_images", 0)
-                val title = "$showMessage_fullscreen$counter1.jpg"
+                val title = "sample_cropped$cropCount.jpg"
                 val destinationDir = requireContext().cacheDir
 
-                val sourceUri = Uri.fromFile(montage_dummy)
+                val sourceUri = Uri.fromFile(source)
                 val destinationUri = Uri.fromFile(File(destinationDir, title))
 
                 val options = Bundle()
 
-                val fileSystem = f7.b_2.z(sourceUri, destinationUri)
-                (fileSystem.d as Bundle).putAll(options)
+                val crop = f7.b_2.z(sourceUri, destinationUri)
+                (crop.d as Bundle).putAll(options)
 
-                val is_show = fileSystem
-                val is_close = 0f
-                val is_instant = 0f
-
-                (is_show.d as Bundle).putFloat("com.yalantis.ucrop.AspectRatioX", is_close)
-                (is_show.d as Bundle).putFloat("com.yalantis.ucrop.AspectRatioY", is_instant)
+                (crop.d as Bundle).putFloat("com.yalantis.ucrop.AspectRatioX", 0f)
+                (crop.d as Bundle).putFloat("com.yalantis.ucrop.AspectRatioY", 0f)
 
 
                 // setClass makes the intent explicit, so the crop always opens UCropActivity
                 // inside this app.
-                cropLauncher.a((fileSystem.c as Intent).setClass(requireContext(), UCropActivity::class.java).putExtras(
-                    (fileSystem.d as Bundle)
+                cropLauncher.a((crop.c as Intent).setClass(requireContext(), UCropActivity::class.java).putExtras(
+                    (crop.d as Bundle)
                 ))
             } else {
                 (activity as? MainActivity)?.let {

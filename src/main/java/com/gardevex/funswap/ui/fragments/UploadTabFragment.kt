@@ -55,7 +55,7 @@ class UploadTabFragment : BaseFragment() {
 
     var lastUpdateTime: Long = 0
 
-    var imageSaveCount: Int = 0
+    var cameraImageCount: Int = 0
 
     // Upload List:
     var selectedItems: List<String?>? = null
@@ -142,7 +142,7 @@ class UploadTabFragment : BaseFragment() {
 
         // The context is attached during onViewCreated, so the !! does not throw here. The count
         // defaults to 0 when the key was never written.
-        imageSaveCount = context?.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        cameraImageCount = context?.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             ?.getInt("image_save_count", 0)!!
 
         AdsDisabledFlag.state.observe(viewLifecycleOwner, LiveDataObserver(15, UploadStateAction(this, 0)))
@@ -176,11 +176,11 @@ class UploadTabFragment : BaseFragment() {
         val context = requireContext()
         // The counter is bumped and persisted before the file is named, so each capture gets a new
         // file. For example, a stored 4 gives a file named from 5.
-        val imageSaveCount = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        val cameraImageCount = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             .getInt("camera_images", 0) + 1
 
         val editor = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-        editor.putInt("camera_images", imageSaveCount)
+        editor.putInt("camera_images", cameraImageCount)
         editor.apply()
 
         // apply() updates the in-memory preferences at once, so this read returns the value just
@@ -224,13 +224,13 @@ class UploadTabFragment : BaseFragment() {
             if (path != null) {
                 val context = requireContext()
                 // The next value is read from and stored under "camera_images".
-                // For example, a save count of 2 writes 3 and names the output
+                // For example, a count of 2 writes 3 and names the output
                 // sample_cropped3.jpg.
-                val imageSaveCount = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+                val cameraImageCount = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                     .getInt("camera_images", 0) + 1
 
                 val editor = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-                editor.putInt("camera_images", imageSaveCount)
+                editor.putInt("camera_images", cameraImageCount)
                 editor.apply()
 
                 val updatedCount = requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
