@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.android.billingclient.api.ProductDetails
 import com.facebook.ProfileManager
 import com.facebook.Profile
-import com.facebook.internal.Utility.GraphMeRequestWithCacheCallback as L_2
+import com.facebook.internal.Utility.GraphMeRequestWithCacheCallback
 import com.funsol.iap.billing.model.ErrorType
 import com.funsol.iap.billing.model.ProductPriceInfo
 import com.tapjoy.internal.m6_2
@@ -62,7 +62,7 @@ import java.net.URL
 import org.json.JSONException
 import org.json.JSONObject
 
-class HomeAdHolder : BannerLoader, ImageConsumer, w4_2, m6_2, ProgressListener, ErrorListener, StateListener, L_2,
+class HomeAdHolder : BannerLoader, ImageConsumer, w4_2, m6_2, ProgressListener, ErrorListener, StateListener, GraphMeRequestWithCacheCallback,
     PlaybackListener, EncodingListener {
 
     @Throws(MalformedURLException::class)

@@ -7,12 +7,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetectorOptions
-import kotlinx.coroutines.CoroutineExceptionHandler as z_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import ads.model.AppConfig as FaceContextElement
 
 object FaceDetector {
     val mutex = Mutex()
-    val sharedScope = FaceContextElement(z_2.Key, 0)
+    val sharedScope = FaceContextElement(CoroutineExceptionHandler.Key, 0)
     /**
      * Built once on first use of the object and shared by every detection.
      */

@@ -6,7 +6,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.ThreadState as A_2
+import kotlinx.coroutines.internal.ThreadState
 
 // Fold operations over coroutine contexts, picked by kind.
 class FaceFoldOperation(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -89,7 +89,7 @@ class FaceFoldOperation(val kind: Int) : Function2<Any?, Any?, Any?> {
             acc_
         }
         else -> {
-            val acc_ = acc as A_2
+            val acc_ = acc as ThreadState
             val element_ = element as CoroutineContext.Element
             if (element_ is ThreadContextElement<*>) {
                 val context = element_

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import databinding.TemplateItemLayoutBinding as o_2
+import databinding.TemplateItemLayoutBinding
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.TemplateItems
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
@@ -64,7 +64,7 @@ class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        val binder: o_2 = (holder as TemplateViewHolder).binding
+        val binder: TemplateItemLayoutBinding = (holder as TemplateViewHolder).binding
         // Non-recyclable holders never go to the shared pool, so RecyclerView creates new ones
         // instead; the pop animation runs on every bind.
         holder.setIsRecyclable(false)
@@ -147,7 +147,7 @@ class TemplateAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         missingId = R.id.videoIc
                         val videoIc = ViewBinder.findChildViewById(R.id.videoIc, itemView) as ImageView?
                         if (videoIc != null) {
-                            val binding = o_2(3, itemView as ConstraintLayout, premiumLabel, idPhotoView, videoIc)
+                            val binding = TemplateItemLayoutBinding(3, itemView as ConstraintLayout, premiumLabel, idPhotoView, videoIc)
                             return TemplateViewHolder(binding)
                         }
                     }

@@ -11,7 +11,7 @@ import app.media.handler.PremiumDialogBinding
 import bindutil.ViewBinder
 import com.gardevex.funswap.R
 import com.gardevex.funswap.domain.models.TemplateDataResponse
-import databinding.ItemTemplateChoiceBinding as b_2
+import databinding.ItemTemplateChoiceBinding
 import app.dispatch3.ClickDispatcher
 
 /**
@@ -108,7 +108,7 @@ class TemplateCategoryAdapter :
                 missingId = R.id.titleText
                 val secondText = ViewBinder.findChildViewById(R.id.titleText, itemView) as TextView?
                 if (secondText != null) {
-                    val binding = b_2(3, itemView as ConstraintLayout, recyclerView, firstText, secondText)
+                    val binding = ItemTemplateChoiceBinding(3, itemView as ConstraintLayout, recyclerView, firstText, secondText)
                     return TemplateCategoryViewHolder(binding)
                 }
             }

@@ -1,9 +1,9 @@
 package app.adapters2
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemTemplateChoiceBinding as b_2
+import databinding.ItemTemplateChoiceBinding
 
 /**
- * Row holder for one template category, wrapping a b_2 binding.
+ * Row holder for one template category, wrapping a ItemTemplateChoiceBinding binding.
  */
-class TemplateCategoryViewHolder(val binding: b_2) : RecyclerView.ViewHolder(binding.b)
+class TemplateCategoryViewHolder(val binding: ItemTemplateChoiceBinding) : RecyclerView.ViewHolder(binding.b)

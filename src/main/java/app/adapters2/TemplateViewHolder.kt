@@ -3,9 +3,9 @@ package app.adapters2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.TemplateItemLayoutBinding as o_2
+import databinding.TemplateItemLayoutBinding
 
 /**
  * Uses the binding's b field, cast to ConstraintLayout, as itemView.
  */
-class TemplateViewHolder(val binding: o_2) : RecyclerView.ViewHolder(binding.b as ConstraintLayout)
+class TemplateViewHolder(val binding: TemplateItemLayoutBinding) : RecyclerView.ViewHolder(binding.b as ConstraintLayout)

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.WindowManager
-import androidx.lifecycle.MutableLiveData as I_2
+import androidx.lifecycle.MutableLiveData
 import app.config.GlobalConfig
 import app.locale.AppConstants
 import com.gardevex.funswap.R
@@ -28,7 +28,7 @@ object InterstitialAdManager {
     var isShowing = false
     var interstitialAd: InterstitialAd? = null
     var lastShownTime: Long = 0
-    val adLoadState = I_2(0)
+    val adLoadState = MutableLiveData(0)
 
     @JvmStatic
     fun isNetworkConnected(context: Context): Boolean {

@@ -4,21 +4,21 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences as PreferenceStore
 import android.util.Log
-import androidx.lifecycle.MutableLiveData as I_2
+import androidx.lifecycle.MutableLiveData
 import app.locale.AppConstants
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.funsol.iap.billing.FunSolBillingHelper as o_2
+import com.funsol.iap.billing.FunSolBillingHelper
 
 object PremiumState {
-    val premiumState = I_2(false)
+    val premiumState = MutableLiveData(false)
 
 
     @SuppressLint("StaticFieldLeak")
     lateinit var pref: PreferenceStore
 
-    var billingClient: o_2? = null
+    var billingClient: FunSolBillingHelper? = null
 
     @JvmField
     var adsDisabled: Boolean = false

@@ -1,9 +1,8 @@
 package app.di
 
 import api.ServerSettings
-import okhttp3.OkHttpClient.Builder as K_2
-import okhttp3.OkHttpClient as L_2
-import javax.inject.Provider as b_2
+import okhttp3.OkHttpClient
+import javax.inject.Provider
 import api.AvatarService
 import api.FaceSwapService
 import api.GhibliService
@@ -23,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 /** Creates the singleton dependency selected by [switchId]. */
 class CoreProviders(private val module: InterceptorChain, private val switchId: Int) :
-    b_2<Any> {
+    Provider<Any> {
     /**
      * Each call builds a new object for switchId; ids outside 0 to 13 throw AssertionError
      * carrying the id.
@@ -54,7 +53,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             // Branches 2, 4, 8, 10 and 11 differ only in base URL and service interface; all take
             // the client from module.okHttpClient and a Gson converter factory.
             2 -> {
-                val okHttpClient = this.module.okHttpClient.get() as L_2
+                val okHttpClient = this.module.okHttpClient.get() as OkHttpClient
                 val builder = retrofit2.Retrofit.Builder()
                 builder.baseUrl(ServerSettings.baseUrl("alpha"))
                 builder.addConverterFactory(GsonConverterFactory.create())
@@ -64,7 +63,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             }
 
             3 -> {
-                val clientBuilder = K_2()
+                val clientBuilder = OkHttpClient.Builder()
                 val timeUnit = TimeUnit.SECONDS
                 // Each of the three builder settings gets 120 seconds, i.e. two minutes.
                 clientBuilder.connectTimeout(120L, timeUnit)
@@ -74,7 +73,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             }
 
             4 -> {
-                val okHttpClient2 = this.module.okHttpClient.get() as L_2
+                val okHttpClient2 = this.module.okHttpClient.get() as OkHttpClient
                 val builder2 = retrofit2.Retrofit.Builder()
                 builder2.baseUrl(ServerSettings.baseUrl("beta"))
                 builder2.addConverterFactory(GsonConverterFactory.create())
@@ -112,7 +111,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             }
 
             8 -> {
-                val okHttpClient3 = this.module.okHttpClient.get() as L_2
+                val okHttpClient3 = this.module.okHttpClient.get() as OkHttpClient
                 val builder3 = retrofit2.Retrofit.Builder()
                 // Unlike the other base URLs, this one ends at the host with no api/ segment.
                 builder3.baseUrl(ServerSettings.baseUrl("gamma"))
@@ -137,7 +136,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             }
 
             10 -> {
-                val okHttpClient4 = this.module.okHttpClient.get() as L_2
+                val okHttpClient4 = this.module.okHttpClient.get() as OkHttpClient
                 val builder4 = retrofit2.Retrofit.Builder()
                 builder4.baseUrl(ServerSettings.baseUrl("delta"))
                 builder4.addConverterFactory(GsonConverterFactory.create())
@@ -147,7 +146,7 @@ class CoreProviders(private val module: InterceptorChain, private val switchId: 
             }
 
             11 -> {
-                val okHttpClient5 = this.module.okHttpClient.get() as L_2
+                val okHttpClient5 = this.module.okHttpClient.get() as OkHttpClient
                 val builder5 = retrofit2.Retrofit.Builder()
                 builder5.baseUrl(ServerSettings.baseUrl("epsilon"))
                 builder5.addConverterFactory(GsonConverterFactory.create())

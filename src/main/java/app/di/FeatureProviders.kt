@@ -1,7 +1,7 @@
 package app.di
 
-import okhttp3.OkHttpClient as L_2
-import javax.inject.Provider as b_2
+import okhttp3.OkHttpClient
+import javax.inject.Provider
 import app.adapters.MultiCallbackAdapter
 import app.common.LoadHomeDataUseCase
 import app.generation.FaceSwapViewModel
@@ -37,7 +37,7 @@ class FeatureProviders(
     private val module: InterceptorChain,
     private val component: ModuleHolder,
     private val switchId: Int,
-) : b_2<Any> {
+) : Provider<Any> {
     /**
      * Each call builds a fresh view model with new use case objects; ids outside 0 to 6 throw
      * AssertionError with the id.
@@ -192,7 +192,7 @@ class FeatureProviders(
                 )
                 // The client comes from this.module rather than component.module, so it follows
                 // whichever InterceptorChain this provider was built with.
-                val okHttpClient = this.module.okHttpClient.get() as L_2
+                val okHttpClient = this.module.okHttpClient.get() as OkHttpClient
                 FaceSwapViewModel(
                     swapFaceUseCase = premiumDialogBinding,
                     swapMultiFaceUseCase = faceEditUseCase,

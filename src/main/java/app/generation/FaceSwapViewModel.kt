@@ -1,7 +1,7 @@
 package app.generation
 
-import okhttp3.RequestBody as T_2
-import androidx.lifecycle.MutableLiveData as I_2
+import okhttp3.RequestBody
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel as h0_2
 import app.media.handler.PremiumDialogBinding
@@ -28,23 +28,23 @@ class FaceSwapViewModel(
      * Each operation posts to its own holder, so results of different requests never overwrite
      * each other.
      */
-    val _swapFaceState = I_2<SwapFaceUiState>()
+    val _swapFaceState = MutableLiveData<SwapFaceUiState>()
 
-    val _multiFaceState = I_2<SwapFaceUiState>()
+    val _multiFaceState = MutableLiveData<SwapFaceUiState>()
 
-    val _videoState = I_2<SwapFaceUiState>()
+    val _videoState = MutableLiveData<SwapFaceUiState>()
     val videoState get() = _videoState
 
-    val _ghibliState = I_2<GhibliGenerationUiState>()
+    val _ghibliState = MutableLiveData<GhibliGenerationUiState>()
     val ghibliState get() = _ghibliState
     /** The same state, as the upload tab names it. */
     val images get() = _ghibliState
     val ghibliGenerationState get() = _ghibliState
 
-    val _enhanceState = I_2<EnhanceImageUiState>()
+    val _enhanceState = MutableLiveData<EnhanceImageUiState>()
     val enhanceState get() = _enhanceState
 
-    val _avatarState = I_2<AvatarGenerationUiState>()
+    val _avatarState = MutableLiveData<AvatarGenerationUiState>()
     val avatarState get() = _avatarState
 
     /**
@@ -67,10 +67,10 @@ class FaceSwapViewModel(
     fun resetState() = cancelRequests()
     fun resetTask() = cancelRequests()
     fun swapFace(
-        timeZone: T_2,
-        packageName: T_2,
-        api_key: T_2,
-        image: T_2,
+        timeZone: RequestBody,
+        packageName: RequestBody,
+        api_key: RequestBody,
+        image: RequestBody,
     ){
         viewModelScope.launch { runEnhanceImage(this@FaceSwapViewModel, timeZone, packageName, api_key, image) }
     }

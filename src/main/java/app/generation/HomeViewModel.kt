@@ -1,6 +1,6 @@
 package app.generation
 
-import androidx.lifecycle.MutableLiveData as I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.gardevex.funswap.domain.models.BeforeAfterItem
 import app.common.LoadHomeDataUseCase
@@ -15,8 +15,8 @@ class HomeViewModel(
     var loaded = false
 
     val mutableItems =
-        I_2<MutableList<BeforeAfterItem>>()
-    val items: I_2<MutableList<BeforeAfterItem>> = mutableItems
+        MutableLiveData<MutableList<BeforeAfterItem>>()
+    val items: MutableLiveData<MutableList<BeforeAfterItem>> = mutableItems
     val imagesLiveData get() = items
     val isLoaded get() = loaded
 }

@@ -1,6 +1,6 @@
 package app.generation
 
-import androidx.lifecycle.MutableLiveData as I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +17,7 @@ class NavigationViewModel : ViewModel() {
     // Failures in the launched checks are ignored.
     val coroutineScope = CoroutineExceptionHandler { _, _ -> }
 
-    val events = I_2<Unit>()
+    val events = MutableLiveData<Unit>()
     var navController: NavController? = null
     var pendingId = 0
     /**

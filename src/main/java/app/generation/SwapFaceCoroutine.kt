@@ -1,19 +1,19 @@
 package app.generation
 
-import okhttp3.RequestBody as T_2
+import okhttp3.RequestBody
 import com.gardevex.funswap.presentation.uistates.SwapFaceUiState
 import app.remote.EventSender as FaceSwapRepository
 
 class SwapFaceCoroutine(
     private val viewModel: FaceSwapViewModel,
-    private val time_zone: T_2,
-    private val package_name: T_2,
-    private val android_version: T_2,
-    private val image: T_2,
-    private val swap1: T_2,
-    private val swap2: T_2,
-    private val augID: T_2,
-    private val request_id: T_2,
+    private val time_zone: RequestBody,
+    private val package_name: RequestBody,
+    private val android_version: RequestBody,
+    private val image: RequestBody,
+    private val swap1: RequestBody,
+    private val swap2: RequestBody,
+    private val augID: RequestBody,
+    private val request_id: RequestBody,
 ) {
 
     /**

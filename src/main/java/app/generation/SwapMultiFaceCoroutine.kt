@@ -1,16 +1,16 @@
 package app.generation
 
-import okhttp3.RequestBody as U_2
+import okhttp3.RequestBody
 import com.gardevex.funswap.presentation.uistates.SwapFaceUiState
 
 class SwapMultiFaceCoroutine(
     private val viewModel: FaceSwapViewModel,
-    private val time_zone: U_2,
-    private val package_name: U_2,
-    private val android_version: U_2,
-    private val image: U_2,
-    private val message: U_2,
-    private val augID: U_2,
+    private val time_zone: RequestBody,
+    private val package_name: RequestBody,
+    private val android_version: RequestBody,
+    private val image: RequestBody,
+    private val message: RequestBody,
+    private val augID: RequestBody,
 ) {
 
     /**

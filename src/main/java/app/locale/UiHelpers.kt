@@ -6,14 +6,14 @@ import android.util.Log
 import android.view.View
 import android.view.animation.ScaleAnimation
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner as K_2
+import androidx.lifecycle.LifecycleOwner
 
 object UiHelpers {
     fun String.logDebug() {
         Log.d("TryCatch", this)
     }
 
-    @JvmStatic fun getFragmentHostOrNull(fragment: Fragment): K_2? {
+    @JvmStatic fun getFragmentHostOrNull(fragment: Fragment): LifecycleOwner? {
         return if (fragment.view != null) fragment.viewLifecycleOwner else null
     }
 

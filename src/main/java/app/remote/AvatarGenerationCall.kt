@@ -1,6 +1,6 @@
 package app.remote
 
-import okhttp3.RequestBody as T_2
+import okhttp3.RequestBody
 import api.AvatarService
 import com.gardevex.funswap.domain.models.AvatarGenerationResponse
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun generateAvatar(
     avatarService: AvatarService,
-    prompt: T_2,
+    prompt: RequestBody,
     numImages: Int,
     aspectRatio: Int,
     imageStrength: Double,

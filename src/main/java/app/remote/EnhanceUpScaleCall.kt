@@ -1,6 +1,6 @@
 package app.remote
 
-import okhttp3.RequestBody as T_2
+import okhttp3.RequestBody
 import api.UpscaleService
 import com.gardevex.funswap.domain.models.EnhanceUpScaleResponse
 import kotlinx.coroutines.Dispatchers
@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 
 suspend fun enhanceUpScale(
     upscaleService: UpscaleService,
-    image: T_2,
-    modelName: T_2,
-    enhancedResolution: T_2,
-    restoreFaces: T_2
+    image: RequestBody,
+    modelName: RequestBody,
+    enhancedResolution: RequestBody,
+    restoreFaces: RequestBody
 ): EnhanceUpScaleResponse {
     // Runs on the IO dispatcher; an unsuccessful status or a null body throws with the response
     // message.

@@ -1,7 +1,6 @@
 package app.remote
 
-import okhttp3.RequestBody as T_2
-import okhttp3.RequestBody as U_2
+import okhttp3.RequestBody
 import api.AvatarService
 import api.FaceSwapService
 import api.GhibliService
@@ -22,7 +21,7 @@ class EventSender (
     val avatarApiService: AvatarService
 ) {
     suspend fun generateAvatar(
-        source: T_2,
+        source: RequestBody,
         width: Int,
         height: Int,
         guidanceScale: Double,
@@ -56,7 +55,7 @@ class EventSender (
         }
     }
 
-    suspend fun convertToGhibli(trans: String, image: T_2): GhibliResponse {
+    suspend fun convertToGhibli(trans: String, image: RequestBody): GhibliResponse {
         return try {
             withContext(Dispatchers.IO) {
                 app.remote.convertToGhibli(ghibliApiService, trans, image)
@@ -69,12 +68,12 @@ class EventSender (
     }
 
     suspend fun swapFaces(
-        sourceImage: U_2,
-        targetImage: U_2,
-        sourceFaceIndices: U_2,
-        targetFaceIndices: U_2,
-        swapAllSource: U_2,
-        swapAllTarget: U_2,
+        sourceImage: RequestBody,
+        targetImage: RequestBody,
+        sourceFaceIndices: RequestBody,
+        targetFaceIndices: RequestBody,
+        swapAllSource: RequestBody,
+        swapAllTarget: RequestBody,
     ): SwapResponse {
         return try {
             withContext(Dispatchers.IO) {
@@ -93,14 +92,14 @@ class EventSender (
 
 
     suspend fun swapFaceWithTemplate(
-        sourceImage: T_2,
-        alternativeSource: T_2,
-        templateId: T_2,
-        swapAllSource: T_2,
-        draggerX: T_2,
-        draggerY: T_2,
-        sourceFaceIndices: T_2,
-        targetFaceIndices: T_2
+        sourceImage: RequestBody,
+        alternativeSource: RequestBody,
+        templateId: RequestBody,
+        swapAllSource: RequestBody,
+        draggerX: RequestBody,
+        draggerY: RequestBody,
+        sourceFaceIndices: RequestBody,
+        targetFaceIndices: RequestBody
     ): SwapResponse {
         return try {
             withContext(Dispatchers.IO) {
@@ -125,14 +124,14 @@ class EventSender (
 
 
     suspend fun swapFaceWithMask(
-        sourceImage: T_2,
-        swapSource: T_2,
-        swapAllSource: T_2,
-        swapAllTarget: T_2,
-        draggedX: T_2,
-        draggedY: T_2,
-        sourceFaceIndices: T_2,
-        targetFaceIndices: T_2,
+        sourceImage: RequestBody,
+        swapSource: RequestBody,
+        swapAllSource: RequestBody,
+        swapAllTarget: RequestBody,
+        draggedX: RequestBody,
+        draggedY: RequestBody,
+        sourceFaceIndices: RequestBody,
+        targetFaceIndices: RequestBody,
     ): SwapResponse {
         return try {
             withContext(Dispatchers.IO) {
@@ -145,7 +144,7 @@ class EventSender (
         }
     }
 
-    suspend fun enhanceUpScale(image: T_2, upscaleId: T_2, subImage: T_2, batchSize: T_2): EnhanceUpScaleResponse {
+    suspend fun enhanceUpScale(image: RequestBody, upscaleId: RequestBody, subImage: RequestBody, batchSize: RequestBody): EnhanceUpScaleResponse {
         return try {
             withContext(Dispatchers.IO) {
                 app.remote.enhanceUpScale(enhanceApiService, image, upscaleId, subImage, batchSize)
@@ -158,9 +157,9 @@ class EventSender (
     }
 
     // Names the use cases and view models call these by.
-    suspend fun swapFace(a: T_2, b: T_2, c: T_2, d: T_2, e: T_2, f: T_2, g: T_2, h: T_2) = swapFaceWithTemplate(a, b, c, d, e, f, g, h)
-    suspend fun swapMultiFace(a: U_2, b: U_2, c: U_2, d: U_2, e: U_2, f: U_2) = swapFaces(a, b, c, d, e, f)
-    suspend fun swapFaceVideo(a: T_2, b: T_2, c: T_2, d: T_2, e: T_2, f: T_2, g: T_2, h: T_2) = swapFaceWithMask(a, b, c, d, e, f, g, h)
-    suspend fun generateGhibli(trans: String, image: T_2) = convertToGhibli(trans, image)
-    suspend fun enhanceUpscale(image: T_2, upscaleId: T_2, subImage: T_2, batchSize: T_2) = enhanceUpScale(image, upscaleId, subImage, batchSize)
+    suspend fun swapFace(a: RequestBody, b: RequestBody, c: RequestBody, d: RequestBody, e: RequestBody, f: RequestBody, g: RequestBody, h: RequestBody) = swapFaceWithTemplate(a, b, c, d, e, f, g, h)
+    suspend fun swapMultiFace(a: RequestBody, b: RequestBody, c: RequestBody, d: RequestBody, e: RequestBody, f: RequestBody) = swapFaces(a, b, c, d, e, f)
+    suspend fun swapFaceVideo(a: RequestBody, b: RequestBody, c: RequestBody, d: RequestBody, e: RequestBody, f: RequestBody, g: RequestBody, h: RequestBody) = swapFaceWithMask(a, b, c, d, e, f, g, h)
+    suspend fun generateGhibli(trans: String, image: RequestBody) = convertToGhibli(trans, image)
+    suspend fun enhanceUpscale(image: RequestBody, upscaleId: RequestBody, subImage: RequestBody, batchSize: RequestBody) = enhanceUpScale(image, upscaleId, subImage, batchSize)
 }

@@ -1,12 +1,12 @@
 package app.remote
 
-import okhttp3.RequestBody as T_2
+import okhttp3.RequestBody
 import api.GhibliService
 import com.gardevex.funswap.domain.models.GhibliResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun convertToGhibli(ghibliService: GhibliService, prompt: String, request: T_2): GhibliResponse {
+suspend fun convertToGhibli(ghibliService: GhibliService, prompt: String, request: RequestBody): GhibliResponse {
     // Runs on the IO dispatcher; an unsuccessful status or a null body throws with the response
     // message.
     return withContext(Dispatchers.IO) {

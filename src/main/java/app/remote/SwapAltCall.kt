@@ -1,6 +1,6 @@
 package app.remote
 
-import okhttp3.RequestBody as T_2
+import okhttp3.RequestBody
 import api.FaceSwapService
 import com.gardevex.funswap.domain.models.SwapResponse
 import kotlinx.coroutines.Dispatchers
@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 
 suspend fun swapFaceAlt(
     faceSwapService: FaceSwapService,
-    sourceImage: T_2,
-    targetImage: T_2,
-    modelName: T_2,
-    imageFormat: T_2,
-    imageQuality: T_2,
-    swapLimit: T_2,
-    index: T_2,
-    event: T_2
+    sourceImage: RequestBody,
+    targetImage: RequestBody,
+    modelName: RequestBody,
+    imageFormat: RequestBody,
+    imageQuality: RequestBody,
+    swapLimit: RequestBody,
+    index: RequestBody,
+    event: RequestBody
 ): SwapResponse {
     return withContext(Dispatchers.IO) {
         // The request goes to swapVideo, with all eight values passed by position in the order

@@ -1,6 +1,6 @@
 package app.remote
 
-import okhttp3.RequestBody as T_2
+import okhttp3.RequestBody
 import api.FaceSwapService
 import com.gardevex.funswap.domain.models.SwapResponse
 import kotlinx.coroutines.Dispatchers
@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 
 suspend fun swapFaceWithOptions(
     faceSwapService: FaceSwapService,
-    sourceImage: T_2,
-    targetImage: T_2,
-    sourceFaceIndex: T_2,
-    targetFaceIndex: T_2,
-    modelName: T_2,
-    outputFormat: T_2,
-    imageQuality: T_2,
-    mask: T_2
+    sourceImage: RequestBody,
+    targetImage: RequestBody,
+    sourceFaceIndex: RequestBody,
+    targetFaceIndex: RequestBody,
+    modelName: RequestBody,
+    outputFormat: RequestBody,
+    imageQuality: RequestBody,
+    mask: RequestBody
 ): SwapResponse {
     return withContext(Dispatchers.IO) {
         // Arguments are passed by position, so their order must match the faceFusionPush parameter

@@ -27,7 +27,7 @@ import com.applovin.sdk.AppLovinAdLoadListener
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import com.funsol.iap.billing.FunSolBillingHelper as o_2
+import com.funsol.iap.billing.FunSolBillingHelper
 import com.my.target.e1_2
 import com.my.target.lb_2
 
@@ -86,7 +86,7 @@ class MultiCallback : lb_2.a_2, T0.n_2, PurchasesResponseListener, com.applovin.
      * Used by the purchases query: `second` is the product type, `first` the shared counter,
      * `third` the value completed when all queries finish, `fourth` the owner receiving purchases.
      */
-    constructor(second: String?, first: AtomicInteger?, third: CompletableDeferred<Unit>?, fourth: o_2?) {
+    constructor(second: String?, first: AtomicInteger?, third: CompletableDeferred<Unit>?, fourth: FunSolBillingHelper?) {
         this.second = second
         this.first = first
         this.third = third
@@ -276,7 +276,7 @@ class MultiCallback : lb_2.a_2, T0.n_2, PurchasesResponseListener, com.applovin.
         val productType = this.second as String
         val pendingQueries = this.first as AtomicInteger
         val purchasesDeferred = this.third as CompletableDeferred<Unit>
-        val owner = this.fourth as o_2
+        val owner = this.fourth as FunSolBillingHelper
         // 0 is BillingResponseCode.OK; any other code, including errors, is logged as no
         // purchases.
         if (billingResult.responseCode == 0) {

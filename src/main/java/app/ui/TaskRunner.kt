@@ -4,7 +4,7 @@ import C8.g0_2
 
 import E0.F_2
 
-import androidx.navigation.NavController as C_2
+import androidx.navigation.NavController
 
 import Q0.D_2
 import Q0.V_2
@@ -173,7 +173,7 @@ class TaskRunner : Runnable {
             17 -> {
                 val binding = (owner as MainFragment).binding!!
                 val navigationBarView: NavigationBarView = binding.bottomNavigation as BottomNavigationView
-                val navController = argument as C_2
+                val navController = argument as NavController
                 navigationBarView.setOnItemSelectedListener(CallbackAdapter2(navController, 15))
                 // Only a weak reference to the view is handed to the controller, so the controller
                 // does not keep the view alive.

@@ -20,7 +20,7 @@ import app.ui.callbacks.SwitchCallback
 import app.ui.actions.CreationsFragmentLookupCoroutine
 import ads.model.AppConfig
 import com.applovin.impl.u1
-import com.funsol.iap.billing.FunSolBillingHelper as o_2
+import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.CreationsFragment
@@ -143,7 +143,7 @@ class DialogClickHandler : View.OnClickListener {
                 // The purchase flow starts only when a network is connected; ctx must be an
                 // Activity here or the cast throws.
                 if (InterstitialAdManager.isNetworkConnected(ctx)) {
-                    o_2(ctx).subscribe(
+                    FunSolBillingHelper(ctx).subscribe(
                         ctx as Activity,
                         "yearlypro-save90",
                         ""

@@ -19,7 +19,7 @@ import com.bytedance.sdk.component.vDE.Is.Eq
 import com.bytedance.sdk.component.vDE.Is.sWS
 import com.bytedance.sdk.component.vDE.Is.vDE_2
 import com.facebook.internal.B_2
-import com.facebook.internal.Utility as M_2
+import com.facebook.internal.Utility
 import com.google.android.gms.internal.measurement.zzr
 import com.google.android.gms.measurement.internal.zzgs
 import com.google.android.gms.measurement.internal.zzgu
@@ -88,9 +88,9 @@ open class ObjectWrapper : A3.m_2, o2.a_2, U0.q_2, Lc.h_2, zzr, Q5.r_2, TJAdUnit
         val webDialogs = B_2.values().map { it.rawValue }
         val builder: Uri =
             if (webDialogs.contains(action)) {
-                M_2.buildUri(String.format("%s", "fb.gg"), "/dialog/$action", pBundle)
+                Utility.buildUri(String.format("%s", "fb.gg"), "/dialog/$action", pBundle)
             } else {
-                M_2.buildUri(com.facebook.internal.ServerProtocol.getDialogAuthority(), "${com.facebook.FacebookSdk.getGraphApiVersion()}/dialog/$action", pBundle)
+                Utility.buildUri(com.facebook.internal.ServerProtocol.getDialogAuthority(), "${com.facebook.FacebookSdk.getGraphApiVersion()}/dialog/$action", pBundle)
             }
         this.delegate = builder
     }

@@ -1,7 +1,7 @@
 package app.net.tls
 
 import android.net.http.X509TrustManagerExtensions
-import okhttp3.internal.tls.CertificateChainCleaner as o_2
+import okhttp3.internal.tls.CertificateChainCleaner
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
@@ -15,7 +15,7 @@ import javax.net.ssl.X509TrustManager
 class TrustManagerWrapper(
     private val trustManager: X509TrustManager,
     private val x509TrustManagerExtensions: X509TrustManagerExtensions
-) : o_2() {
+) : CertificateChainCleaner() {
 
     override fun equals(other: Any?): Boolean {
         // Equality and hashCode both use the identity of the wrapped trust manager; the extensions

@@ -8,7 +8,7 @@ import app.ads.InterstitialAdManager
 import app.locale.AppConstants
 import app.locale.AppState
 import app.locale.show
-import com.funsol.iap.billing.FunSolBillingHelper as o_2
+import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.FreeTrialFragment
@@ -50,7 +50,7 @@ class FreeTrialActions(
                     mainActivity?.let {
                         // When offline, no request is made and a short toast is shown instead.
                         if (InterstitialAdManager.isNetworkConnected(it)) {
-                            o_2(it)
+                            FunSolBillingHelper(it)
                                 .subscribe(it, AppConstants.SUBSCRIPTION_ID, "")
                         } else {
                             Toast.makeText(
@@ -65,7 +65,7 @@ class FreeTrialActions(
                     mainActivity?.let {
                         if (InterstitialAdManager.isNetworkConnected(it)) {
                             val sku = AppConstants.WEEKLY_TRIAL
-                            o_2(it)
+                            FunSolBillingHelper(it)
                                 .subscribe(it, AppConstants.SUBSCRIPTION_ID, sku)
                             // Storing the id lets case 1 log the weekly trial event later.
                             fragment.trialText = sku

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.DialogFragment as k_2
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.cache.AssetCache
@@ -26,15 +26,15 @@ import ads.nativead.NativeAdBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineExceptionHandler as z_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
-class HomeFragment2: k_2() {
+class HomeFragment2: DialogFragment() {
 
     var binding: AssetCache? = null
     /**
      * Passed as the coroutine context for the launch in onViewCreated.
      */
-    private val scope = AppConfig(z_2.Key, 5)
+    private val scope = AppConfig(CoroutineExceptionHandler.Key, 5)
 
     var listener: ApiCancelCallback? = null
 

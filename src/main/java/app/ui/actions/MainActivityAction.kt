@@ -7,7 +7,7 @@ import app.ads.PremiumState
 import app.config.AdConfig2
 import app.locale.AppConstants
 import app.locale.AppState
-import com.funsol.iap.billing.FunSolBillingHelper as o_2
+import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 
 /**
@@ -26,12 +26,12 @@ class MainActivityAction (
             // Ids 10 and 11 differ only in the topic constant passed.
             10 ->
             {
-                o_2(activity).subscribe(activity,AppConstants.topicPrimary,"")
+                FunSolBillingHelper(activity).subscribe(activity,AppConstants.topicPrimary,"")
             }
 
             11 ->
             {
-                o_2(activity).subscribe(activity,AppConstants.topicSecondary,"")
+                FunSolBillingHelper(activity).subscribe(activity,AppConstants.topicSecondary,"")
             }
 
             18 -> {

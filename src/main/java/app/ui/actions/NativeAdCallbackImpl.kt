@@ -3,7 +3,7 @@ package app.ui.actions
 import android.app.AlertDialog
 import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
-import bindings.ResultDialogBinding as o_2
+import bindings.ResultDialogBinding
 import ads.nativead.AdAnalytics
 import ads.nativead.NativeAdBinding
 import app.ads.NativeAdCallback
@@ -15,7 +15,7 @@ import android.content.Context as ActivityContext
  * Every event is logged, and only readiness and load failure touch the dialog's ad views.
  */
 class NativeAdCallbackImpl(
-    private val binding: o_2,
+    private val binding: ResultDialogBinding,
     private val dialog: AlertDialog,
     private val adContainer: ActivityContext,
     // Both variants behave the same

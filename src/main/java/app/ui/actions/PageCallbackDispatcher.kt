@@ -6,7 +6,7 @@ import com.gardevex.funswap.presentation.ui.fragments.FreeTrialMonthFragment
 import com.gardevex.funswap.presentation.ui.fragments.PremiumViewPagerFragment
 import controls.ToggleHandler
 import indicator.OffsetListener
-import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as h_2
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import java.util.ConcurrentModificationException
 
 /**
@@ -16,13 +16,13 @@ import java.util.ConcurrentModificationException
 class PageCallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val type: Int,
-) : h_2() {
+) : OnPageChangeCallback() {
 
     /**
      * The no-argument form builds a type-4 dispatcher over an empty list sized for three entries,
      * so callbacks are added to that list afterwards.
      */
-    constructor() : this(ArrayList<h_2>(3), 4)
+    constructor() : this(ArrayList<OnPageChangeCallback>(3), 4)
 
     /**
      * Only types 3 and 4 react to scroll-state changes; every other type ignores them.
@@ -33,9 +33,9 @@ class PageCallbackDispatcher(
             4 -> {
                 try {
                     for (callback in target as ArrayList<*>) {
-                        // Each entry must be an h_2; anything else fails here with a
+                        // Each entry must be an OnPageChangeCallback; anything else fails here with a
                         // ClassCastException partway through dispatch.
-                        callback as h_2
+                        callback as OnPageChangeCallback
                         callback.onPageScrollStateChanged(state)
                     }
                 } catch (e: ConcurrentModificationException) {
@@ -54,7 +54,7 @@ class PageCallbackDispatcher(
             4 -> {
                 try {
                     for (callback in target as ArrayList<*>) {
-                        callback as h_2
+                        callback as OnPageChangeCallback
                         callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
                 } catch (e: ConcurrentModificationException) {
@@ -149,7 +149,7 @@ class PageCallbackDispatcher(
             4 -> {
                 try {
                     for (callback in target as ArrayList<*>) {
-                        callback as h_2
+                        callback as OnPageChangeCallback
                         callback.onPageSelected(position)
                     }
                 } catch (e: ConcurrentModificationException) {

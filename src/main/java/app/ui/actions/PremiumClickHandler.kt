@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.android.billingclient.api.BillingFlowParams
 import com.funsol.iap.billing.model.ErrorType
-import com.funsol.iap.billing.FunSolBillingHelper as o_2
+import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.PremiumFragment
@@ -337,7 +337,7 @@ class PremiumClickHandler(
 
                             } else {
                                 // Every selectedPlan other than "lifetime" takes this path.
-                                o_2(fragment.activity as MainActivity).subscribe(
+                                FunSolBillingHelper(fragment.activity as MainActivity).subscribe(
                                     fragment.activity as MainActivity,
                                     it,
                                     ""

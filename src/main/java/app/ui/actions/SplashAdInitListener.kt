@@ -10,7 +10,7 @@ import app.net.tls.AppLogger
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-import com.funsol.iap.billing.FunSolBillingHelper as o_2
+import com.funsol.iap.billing.FunSolBillingHelper
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import com.gardevex.funswap.presentation.ui.fragments.SplashFragment
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class SplashAdInitListener(private val activity: FragmentActivity, private val s
         // The premium flag is restored from preferences before Play Billing connects, so a saved
         // state is available right away.
         PremiumState.restore(activity)
-        val connector = o_2(activity)
+        val connector = FunSolBillingHelper(activity)
         PremiumState.billingClient = connector
         // A client is built and connected only the first time. Later calls keep the existing
         // client; its purchase reports go to PremiumState.

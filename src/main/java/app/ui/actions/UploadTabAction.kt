@@ -18,8 +18,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui2.DialogHostFragment
 import app.ui2.FragmentAction
-import com.google.android.material.bottomsheet.BottomSheetDialog as g_2
-import contracts.ResultContract as f_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import contracts.ResultContract
 import app.ui.actions.UploadTabAction2 as ConfigurableRunnable
 import app.ui.actions.SwitchAction as DialogDismissTask
 import app.ui.actions.UploadTabCallback as DialogAction
@@ -63,7 +63,7 @@ class UploadTabAction(private val fragment: UploadTabFragment, private val actio
                             )
                         )
                     val dialog =
-                        g_2(
+                        BottomSheetDialog(
                             fragment.activity as MainActivity
                         )
                     dialog.setContentView(dialogLayout.root)
@@ -135,7 +135,7 @@ class UploadTabAction(private val fragment: UploadTabFragment, private val actio
                 // otherwise AndroidX throws IllegalStateException.
                 fragment.cameraLauncher3 =
                     fragment.registerForActivityResult(
-                        f_2(4),
+                        ResultContract(4),
                         UploadResultCallback(fragment, 0)
                     )
             }

@@ -3,11 +3,11 @@ package app.ui.actions
 import android.widget.ImageView
 import app.locale.UiHelpers
 import com.gardevex.funswap.presentation.ui.fragments.VideoResultFragment
-import androidx.media3.common.Player.Listener as J_2
+import androidx.media3.common.Player.Listener
 
 class VideoPlaybackListener(
     private val fragment: VideoResultFragment,
-) : J_2 {
+) : Listener {
     override fun onPlaybackStateChanged(state: Int) {
         // Only state 4 shows the play button again. Other states leave it as it is.
         if (state == 4) {

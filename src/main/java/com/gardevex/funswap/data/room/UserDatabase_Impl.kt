@@ -4,8 +4,8 @@ import app.avatar.AvatarDao
 import app.avatar.DaoProvider
 import app.avatar.SwapDao
 import app.avatar.UserDatabaseOpenHelper
-import androidx.room.RoomOpenDelegate as O_2
-import androidx.room.InvalidationTracker as t_2
+import androidx.room.RoomOpenDelegate
+import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
@@ -23,10 +23,10 @@ class UserDatabase_Impl : UserDatabase() {
      */
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
-    override fun createInvalidationTracker(): t_2 =
-        t_2(this, mutableMapOf(), mutableMapOf(), "images", "videos", "template_data", "user_uploads", "avatar_template_data")
+    override fun createInvalidationTracker(): InvalidationTracker =
+        InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "images", "videos", "template_data", "user_uploads", "avatar_template_data")
 
-    override fun createOpenDelegate(): O_2 = UserDatabaseOpenHelper(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = UserDatabaseOpenHelper(this)
 
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 

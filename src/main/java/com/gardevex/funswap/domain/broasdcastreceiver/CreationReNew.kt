@@ -1,6 +1,6 @@
 package com.gardevex.funswap.domain.broasdcastreceiver
 
-import androidx.core.app.NotificationCompat.Builder as p_2
+import androidx.core.app.NotificationCompat.Builder
 
 import app.locale.AppPreferences
 
@@ -75,7 +75,7 @@ class CreationReNew : BroadcastReceiver() {
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
 
-                val builder = p_2(context, channelId)
+                val builder = Builder(context, channelId)
 
                 val contentView = RemoteViews(context.packageName, R.layout.custom_push_notification_one)
                 contentView.setTextViewText(R.id.notificationTitle, "Daily Creation Available, Enjoy your creations")

@@ -1,6 +1,6 @@
 package com.gardevex.funswap.domain.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AvatarGenerationResponse(
-    @c_2("status")
+    @SerializedName("status")
     var status: String,
-    @c_2("message")
+    @SerializedName("message")
     var message: String,
-    @c_2("data")
+    @SerializedName("data")
     var data: DataList?,
 )

@@ -1,19 +1,19 @@
 package com.gardevex.funswap.domain.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is reassignable; the other fields are fixed after construction.
  */
 data class AvatarStylesData(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("prompt")
+    @SerializedName("prompt")
     val prompt: String,
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @c_2("is_premium")
+    @SerializedName("is_premium")
     val is_premium: Boolean
 )

@@ -1,15 +1,15 @@
 package com.gardevex.funswap.domain.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is non-null here, unlike AvatarGenerationResponse.data.
  */
 data class AvatarStylesResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<AvatarStylesData>,
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

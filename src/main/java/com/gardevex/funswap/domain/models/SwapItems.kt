@@ -1,6 +1,6 @@
 package com.gardevex.funswap.domain.models
 
-import okhttp3.RequestBody as U_2
+import okhttp3.RequestBody
 import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.io.File
@@ -16,15 +16,15 @@ data class SwapItems(
     @SerializedName("targetImage")
     var targetImage: File,
     @SerializedName("reference_face_position")
-    var reference_face_position: U_2,
+    var reference_face_position: RequestBody,
     @SerializedName("face_analyzer_order")
-    var face_analyzer_order: U_2,
+    var face_analyzer_order: RequestBody,
     @SerializedName("multiple_faces")
-    var multiple_faces: U_2,
+    var multiple_faces: RequestBody,
     @SerializedName("api_key")
-    var api_key: U_2,
+    var api_key: RequestBody,
     @SerializedName("packagename")
-    var packagename: U_2,
+    var packagename: RequestBody,
     @SerializedName("time_zone")
-    var time_zone: U_2
+    var time_zone: RequestBody
 )

@@ -1,12 +1,12 @@
 package com.gardevex.funswap.domain.models
 
-import okhttp3.RequestBody as U_2
+import okhttp3.RequestBody
 import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.io.File
 
 /**
- * Same keys as SwapItems, except targetImage holds a U_2 instead of a File. Keep both key sets
+ * Same keys as SwapItems, except targetImage holds a RequestBody instead of a File. Keep both key sets
  * aligned when editing either.
  */
 @Keep
@@ -14,17 +14,17 @@ data class SwapItemsByTemplate(
     @SerializedName("sourceImage")
     var sourceImage: File,
     @SerializedName("targetImage")
-    var targetImage: U_2,
+    var targetImage: RequestBody,
     @SerializedName("reference_face_position")
-    var reference_face_position: U_2,
+    var reference_face_position: RequestBody,
     @SerializedName("face_analyzer_order")
-    var face_analyzer_order: U_2,
+    var face_analyzer_order: RequestBody,
     @SerializedName("multiple_faces")
-    var multiple_faces: U_2,
+    var multiple_faces: RequestBody,
     @SerializedName("api_key")
-    var api_key: U_2,
+    var api_key: RequestBody,
     @SerializedName("packagename")
-    var packagename: U_2,
+    var packagename: RequestBody,
     @SerializedName("time_zone")
-    var time_zone: U_2
+    var time_zone: RequestBody
 )

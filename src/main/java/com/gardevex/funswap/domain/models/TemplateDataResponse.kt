@@ -1,19 +1,19 @@
 package com.gardevex.funswap.domain.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One category, with its id, its name and the templates listed under it.
  */
 data class TemplateDataResponse(
 
-    @c_2("category_id")
+    @SerializedName("category_id")
     val category_id: Int,
 
-    @c_2("category_name")
+    @SerializedName("category_name")
     val category_name: String,
 
-    @c_2("templates")
+    @SerializedName("templates")
     val templates: List<TemplateItems>,
 
     )

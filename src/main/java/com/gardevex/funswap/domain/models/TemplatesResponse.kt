@@ -1,19 +1,19 @@
 package com.gardevex.funswap.domain.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level reply: a list of categories plus the status and message strings.
  */
 data class TemplatesResponse(
 
-    @c_2("data")
+    @SerializedName("data")
     val data: List<TemplateDataResponse>,
 
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
 
     )

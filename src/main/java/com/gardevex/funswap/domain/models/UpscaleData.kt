@@ -1,28 +1,28 @@
 package com.gardevex.funswap.domain.models
 
-import okhttp3.MultipartBody.Part as I_2
-import okhttp3.RequestBody as U_2
+import okhttp3.MultipartBody.Part
+import okhttp3.RequestBody
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Upscale payload. Every field is a U_2 except image, which is an I_2.
+ * Upscale payload. Every field is a RequestBody except image, which is an Part.
  */
 data class UpscaleData(
 
-    @c_2("time_zone")
-    var time_zone: U_2,
+    @SerializedName("time_zone")
+    var time_zone: RequestBody,
 
-    @c_2("upscale")
-    var upscale: U_2,
+    @SerializedName("upscale")
+    var upscale: RequestBody,
 
-    @c_2("packagename")
-    var packagename: U_2,
+    @SerializedName("packagename")
+    var packagename: RequestBody,
 
-    @c_2("api_key")
-    var api_key: U_2,
+    @SerializedName("api_key")
+    var api_key: RequestBody,
 
-    @c_2("image")
-    var image: I_2,
+    @SerializedName("image")
+    var image: Part,
 
     )

@@ -4,7 +4,7 @@ import databinding.AgingVideoBinding
 
 import ads.model.AppConfig as ScopeHolder
 
-import androidx.activity.OnBackPressedCallback as n_2
+import androidx.activity.OnBackPressedCallback
 
 import app.locale.AppPreferences as Config
 import app.locale.AppPreferences as Prefs
@@ -56,7 +56,7 @@ class AgingVideoFragment : BaseFragment() {
     @JvmField
     var binding: AgingVideoBinding? = null
     @JvmField
-    var loadingDialog: n_2? = null
+    var loadingDialog: OnBackPressedCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,7 +27,7 @@ import app.locale.AppConstants
 import app.locale.AppPreferences
 import app.locale.UiHelpers
 import app.config.AdConfig2
-import androidx.activity.OnBackPressedCallback as s_2
+import androidx.activity.OnBackPressedCallback
 import app.ads.PremiumState as AppHelpers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ import views.ViewBinder
  */
 class FreeTrialMonthFragment : HiltInjectableFragment7() {
     var binding: PaywallBinding? = null
-    private lateinit var onBackPressedCallback: s_2
+    private lateinit var onBackPressedCallback: OnBackPressedCallback
     var selectedVideo = ""
 
     val videoList =
@@ -287,7 +287,7 @@ class FreeTrialMonthFragment : HiltInjectableFragment7() {
         // The callback is built with true and an empty handleOnBackPressed, then handed to the
         // activity's dispatcher.
         UiHelpers.invokeSafely {
-            onBackPressedCallback = object : s_2(true) {
+            onBackPressedCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                 }
             }

@@ -28,7 +28,7 @@ import app.locale.AppPreferences
 import app.locale.UiHelpers
 import app.config.AdConfig2
 import app.ui2.DialogHostFragment
-import androidx.activity.OnBackPressedCallback as s_2
+import androidx.activity.OnBackPressedCallback
 import app.ads.PremiumState as AppHelpers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -47,7 +47,7 @@ import views.ViewBinder
  */
 class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
 
-    private lateinit var onBackPressedCallback: s_2
+    private lateinit var onBackPressedCallback: OnBackPressedCallback
     var selectedVideo = ""
     private val viewModel: NavigationViewModel by activityViewModels()
 
@@ -260,7 +260,7 @@ class FreeTrialMonthHalloweenFragment : DialogHostFragment() {
         // why onDestroyView checks isInitialized.
         try {
 
-            onBackPressedCallback = object : s_2(true) {
+            onBackPressedCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                 }
             }

@@ -4,7 +4,7 @@ import app.ads.PremiumState as AdsDisabledFlag
 import app.locale.AppConstants as AppFlags
 import android.os.Build
 import android.os.Bundle
-import app.locale.UiHelpers as b_2
+import app.locale.UiHelpers
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -180,7 +180,7 @@ class PremiumFragment : BaseFragment() {
         if (screenTag == "home") {
             binding.tvContinue.visibility = View.INVISIBLE
         } else {
-            b_2.show(binding.tvContinue)
+            UiHelpers.show(binding.tvContinue)
         }
 
 

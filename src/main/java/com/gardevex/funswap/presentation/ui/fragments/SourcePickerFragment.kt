@@ -9,8 +9,8 @@ import databinding.VideoResultBinding
 import app.ui2.DialogHostFragment
 import helpers.GalleryItemClickListener
 import bindutil.ViewBinder
-import contracts.ResultContract as f_2
-import kotlinx.coroutines.CoroutineExceptionHandler as z_2
+import contracts.ResultContract
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.ads.hideLoadingDialog
 import app.ui2.FragmentAction
 import app.ui.actions.FunctionObserver
@@ -53,7 +53,7 @@ class SourcePickerFragment : SourcePickerFragmentBase() {
     var binding: VideoResultBinding? = null
     @JvmField var sourceItems: List<GalleryImages>? = null
 
-    val pagingConfig: AppConfig = AppConfig(z_2.Key, 20)
+    val pagingConfig: AppConfig = AppConfig(CoroutineExceptionHandler.Key, 20)
 
     /** The exception handler of the picker's coroutines (the same as [pagingConfig]). */
     val exceptionHandler get() = pagingConfig
@@ -69,10 +69,10 @@ class SourcePickerFragment : SourcePickerFragmentBase() {
      * initialisers satisfy that.
      */
     val pickMediaLauncher =
-        registerForActivityResult(f_2(0), PhotoPickerResultListener(this, 1))
+        registerForActivityResult(ResultContract(0), PhotoPickerResultListener(this, 1))
 
     val permissionLauncher =
-        registerForActivityResult(f_2(2), PhotoPickerResultListener(this, 2))
+        registerForActivityResult(ResultContract(2), PhotoPickerResultListener(this, 2))
 
     /** The crop's launcher (uCrop's result comes back to PhotoPickerResultListener 2). */
     val cropLauncher get() = permissionLauncher

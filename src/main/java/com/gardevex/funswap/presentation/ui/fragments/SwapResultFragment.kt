@@ -29,7 +29,7 @@ import app.dispatch3.ClickDispatcher2 as FragmentClickListener
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.bumptech.glide.Glide
-import databinding.DialogResultInfoBinding as o_2
+import databinding.DialogResultInfoBinding
 import com.gardevex.funswap.R
 import com.gardevex.funswap.presentation.ui.activities.MainActivity
 import app.config.RemoteConfig
@@ -217,7 +217,7 @@ class SwapResultFragment : BaseFragment() {
     }
 
     fun infoAds() {
-        val informationBinding = o_2.h(layoutInflater)
+        val informationBinding = DialogResultInfoBinding.h(layoutInflater)
         val act = activity
         if (act != null && act is MainActivity) {
             val dialog =
