@@ -40,9 +40,9 @@ class NavigationViewModel : ViewModel() {
         viewModelScope.launch(coroutineScope) {
             // Without a controller set, the check does nothing.
             val controller = navController ?: return@launch
-            // compareTo(false) maps true to 1 and false to 0.
+            // Goes back only while the current screen is resumed.
             val onResult: (Boolean) -> Unit = { isResumed ->
-                emitNavigationEvent(isResumed.compareTo(false))
+                if (isResumed) navigateBack()
             }
             val state = controller.currentBackStackEntry?.lifecycle?.currentState
             onResult(state == Lifecycle.State.RESUMED)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The source picker in the running app (a picked face for the single swap: SingleSwapFragmentTest); a camera photo is turned upright for the crop. */
+/** The source picker in the running app (a picked face for the single swap: SingleSwapFragmentTest); a camera photo is turned upright for the crop, and back returns to the swap. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SourcePickerTest {
@@ -46,5 +46,15 @@ class SourcePickerTest {
         val crop = app.await { shadowOf(app.activity).nextStartedActivityForResult }
         val upright = BitmapFactory.decodeFile(crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!.path)
         assertEquals(300 to 200, upright.width to upright.height)
+    }
+
+    @Test
+    fun theBackButtonReturnsToTheSwapThatOpenedThePicker() {
+        val app = SwapScreens().start()
+        app.home().binding!!.singleSwap.performClick()
+        app.tapTemplate(0)
+        app.await { (app.current() as? SingleSwapFragment)?.binding }.chooseFromGallery.performClick()
+        app.await { (app.current() as? SourcePickerFragment)?.binding }.backButton.performClick()
+        app.await { app.current() as? SingleSwapFragment }
     }
 }
