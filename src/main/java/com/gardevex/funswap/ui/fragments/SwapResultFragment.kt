@@ -1096,7 +1096,7 @@ class SwapResultFragment : BaseFragment() {
                 val length = exportFile.element?.length()
                 Log.i(
                     "fileSize",
-                    "exportToGallery length: ${File(exportFile.element?.absolutePath).exists()} and ${exportFile.element?.length()}"
+                    "exportToGallery length: ${exportFile.element?.exists()} and ${exportFile.element?.length()}"
                 )
                 // Integer division truncates at each step. For example, 500,000 bytes is 488 KB,
                 // and 3,500,000 bytes is 3417 KB, shown as "3 MB". When no export file could be
