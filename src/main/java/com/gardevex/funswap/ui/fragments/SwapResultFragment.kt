@@ -647,9 +647,8 @@ class SwapResultFragment : BaseFragment() {
             }
         } else if (!HomeFragment.isLoading && (savedImagePath != null || fallbackImageUrl != null)) {
             Log.i("checkTAG", "onViewCreated: 22")
-            // fallbackImageUrl is overwritten with savedImagePath here, including with null when
-            // only the fallback was set.
-            fallbackImageUrl = savedImagePath
+            // A saved path becomes the fallback; with none, the fallback already set stays.
+            fallbackImageUrl = savedImagePath ?: fallbackImageUrl
 
             loadSwapNativeAd()
             if (AdConfig.resultBannerEnabled && !AdsDisabledFlag.active) {
