@@ -2,7 +2,7 @@ package app.net.tls
 
 import javax.net.ssl.SSLSocket
 
-class SocketAdapterFactory : SocketAdapterFactory2 {
+class ConscryptSocketAdapterFactory : SocketAdapterFactory2 {
     override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         // Reading the flag loads the adapter class; no socket is ever matched.
         ConscryptSocketAdapter.isSupported
