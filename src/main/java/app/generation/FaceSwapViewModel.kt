@@ -66,6 +66,10 @@ class FaceSwapViewModel(
     val enhanceResponse get() = _enhanceState
     fun resetState() = cancelRequests()
     fun resetTask() = cancelRequests()
+    /**
+     * The four-part request its callers (the result screen's upscale, the AI enhancer) name swapFace is the
+     * enhance call, and its answer goes to enhanceState; swaps post to _swapFaceState through SwapFaceCoroutine.
+     */
     fun swapFace(
         timeZone: RequestBody,
         packageName: RequestBody,
